@@ -1,0 +1,16 @@
+package com.syrino.nameart.about;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+public class About extends AppCompatActivity {
+
+    /**
+     * Android requires the super.onCreate call, or creation fails with an exception.
+     */
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,394 @@
+package com.syrino.nameart.flyermaker.postermaker;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import com.syrino.nameart.flyermaker.postermaker.app.PermissionHelper;
+import com.syrino.nameart.flyermaker.postermaker.binding.ActivityHomeBinding;
+import com.syrino.nameart.flyermaker.postermaker.content.ContextColorResolver;
+import com.syrino.nameart.flyermaker.postermaker.create.CreateOwnFragment;
+import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
+import com.syrino.nameart.flyermaker.postermaker.fragments.CategoryFragment;
+import com.syrino.nameart.flyermaker.postermaker.fragments.HomeFragment;
+import com.syrino.nameart.flyermaker.postermaker.fragments.MyCollectionFragment;
+import com.syrino.nameart.flyermaker.postermaker.fragments.SearchFragment;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.helper.ConsentHelper;
+import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
+import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdCallback;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
+import com.syrino.nameart.flyermaker.postermaker.picker.ImagePicker;
+import com.syrino.nameart.flyermaker.postermaker.picker.ImagePickerCallback;
+import com.syrino.nameart.flyermaker.postermaker.setting.FeedbackActivity;
+import com.syrino.nameart.flyermaker.postermaker.setting.SettingActivity;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Bottom-navigation host that swaps each tab's fragment into one frame. As AdCallback, onComplete
+ * runs after the interstitial started by setSelectedUri.
+ */
+public class HomeActivity extends AppCompatActivity implements AdCallback {
+    public ActivityHomeBinding binding;
+
+    /**
+     * True only while the Home tab is showing. onBackPressed reads it, and resetNavIcons clears
+     * it.
+     */
+    public boolean isHomeShown = false;
+    public String categoryFilter = "";
+    public Uri selectedUri;
+    /**
+     * Passed to ImagePicker.openPicker for the picker request.
+     */
+    public int requestCode = 1020;
+    public boolean isCategoryHidden = false;
+
+    /**
+     * Opens the editor with whatever selectedUri holds when the selection dialog calls back; the
+     * int argument is not read.
+     */
+    private void openPosterMaker(int i) {
+        Intent intent = new Intent(this, PosterMakerActivity.class);
+        intent.putExtra("isposter", false);
+        intent.setData(selectedUri);
+        startActivity(intent);
+    }
+
+    /**
+     * resetNavIcons runs before isHomeShown is set, because it clears that flag.
+     */
+    private void showHomeTab(View view) {
+        try {
+            FragmentTransaction transaction = getSupportFragmentManager().u();
+            transaction.C(R.id.framelayout, new HomeFragment());
+            transaction.q();
+            binding.txtTitle.setText(getString(R.string.app_name));
+            resetNavIcons();
+            this.isHomeShown = true;
+            binding.bottom.imgHome.setImageResource(R.drawable.home_select);
+            this.isCategoryHidden = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * resetNavIcons hides the progress bar, so it must run before the else branch shows it again.
+     */
+    private void showCategoryTab(View view) {
+        resetNavIcons();
+        binding.txtTitle.setText(getString(R.string.category));
+        try {
+            if (categoryFilter != null) {
+                binding.frameLayout.setVisibility(View.VISIBLE);
+                FragmentTransaction transaction = getSupportFragmentManager().u();
+                CategoryFragment categoryFragment = new CategoryFragment();
+                transaction.C(binding.frameLayout.getId(), categoryFragment);
+                transaction.q();
+            } else {
+                // Set only when categoryFilter is null; the other tabs set it back to false.
+                isCategoryHidden = true;
+                binding.frameLayout.setVisibility(View.INVISIBLE);
+                binding.progressBar.setVisibility(View.VISIBLE);
+            }
+            binding.bottom.imgCategory.setImageResource(R.drawable.ic_category_select);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorLogger.log(e);
+        }
+    }
+
+    private void showCreateOwnTab(View view) {
+        try {
+            getSupportFragmentManager()
+                    .u()
+                    .C(binding.frameLayout.getId(), new CreateOwnFragment())
+                    .q();
+            resetNavIcons();
+            binding.txtTitle.setText(getString(R.string.create_own));
+            isCategoryHidden = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorLogger.log(e);
+        }
+        // Outside the try, so the Create icon is highlighted even when the switch throws.
+        binding.bottom.imgCreate.setImageResource(R.drawable.create_select);
+    }
+
+    private void showSearchTab(View view) {
+        try {
+            FragmentTransaction transaction = getSupportFragmentManager().u();
+            SearchFragment searchFragment = new SearchFragment();
+            transaction.C(binding.frameLayout.getId(), searchFragment);
+            transaction.q();
+            resetNavIcons();
+            this.isCategoryHidden = false;
+            binding.bottom.imgSearch.setImageResource(R.drawable.search_select);
+            binding.txtTitle.setText(getString(R.string.search));
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorLogger.log(e);
+        }
+    }
+
+    private void showMyDesignTab(View view) {
+        try {
+            FragmentTransaction transaction = getSupportFragmentManager().u();
+            MyCollectionFragment myCollectionFragment = new MyCollectionFragment();
+            if (!myCollectionFragment.isAdded()) {
+                transaction.C(binding.frameLayout.getId(), myCollectionFragment);
+                transaction.q();
+                resetNavIcons();
+                this.isCategoryHidden = false;
+                binding.txtTitle.setText(getString(R.string.my_design));
+                binding.bottom.imgMyDesign.setImageResource(R.drawable.ic_mydesign_select);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            e.printStackTrace();
+        }
+    }
+
+    private void openFeedback(View view) {
+        startActivity(new Intent(this, FeedbackActivity.class));
+    }
+
+    /**
+     * The int from the dialog callback is ignored; the picker always gets requestCode.
+     */
+    private void startImagePicker(int i) {
+        try {
+            ImagePicker.openPicker(this, this.requestCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * setData shows the Home fragment as the starting tab.
+     */
+    public void setupListeners() {
+        binding.bottom.layoutHome.setOnClickListener(this::showHomeTab);
+        binding.bottom.layoutCategory.setOnClickListener(this::showCategoryTab);
+        binding.bottom.layoutCreate.setOnClickListener(this::showCreateOwnTab);
+        binding.bottom.layoutSearch.setOnClickListener(this::showSearchTab);
+        binding.bottom.layoutMyDesign.setOnClickListener(this::showMyDesignTab);
+        setData();
+        // POST_NOTIFICATIONS is only a runtime permission from API 33 on, so older devices skip
+        // the request.
+        if (Build.VERSION.SDK_INT >= 33) {
+            PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        }
+    }
+
+    public void pickImage() {
+        AppUtils.showImagePickerDialog(this, this::startImagePicker);
+    }
+
+    /**
+     * Shows the Search tab with a query, but leaves isCategoryHidden as it was.
+     */
+    public void showSearchResults(String str) {
+        try {
+            FragmentTransaction transaction = getSupportFragmentManager().u();
+            transaction.C(R.id.framelayout, new SearchFragment(str));
+            transaction.q();
+            resetNavIcons();
+            binding.bottom.imgSearch.setImageResource(R.drawable.search_select);
+            binding.txtTitle.setText(getString(R.string.search));
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            e.printStackTrace();
+        }
+    }
+
+    public void startCrop(Uri uri) {
+        Intent intent = new Intent(getApplicationContext(), CropActivity.class);
+        intent.setData(uri);
+        // Request code 69 is the one onActivityResult checks for a crop result.
+        startActivityIfNeeded(intent, 69);
+    }
+
+    public void triggerHomeTab() {
+        // Goes through the same click listener as a tap, so titles, icons and flags stay
+        // consistent.
+        binding.bottom.layoutHome.performClick();
+    }
+
+    public void openTabCategoryPoster(int i) {
+        Intent intent = new Intent(this, TabCategoryPosterActivity.class);
+        intent.putExtra("pos", i);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onComplete() {
+        AppUtils.showSelectionDialog(this, true, this::openPosterMaker);
+    }
+
+    /**
+     * Every tab switch calls this first and then highlights its own icon; it also clears
+     * isHomeShown and hides the progress bar.
+     */
+    public void resetNavIcons() {
+        int i = R.drawable.home;
+        isHomeShown = false;
+        binding.progressBar.setVisibility(View.GONE);
+        binding.bottom.imgHome.setImageResource(i);
+        binding.bottom.imgCategory.setImageResource(R.drawable.ic_category);
+        binding.bottom.imgCreate.setImageResource(R.drawable.create);
+        binding.bottom.imgSearch.setImageResource(R.drawable.search);
+        binding.bottom.imgMyDesign.setImageResource(R.drawable.ic_mydesign);
+
+    }
+    public void setNavEnabled(boolean enabled) {
+        try {
+            binding.bottom.layoutHome.setClickable(enabled);
+            binding.bottom.layoutCategory.setClickable(enabled);
+            binding.bottom.layoutCreate.setClickable(enabled);
+            binding.bottom.layoutSearch.setClickable(enabled);
+            binding.bottom.layoutMyDesign.setClickable(enabled);
+
+            binding.bottom.layoutHome.setEnabled(enabled);
+            binding.bottom.layoutCategory.setEnabled(enabled);
+            binding.bottom.layoutCreate.setEnabled(enabled);
+            binding.bottom.layoutSearch.setEnabled(enabled);
+            binding.bottom.layoutMyDesign.setEnabled(enabled);
+        } catch (Exception e) {
+            // On any failure the buttons fall back to fully enabled, so the nav is never left half
+            // disabled.
+            ErrorLogger.log(e);
+            binding.bottom.layoutHome.setClickable(true);
+            binding.bottom.layoutCategory.setClickable(true);
+            binding.bottom.layoutCreate.setClickable(true);
+            binding.bottom.layoutSearch.setClickable(true);
+            binding.bottom.layoutMyDesign.setClickable(true);
+
+            binding.bottom.layoutHome.setEnabled(true);
+            binding.bottom.layoutCategory.setEnabled(true);
+            binding.bottom.layoutCreate.setEnabled(true);
+            binding.bottom.layoutSearch.setEnabled(true);
+            binding.bottom.layoutMyDesign.setEnabled(true);
+        }
+    }
+
+
+
+    /**
+     * A null uri is stored but shows no interstitial, so no poster dialog follows.
+     */
+    public final void setSelectedUri(Uri uri) {
+        this.selectedUri = uri;
+        if (uri != null) {
+            AdManager.showInterstitial(this, this);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, @Nullable2 Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // 69 is the crop request code
+        if (i2 == -1 && intent != null && i == 69) {
+            setSelectedUri(intent.getData());
+        }
+        // Every result, crop results included, is also passed to the picker helper.
+        ImagePicker.handleActivityResult(i, i2, intent, this, new ImagePickerCallback() {
+            @Override
+            public void onImagePickerError(Exception e, ImagePicker.ImageSource imageSource, int i) {
+            }
+            @Override
+            public void onImagesPicked(List<File> list, ImagePicker.ImageSource imageSource, int i) {
+                try {
+                    // Only the first picked file is used; it goes to crop, whose result comes back
+                    // here with code 69.
+                    Uri fromFile = Uri.fromFile(list.get(0));
+                    Intent intent = new Intent(HomeActivity.this.getApplicationContext(), CropActivity.class);
+                    intent.setData(fromFile);
+                    HomeActivity.this.startActivityIfNeeded(intent, 69);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isHomeShown) {
+            // An empty preference means the rate dialog has not been handled yet; otherwise back
+            // closes every activity in the task.
+            if (AppUtils.getPrefValue(this, "isShowFirstTime").equalsIgnoreCase("")) {
+                AppUtils.showRateDialog(this, "isShowFirstTime");
+            } else {
+                finishAffinity();
+            }
+        } else {
+            // Away from Home, back returns to the Home tab instead of leaving.
+            binding.bottom.layoutHome.performClick();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable2 Bundle bundle) {
+        super.onCreate(bundle);
+        binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        ScreenTracker.trackScreen(this, "Home Activity");
+        binding.progressBar.setVisibility(View.GONE);
+
+        binding.imgSetting.setOnClickListener(view -> startActivity(new Intent(this, SettingActivity.class)));
+
+        // Needs binding inflated first, since setData and the listeners use its views.
+        setupListeners();
+        String whatsNew = AppUtils.getPref(this, "whats_new", "");
+        // The what's-new dialog needs a non-empty message and isUpdate "1". Resetting to "0" shows
+        // it once per update, and the draft dialog is skipped on that launch.
+        if (!whatsNew.equalsIgnoreCase("") && AppUtils.getPref(this, "isUpdate", "0").equalsIgnoreCase("1")) {
+            AppUtils.setPref(this, "isUpdate", "0");
+            AppUtils.showWhatsNewDialog(this, whatsNew);
+        } else if (!AppUtils.getPref(this, "poster_draft", "").equalsIgnoreCase("")) {
+            AppUtils.showDraftDialog(this);
+        }
+        com.bumptech.glide.Glide.with(this).load(R.raw.help_gif).into(binding.imgHelp);
+        binding.imgHelp.setColorFilter(ContextColorResolver.getColor(this, R.color.selectcolor), PorterDuff.Mode.SRC_IN);
+
+        binding.imgHelp.setOnClickListener(this::openFeedback);
+    }
+
+    @Override
+    public void onDestroy() {
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+        super.onDestroy();
+    }
+
+    public void setData() {
+        this.isHomeShown = true;
+        binding.progressBar.setVisibility(View.GONE);
+        FragmentTransaction transaction = getSupportFragmentManager().u();
+        HomeFragment homeFragment = new HomeFragment();
+        // Passes null as the argument here; only the start-up path does this, the tab handlers do
+        // not.
+        transaction.C(binding.frameLayout.getId(), homeFragment).o(null);
+        transaction.q();
+
+        // Runs after the Home fragment is queued, once per setupListeners call.
+        ConsentHelper.requestConsentUpdate(this);
+
+    }
+
+
+}

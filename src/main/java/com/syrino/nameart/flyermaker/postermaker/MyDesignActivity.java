@@ -1,0 +1,31 @@
+package com.syrino.nameart.flyermaker.postermaker;
+
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
+
+/**
+ * Hosts MyDesignFragment inside R.id.framelayout; a fresh fragment is created on every onCreate,
+ * including after a configuration change.
+ */
+public class MyDesignActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(@Nullable android.os.Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_mydesign);
+        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(view -> onBackPressed());
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        com.syrino.nameart.flyermaker.postermaker.mydesign.MyDesignFragment myDesignFragment = new com.syrino.nameart.flyermaker.postermaker.mydesign.MyDesignFragment();
+        supportFragmentManager.r().b(R.id.framelayout, myDesignFragment).m();
+    }
+
+    @Override
+    public void onDestroy() {
+        // System.gc only asks the runtime for a collection; it may be ignored.
+        System.gc();
+        super.onDestroy();
+    }
+}

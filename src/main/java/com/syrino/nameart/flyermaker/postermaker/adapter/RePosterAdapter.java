@@ -1,0 +1,245 @@
+package com.syrino.nameart.flyermaker.postermaker.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.RePosterEditViewActivity;
+import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import com.syrino.nameart.flyermaker.postermaker.binding.DeleteDialogBinding;
+import com.syrino.nameart.flyermaker.postermaker.binding.RowDraftBinding;
+import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
+import com.syrino.nameart.flyermaker.postermaker.g7.j;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
+import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
+import com.syrino.nameart.flyermaker.postermaker.model.DBImageSticker;
+import com.syrino.nameart.flyermaker.postermaker.model.DBPosterBackgroud;
+import com.syrino.nameart.flyermaker.postermaker.model.DBSticker;
+import com.syrino.nameart.flyermaker.postermaker.model.DBTextSticker;
+import com.syrino.nameart.flyermaker.postermaker.x7.i;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists saved posters from PosterDatabase. Tapping opens the editor through AdManager, and the
+ * delete icon asks for confirmation first.
+ */
+public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.PosterHolder> {
+
+    public List<DBPosterBackgroud> posters;
+    public PosterDatabase database;
+    public i imageOptions;
+    public Activity activity;
+    public ArrayList<DBSticker> stickers;
+    public ArrayList<DBTextSticker> textStickers;
+    public ArrayList<DBImageSticker> imageStickers;
+    public NestedScrollView scrollView;
+    public LinearLayout emptyLayout;
+
+    public boolean darkMode;
+
+    public RePosterAdapter(Activity activity, List<DBPosterBackgroud> list, LinearLayout linearLayout) {
+        this.imageOptions = new i().u(j.b).O0(true);
+
+        this.activity = activity;
+        this.posters = list;
+        this.database = new PosterDatabase(activity);
+        this.emptyLayout = linearLayout;
+
+        darkMode = AppUtils.isDarkMode(activity);
+    }
+
+    private void reloadAfterDelete() {
+        reloadPosters();
+        ProgressDialogs.dismissProgress();
+    }
+
+    /**
+     * Runs on the background HandlerThread. Deletes the poster row, then every sticker, text
+     * sticker and image sticker listed under posterId, each by its own id.
+     */
+    private void deletePoster(int posterId, int position) {
+        this.database.deletePoster(posterId);
+        this.stickers = database.getStickers(posterId);
+        this.textStickers = database.getTextStickers(posterId);
+        this.imageStickers = database.getImageStickers(posterId);
+
+        int i = 0;
+        for (int i3 = 0; i3 < this.stickers.size(); i3++) {
+            database.deleteSticker(this.stickers.get(i3).getId());
+        }
+
+        for (int i4 = 0; i4 < this.textStickers.size(); i4++) {
+            database.deleteTextSticker(this.textStickers.get(i4).getId());
+        }
+
+        while (i < this.imageStickers.size()) {
+            database.deleteImageSticker(this.imageStickers.get(i).getId());
+            i++;
+        }
+
+        // Removes by the position captured at bind time. reloadPosters later replaces the whole
+        // list from the database.
+        this.posters.remove(position);
+
+        Toast.makeText(this.activity, "Delete Successfully.", Toast.LENGTH_LONG).show();
+
+        // The list refresh and the progress dismissal must happen on the main thread, so they are
+        // posted there.
+        this.activity.runOnUiThread(() -> reloadAfterDelete());
+    }
+
+    public static void dismissDialog(androidx.appcompat.app.b dialog, View view) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Closes the dialog before the background delete starts.
+     */
+    private void confirmDelete(androidx.appcompat.app.b dialog, int id, int position, View view) {
+        dialog.dismiss();
+
+        deleteInBackground(id, position);
+    }
+
+    private void openEditor(int position) {
+        Intent intent = new Intent(this.activity, RePosterEditViewActivity.class);
+        // The poster goes to the editor as JSON under the key "myposterId", which the editor has
+        // to read.
+        intent.putExtra("myposterId", new JsonParser().toJson(this.posters.get(position)));
+        this.activity.startActivity(intent);
+    }
+
+    private void onPosterClick(int position, View view) {
+        // The editor is opened only from the AdManager callback.
+        AdManager.loadInterstitialAd(this.activity, () -> openEditor(position));
+    }
+
+    private void onDeleteClick(int position, View view) {
+        showDeleteDialog(posters.get(position).getId(), position);
+    }
+
+    /**
+     * Shows progress, then runs the delete on a newly started HandlerThread. reloadAfterDelete
+     * dismisses the progress.
+     */
+    public void deleteInBackground(int id, int position) {
+        ProgressDialogs.showProgress(this.activity, "Please Wait...", false);
+
+        HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
+        handlerThread.start();
+        new Handler(handlerThread.getLooper()).post(() -> deletePoster(id, position));
+    }
+
+    /**
+     * The cancel button only dismisses. The delete button dismisses and starts the background
+     * delete for this id and position.
+     */
+    public void showDeleteDialog(int id, int position) {
+        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this.activity);
+        DeleteDialogBinding binding = DeleteDialogBinding.inflate(this.activity.getLayoutInflater());
+        builder.M(binding.getRoot());
+        androidx.appcompat.app.b dialog = builder.a();
+
+        binding.cancelButton.setOnClickListener(view -> dismissDialog(dialog, view));
+
+        binding.deleteButton.setOnClickListener(view -> confirmDelete(dialog, id, position, view));
+
+        dialog.show();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull PosterHolder posterHolder, int position) {
+        // A sample image of "-100" marks a poster with no saved preview, which gets a padded
+        // placeholder icon on grey.
+        if (posters.get(position).getSampleiImage().equalsIgnoreCase("-100")) {
+            posterHolder.binding.posterImage.setPadding(30, 30, 30, 30);
+            posterHolder.binding.posterImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+
+            com.bumptech.glide.a.F(posterHolder.binding.posterImage).m(R.drawable.ic_unsaved_work).u1(posterHolder.binding.posterImage);
+            posterHolder.binding.posterImage.setBackgroundColor(Color.parseColor("#A7A7A7"));
+        } else if (new File(posters.get(position).getSampleiImage()).exists()) {
+            com.bumptech.glide.a.F(posterHolder.binding.posterImage).q(posters.get(position).getSampleiImage()).d(this.imageOptions).u1(posterHolder.binding.posterImage);
+        } else {
+            com.bumptech.glide.a.F(posterHolder.binding.posterImage).q(posters.get(position).getSampleiImage()).u1(posterHolder.binding.posterImage);
+        }
+
+        posterHolder.itemView.setOnClickListener(view -> onPosterClick(position, view));
+
+        posterHolder.binding.deleteImage.setOnClickListener(view -> onDeleteClick(position, view));
+
+        // Height ratio is height / width in float, e.g. 1920 / 1080 gives about 1.78. A width of 0
+        // gives Infinity, or NaN when the height is also 0.
+        float calHeight = (float) posters.get(position).getHeight() / posters.get(position).getWidth();
+        posterHolder.binding.posterImage.setHeightRatio(calHeight);
+    }
+
+    @Override
+    @NonNull
+    public PosterHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new PosterHolder(
+                RowDraftBinding.inflateAndAttach(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+    /**
+     * Reloads from the database instead of trusting in-memory removals. Exceptions here are only
+     * printed.
+     */
+    public void reloadPosters() {
+        this.posters = this.database.getAllPosters();
+        notifyDataSetChanged();
+        try {
+            ProgressDialogs.dismissProgress();
+            if (this.posters.size() == 0) {
+                // 0 is View.VISIBLE and 8 is View.GONE. The empty layout is shown only when no
+                // posters remain.
+                this.emptyLayout.setVisibility(0);
+                this.scrollView.setVisibility(8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.posters.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Null entries get view type 1, all others 0.
+        return posters.get(i) == null ? 1 : 0;
+    }
+
+    public static class PosterHolder extends RecyclerView.ViewHolder {
+
+        public RowDraftBinding binding;
+
+        public PosterHolder(RowDraftBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.syrino.nameart.flyermaker.postermaker.backgroundfragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.syrino.nameart.flyermaker.postermaker.adapter.BackgroundImageAdapter;
+import com.syrino.nameart.flyermaker.postermaker.background.BackgroundActivity;
+import com.syrino.nameart.flyermaker.postermaker.binding.FragmentGradientBinding;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.helper.ConfigFetcher;
+import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
+import com.syrino.nameart.flyermaker.postermaker.helper.RecyclerTapDetector;
+import com.syrino.nameart.flyermaker.postermaker.helper.ResultCallback;
+import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
+import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
+import com.syrino.nameart.flyermaker.postermaker.model.BackgroundImage;
+import com.syrino.nameart.flyermaker.postermaker.shape.ShapeCategory;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Grid of shape images. The server response is cached under the fixed key "welbeTixData", which
+ * every instance shares.
+ */
+public class GradientFragment extends Fragment implements ResultCallback {
+    public BackgroundImageAdapter adapter;
+    public FragmentGradientBinding binding;
+    public ShapeCategory shapeData;
+
+    /**
+     * baseUrl is captured when the recycler is set up. The item at position is cast to
+     * BackgroundImage.
+     */
+    private void onShapeClick(String baseUrl, View view, int position) {
+        BackgroundActivity backgroundActivity = (BackgroundActivity) getActivity();
+        String shapeFolder = AppUtils.getFolderPath(backgroundActivity, ".Shapes");
+        if (backgroundActivity != null) {
+            backgroundActivity.downloadImage(baseUrl + ((BackgroundImage) this.shapeData.getItems().get(position)).getImage_url(), shapeFolder);
+        }
+    }
+
+    private void onRetryClick(View view) {
+        fetchShapes();
+    }
+
+    /**
+     * requestId is not checked here, so any response from this loader is treated as shape data.
+     */
+    @Override // com.syrino.nameart.flyermaker.postermaker.helper.ResultCallback
+    public void onResult(JSONObject response, int requestId) {
+        try {
+            if (response != null) {
+                String str = response.toString();
+                // The raw response is cached before parsing, even if it turns out to have no
+                // items. A later open then takes the cached path.
+                AppUtils.storeString(getActivity(), "welbeTixData", str);
+                ShapeCategory shapeCategory = new JsonParser().parse(response.toString(), ShapeCategory.class);
+                this.shapeData = shapeCategory;
+                // A null result, null items or an empty list shows the error text instead of the
+                // grid.
+                if (shapeCategory != null && shapeCategory.getItems() != null && this.shapeData.getItems().size() > 0) {
+                    setupRecycler();
+                } else {
+                    this.binding.errorView.errorText.setVisibility(0);
+                    this.binding.progressBar.setVisibility(8);
+                }
+            } else {
+                this.binding.errorView.errorText.setVisibility(0);
+                this.binding.progressBar.setVisibility(8);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            this.binding.errorView.errorText.setVisibility(0);
+            this.binding.progressBar.setVisibility(8);
+        }
+    }
+
+    /**
+     * Uses the cached JSON when present, otherwise asks the server. Without an attached activity
+     * nothing happens, not even the retry listener.
+     */
+    public void loadShapeData() {
+        try {
+            if (getActivity() != null) {
+                setupListeners();
+                String storedString = AppUtils.getStoredString(getActivity(), "welbeTixData");
+                if (storedString.equalsIgnoreCase("")) {
+                    fetchShapes();
+                } else {
+                    ShapeCategory shapeCategory = new JsonParser().parse(storedString, ShapeCategory.class);
+                    this.shapeData = shapeCategory;
+                    // The cached path goes straight to the grid without the empty-items check made
+                    // in onResult.
+                    setupRecycler();
+                }
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            e.printStackTrace();
+        }
+    }
+
+    public void fetchShapes() {
+        this.binding.errorView.errorText.setVisibility(8);
+        this.binding.progressBar.setVisibility(0);
+        try {
+            if (getActivity() != null) {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("welbetix", "1");
+                params.put("colorgradient", "1");
+                params.put("patterns", "1");
+                // The reply goes to onResult on this fragment.
+                ConfigFetcher.requestConfig(getActivity(), this, "tuBEdIZ/yxUxgcAVcBth+W0NB7fx+z2PMT/AX61ccG7eZZ40BnNaKcctkXvezml2", params, 1);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            this.binding.errorView.errorText.setVisibility(0);
+            this.binding.progressBar.setVisibility(8);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @Nullable2
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+        this.binding = FragmentGradientBinding.inflate(inflater);
+        // Loading starts inside onCreateView, so the binding must already be inflated.
+        ScreenTracker.trackScreen(getActivity(), "GradientBGFragment");
+        loadShapeData();
+        View binView = this.binding.getRoot();
+        return binView;
+    }
+
+    public void setupRecycler() {
+        try {
+            GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getActivity(), 3);
+            this.binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
+            String baseUrl = AppUtils.getBaseUrl(getActivity());
+            this.binding.recyclerView.addOnItemTouchListener(new RecyclerTapDetector(getActivity(), (view, position) -> onShapeClick(baseUrl, view, position)));
+            // If there is no parsed data yet, this falls back to a network fetch.
+            if (this.shapeData != null) {
+                BackgroundImageAdapter backgroundImageAdapter = new BackgroundImageAdapter(baseUrl, this.shapeData.getItems());
+                this.adapter = backgroundImageAdapter;
+                this.binding.recyclerView.setAdapter(backgroundImageAdapter);
+                this.binding.progressBar.setVisibility(8);
+            } else {
+                fetchShapes();
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            e.printStackTrace();
+        }
+    }
+
+    public void setupListeners() {
+        this.binding.errorView.retryButton.setOnClickListener(view -> onRetryClick(view));
+    }
+}

@@ -1,0 +1,52 @@
+package com.syrino.nameart.flyermaker.postermaker.model;
+
+import com.syrino.nameart.flyermaker.postermaker.pd.a;
+import com.syrino.nameart.flyermaker.postermaker.pd.c;
+
+import java.util.List;
+
+/**
+ * Response wrapper for preset sizes. data starts as null and stays null if the key is absent.
+ */
+public class CustomSize {
+
+    @a
+    @c("msg")
+    private String msg;
+    @a
+    @c("status")
+    private Integer status;
+    @a
+    @c("data")
+    private List<CustomData> data = null;
+
+
+    /**
+     * Returns the live list, not a copy; check for null first.
+     */
+    public List<CustomData> getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+
+    public void setData(List<CustomData> data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.syrino.nameart.flyermaker.postermaker.model;
+
+/**
+ * Holds gradient data as strings; getColors returns the stored array itself, so changes by callers
+ * show here.
+ */
+public class Gradient {
+    private String angle;
+    private String[] colors;
+    private String type;
+
+    public String getAngle() {
+        return this.angle;
+    }
+
+    public String[] getColors() {
+        return this.colors;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public void setAngle(String str) {
+        this.angle = str;
+    }
+
+    public void setColors(String[] strArr) {
+        this.colors = strArr;
+    }
+
+    public void setType(String str) {
+        this.type = str;
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrino.nameart.flyermaker.postermaker.placeholder;
+
+/**
+ * Final class with no members; instances carry no state at all.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,278 @@
+package com.syrino.nameart.flyermaker.postermaker.shape;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.ef.ShapePagerAdapter;
+import com.syrino.nameart.flyermaker.postermaker.hf.ErrorLogger;
+import com.syrino.nameart.flyermaker.postermaker.hf.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.hf.LoadingDialogUtils;
+import com.syrino.nameart.flyermaker.postermaker.hf.ScreenTracker;
+import com.syrino.nameart.flyermaker.postermaker.hf.FileDownloader;
+import com.syrino.nameart.flyermaker.postermaker.k.Nullable;
+import com.syrino.nameart.flyermaker.postermaker.le.ActivityStickerBinding;
+import com.syrino.nameart.flyermaker.postermaker.m6.AdHelper;
+import com.syrino.nameart.flyermaker.postermaker.m6.AdCloseListener;
+import com.syrino.nameart.flyermaker.postermaker.kk.ImagePicker;
+import com.syrino.nameart.flyermaker.postermaker.kk.ImagePickerCallback;
+import com.syrino.nameart.flyermaker.postermaker.kk.ImagePicker.PickerSource;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ShapeStickerActivity extends AppCompatActivity implements AdCloseListener {
+
+    public String category;
+    public ActivityStickerBinding binding;
+    public ArrayList<String> categoryTitles = new ArrayList<>();
+    public boolean isReplace;
+    public float width;
+    public float height;
+
+    public int pickLimit = 1000;
+    public Uri selectedUri;
+
+    // Loads the downloaded file through returnOrCrop(uri) and hides the loading dialog
+    private void handleFilePath(String path) {
+        File file = new File(path);
+        Uri contentUri = Uri.fromFile(file);
+        returnOrCrop(contentUri);
+        if (LoadingDialogUtils.isShowing()) {
+            LoadingDialogUtils.dismiss();
+        }
+    }
+
+    // click handlers for layout buttons
+    private void onOpenPickerClick(View v) {
+        openImagePicker();
+    }
+
+    private void onFirstTabClick(View v) {
+        binding.viewPager.setCurrentItem(0, true);
+    }
+
+    /**
+     * The int passed by the permission callback is not used. The limit always comes from
+     * pickLimit.
+     */
+    private void launchPicker(int i) {
+        try {
+            ImagePicker.openGallery(this, pickLimit);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void deliverUri(ShapeStickerActivity activity, Uri argUri) {
+        activity.returnOrCrop(argUri);
+    }
+
+    /**
+     * Runs after the interstitial closes. It returns selectedUri, so selectedUri must be set
+     * before showInterstitial is called.
+     */
+    @Override
+    public void AdClose() {
+        Intent intent = new Intent();
+        intent.setData(selectedUri);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    public void openImagePicker() {
+        AppUtils.checkPermission(this, i -> launchPicker(i));
+    }
+
+    public void selectTab(int i) {
+        binding.viewPager.setCurrentItem(i, false);
+    }
+
+    /**
+     * In replace mode this sends the uri to CropActivity with request code 69. Otherwise it
+     * returns the uri as the result, or on every fourth call shows an interstitial first and lets
+     * AdClose deliver the result. A null uri only shows a toast, and the activity stays open.
+     */
+    public final void returnOrCrop(Uri uri) {
+        try {
+            if (uri != null) {
+                if (isReplace) {
+                    // width and height come from intent extras and are 0 when the caller sent
+                    // none.
+                    AppUtils.cropHeight = height;
+                    AppUtils.cropWidth = width;
+                    AppUtils.cropFixedSize = true;
+                    Intent cropIntent = new Intent(getApplicationContext(), com.syrino.nameart.flyermaker.postermaker.crop.CropActivity.class);
+                    cropIntent.setData(uri);
+                    startActivityIfNeeded(cropIntent, 69);
+                } else {
+                    // adCounter is a static shared with TextArtStickerActivity and with the
+                    // crop-result path below, which resets at 3 instead of 4. For example, a count
+                    // of 3 becomes 4 here, so the ad is shown and the count goes back to 0.
+                    AppUtils.adCounter++;
+                    if (AppUtils.adCounter == 4) {
+                        selectedUri = uri;
+                        AppUtils.adCounter = 0;
+                        AdHelper.showInterstitial(this, this);
+                    } else {
+                        Intent resultIntent = new Intent();
+                        resultIntent.setData(uri);
+                        setResult(RESULT_OK, resultIntent);
+                        finish();
+                    }
+                }
+            } else {
+                Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, @com.syrino.nameart.flyermaker.postermaker.k.Nullable Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        try {
+            // 69 must match the request code used in returnOrCrop. Crop results still fall through
+            // to ImagePicker.handleActivityResult below.
+            if (i2 == RESULT_OK && intent != null && i == 69) {
+                AppUtils.adCounter++;
+                if (AppUtils.adCounter == 3) {
+                    AppUtils.adCounter = 0;
+                    selectedUri = intent.getData();
+                    AdHelper.showInterstitial(this, this);
+                } else {
+                    Intent resultIntent = new Intent();
+                    resultIntent.setData(intent.getData());
+                    setResult(RESULT_OK, resultIntent);
+                    finish();
+                }
+            }
+            ImagePicker.handleActivityResult(i, i2, intent, this, new ImagePickerCallback() {
+                @Override
+                public void onPickError(Exception e, PickerSource pickerSource, int i) {
+                }
+
+                @Override
+                public void onImagesPicked(List<File> files, PickerSource pickerSource, int i) {
+                    try {
+                        // Only the first picked file is used. An empty list throws, and the catch
+                        // swallows it.
+                        Uri contentUri = Uri.fromFile(files.get(0));
+                        deliverUri(ShapeStickerActivity.this, contentUri);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        binding = ActivityStickerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        try {
+            AdHelper.loadBanner(this, binding.adLayout.adContainer, binding.adLayout.adPlaceholder);
+            binding.titleText.setText(getString(R.string.shape));
+            binding.backButton.setOnClickListener(v -> finish());
+            ScreenTracker.logScreen(this, "Shape Sticker Activity");
+            // A JSON array string that setData parses.
+            category = AppUtils.getPrefString(this, "shape_category");
+            isReplace = getIntent().getBooleanExtra("isreplace", false);
+            width = getIntent().getFloatExtra("width", 0.0f);
+            height = getIntent().getFloatExtra("height", 0.0f);
+            binding.pickImageButton.setOnClickListener(v -> onOpenPickerClick(v));
+            // Permission check and tab loading run 100 ms after onCreate, on the Handler of the
+            // thread that created it.
+            new Handler().postDelayed(this::checkPermissionAndLoad, 100);
+            binding.searchButton.setOnClickListener(v -> onFirstTabClick(v));
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+        super.onDestroy();
+    }
+
+    /**
+     * Tab titles are "Search" at index 0 followed by each "name" from the category JSON array. For
+     * example, [{"name":"A"},{"name":"B"}] gives Search, A, B. Bad JSON or a missing name is
+     * logged, and the tabs stay hidden behind the loading view.
+     */
+    public void setData() {
+        try {
+            JSONArray jSONArray = new JSONArray(category);
+            // Cleared first so a repeated call does not duplicate titles.
+            categoryTitles.clear();
+            categoryTitles.add("Search");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                categoryTitles.add(jSONObject.getString("name"));
+            }
+            ShapePagerAdapter shapeStickerTabsPagerAdapter = new ShapePagerAdapter(getSupportFragmentManager(), 0, categoryTitles);
+            binding.viewPager.setAdapter(shapeStickerTabsPagerAdapter);
+            binding.viewPager.c(new ViewPager.i() {
+                public void a(int i, float f, int i2) {
+                }
+
+                public void c(int i) {
+                }
+
+                // The search button is hidden only when d receives 0, the index of the Search tab.
+                public void d(int i) {
+                    binding.searchButton.setVisibility(View.VISIBLE);
+                    if (i == 0) {
+                        binding.searchButton.setVisibility(View.GONE);
+                    }
+                }
+            });
+            binding.tabLayout.Y(binding.viewPager, true);
+            binding.tabLayout.setVisibility(View.VISIBLE);
+            binding.loadingView.setVisibility(View.GONE);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The loading dialog shown here is dismissed in handleFilePath after the file is handled.
+     */
+    public void downloadAndLoad(final String str, final String str2) {
+        LoadingDialogUtils.show(this, "Please wait...", false);
+        FileDownloader.download(this, path -> handleFilePath(path), str2, str);
+    }
+
+    /**
+     * Without permission this only makes the request and does not call setData.
+     */
+    public void checkPermissionAndLoad() {
+        if (!AppUtils.hasPermission(this)) {
+            AppUtils.requestPermission(this);
+        } else {
+            setData();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.syrino.nameart.flyermaker.postermaker.sizing;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import com.syrino.nameart.flyermaker.postermaker.preload.Preloader.Target2;
+import com.syrino.nameart.flyermaker.postermaker.target.BoundViewTarget;
+import com.syrino.nameart.flyermaker.postermaker.target.ViewSizeCallback;
+import com.syrino.nameart.flyermaker.postermaker.transition.ImageTransition;
+
+import java.util.Arrays;
+
+/**
+ * Supplies a fixed size taken from a view once that view has been measured. Until then getSize
+ * returns null.
+ */
+public class SizedViewTarget<T> implements Target2<T>, ViewSizeCallback {
+    public int[] sizes;
+    public ViewSizeWatcher watcher;
+
+    // Only used to receive the measured size of the view; all load callbacks are ignored.
+    public static final class ViewSizeWatcher extends BoundViewTarget<View, Object> {
+        public ViewSizeWatcher(@NonNull View view) {
+            super(view);
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable2 Drawable drawable) {
+        }
+
+        @Override
+        public void onLoadStarted(@Nullable2 Drawable drawable) {
+        }
+
+        @Override
+        public void onResourceReady(@NonNull Object obj, @Nullable2 ImageTransition<? super Object> imageTransition) {
+        }
+    }
+
+    public SizedViewTarget() {
+    }
+
+    public SizedViewTarget(@NonNull View view) {
+        this.watcher = new ViewSizeWatcher(view);
+        this.watcher.requestSize(this);
+    }
+
+    @Override
+    @Nullable2
+    public int[] getSize(@NonNull T t, int i, int i2) {
+        // Hands out a copy so callers cannot change the stored width and height.
+        int[] iArr = this.sizes;
+        if (iArr == null) {
+            return null;
+        }
+        return Arrays.copyOf(iArr, iArr.length);
+    }
+
+    public void attach(@NonNull View view) {
+        // A size request starts only when no size is known and none is pending, so repeated calls
+        // do nothing.
+        if (this.sizes == null && this.watcher == null) {
+            ViewSizeWatcher viewSizeWatcher = new ViewSizeWatcher(view);
+            this.watcher = viewSizeWatcher;
+            viewSizeWatcher.requestSize(this);
+        }
+    }
+
+    @Override
+    public void onSizeReady(int i, int i2) {
+        // Width is stored first, then height. Dropping the watcher releases the view, and because
+        // sizes is now set, attach will not create another one.
+        this.sizes = new int[]{i, i2};
+        this.watcher = null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.syrino.nameart.flyermaker.postermaker.stickerbrowse;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import com.syrino.nameart.flyermaker.postermaker.model.BGCategory;
+import com.syrino.nameart.flyermaker.postermaker.y2.o;
+
+import java.util.ArrayList;
+
+/**
+ * One page per category. Page 0 is always the search fragment, and every other page lists the
+ * category at the same index.
+ */
+public class CategoryPagerAdapter extends o {
+    public ArrayList<BGCategory> categories;
+    public String dataType;
+
+    /**
+     * Page title is the name of the category at the same index.
+     */
+    @Override
+    public CharSequence g(int i) {
+        return this.categories.get(i).getName();
+    }
+
+    /**
+     * The page count equals the list size. The list therefore needs an entry at index 0 even
+     * though that page shows search, and that entry's name becomes page 0's title.
+     */
+    @Override
+    public int e() {
+        return this.categories.size();
+    }
+
+    public CategoryPagerAdapter(@NonNull FragmentManager fragmentManager, int i, ArrayList<BGCategory> arrayList, String str) {
+        super(fragmentManager, i);
+        this.categories = arrayList;
+        this.dataType = str;
+    }
+
+    @Override
+    @NonNull
+    public Fragment v(int i) {
+        // Page 0 gets only dataType. The other pages also get the id of the category at the same
+        // index.
+        if (i == 0) {
+            StickerSearchFragment searchFragment = new StickerSearchFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("dataType", dataType);
+            searchFragment.setArguments(bundle);
+            return searchFragment;
+        }
+        Fragment fragment = new BackgroundListFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("categoryId", categories.get(i).getId());
+        bundle2.putString("dataType", dataType);
+        fragment.setArguments(bundle2);
+        return fragment;
+    }
+}

@@ -1,0 +1,11 @@
+package com.syrino.nameart.share.linepicker;
+
+/**
+ * Listener notified when the selected color changes.
+ */
+public interface OnColorChangedListener {
+    /**
+     * Has one abstract method, so a lambda can implement it.
+     */
+    void onColorChanged(int color);
+}
