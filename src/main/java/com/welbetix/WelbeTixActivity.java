@@ -33,8 +33,8 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.helper.RecyclerTapDetector;
 import com.syrino.nameart.flyermaker.postermaker.helper.ResultCallback;
 import com.syrino.nameart.flyermaker.postermaker.binding.WelbeTixBinding;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.model.BackgroundImage;
 import com.syrino.nameart.flyermaker.postermaker.model.Color;
 import com.syrino.nameart.flyermaker.postermaker.model.Colors;
@@ -464,7 +464,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     public void showGradients(String gradients) {
         gradientImages = new com.syrino.nameart.flyermaker.postermaker.od.e().s(
                 gradients,
-                new com.syrino.nameart.flyermaker.postermaker.vd.a<List<BackgroundImage>>() {
+                new com.google.gson.reflect.TypeToken<List<BackgroundImage>>() {
                 }.g()
         );
         if (gradientImages.size() > 0) {
@@ -489,7 +489,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         patternLoaded = true;
         patternImages = new com.syrino.nameart.flyermaker.postermaker.od.e().s(
                 patterns,
-                new com.syrino.nameart.flyermaker.postermaker.vd.a<List<PatternItem>>() {
+                new com.google.gson.reflect.TypeToken<List<PatternItem>>() {
                 }.g()
         );
         if (patternImages.size() > 0) {
@@ -510,7 +510,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
 
 
     // Erases from src the area covered by the shape, scaled to 720x720.
-    public Bitmap cutOutBitmap(@o0 Bitmap setPhoto, Bitmap src) {
+    public Bitmap cutOutBitmap(@NonNull Bitmap setPhoto, Bitmap src) {
         Bitmap overlay;
         // The result is always 720x720 whatever size src has. src is drawn unscaled at the origin,
         // so only its top-left 720x720 region is kept. DST_OUT then removes destination pixels
@@ -679,7 +679,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
 
             shapeImages = new com.syrino.nameart.flyermaker.postermaker.od.e().s(
                     shapeData,
-                    new com.syrino.nameart.flyermaker.postermaker.vd.a<List<BackgroundImage>>() {
+                    new com.google.gson.reflect.TypeToken<List<BackgroundImage>>() {
                     }.g()
             );
 
@@ -809,7 +809,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     }
 
     @Override
-    public void onCreate(@q0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = WelbeTixBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

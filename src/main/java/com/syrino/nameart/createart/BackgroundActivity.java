@@ -10,9 +10,9 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Gravity;
@@ -218,7 +218,7 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
     }
 
     void alertDownloadDialog(final Activity activity) {
-        final android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(
+        final androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(
                 activity);
         alertDialogBuilder
                 .setMessage("Watch Complete Video to Download Background");
@@ -244,7 +244,7 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
                         alertDialogBuilder.create().dismiss();
                     }
                 });
-        android.support.v7.app.AlertDialog alertDialog = alertDialogBuilder.create();
+        androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.adapter.CollectionAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter.WordTagAdapter;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityCategoryPosterBinding;
@@ -247,7 +247,7 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
      * locale is read before initViews because setData passes it to the adapter.
      */
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityCategoryPosterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityCustomsizeBinding;
 import com.syrino.nameart.flyermaker.postermaker.fragments.CustomSizeFragment;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
@@ -17,7 +17,7 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
 public class CustomSizeActivity extends AppCompatActivity {
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCustomsizeBinding binding = ActivityCustomsizeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

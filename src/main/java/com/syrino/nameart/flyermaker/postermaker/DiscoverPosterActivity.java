@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.adapter.CollectionAdapter;
 import com.syrino.nameart.flyermaker.postermaker.binding.DiscoverPosterBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
@@ -88,7 +88,7 @@ public class DiscoverPosterActivity extends AppCompatActivity implements ResultC
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DiscoverPosterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.app.PermissionHelper;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityHomeBinding;
 import com.syrino.nameart.flyermaker.postermaker.content.ContextColorResolver;
@@ -297,7 +297,7 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable2 Intent intent) {
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         // 69 is the crop request code
         if (i2 == -1 && intent != null && i == 69) {
@@ -341,7 +341,7 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

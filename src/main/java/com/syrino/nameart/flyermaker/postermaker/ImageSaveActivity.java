@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityImagSaveBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.LayoutNativebannerBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
@@ -111,7 +111,7 @@ public class ImageSaveActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         binding = ActivityImagSaveBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

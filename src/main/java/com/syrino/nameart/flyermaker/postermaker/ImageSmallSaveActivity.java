@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivitySmallPreviewBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.NativeLayoutBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
@@ -76,7 +76,7 @@ public class ImageSmallSaveActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         binding = ActivitySmallPreviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

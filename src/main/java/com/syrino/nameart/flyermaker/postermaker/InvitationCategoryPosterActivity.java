@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrino.nameart.flyermaker.postermaker.adapter.CollectionAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter.WordTagAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityCategoryPosterBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
@@ -57,7 +57,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
     public String configKeyList;
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         binding = ActivityCategoryPosterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.DraftBinding;
 import com.syrino.nameart.flyermaker.postermaker.fragments.MyCollectionFragment2;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
@@ -19,7 +19,7 @@ public class MyCollectionActivity extends AppCompatActivity {
     public DraftBinding binding;
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         binding = DraftBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Hosts MyDesignFragment inside R.id.framelayout; a fresh fragment is created on every onCreate,

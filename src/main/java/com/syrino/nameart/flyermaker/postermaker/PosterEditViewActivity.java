@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.PosterEditViewBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
@@ -82,7 +82,7 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
     public ArrayList<String> downloadDirs = new ArrayList<>();
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = PosterEditViewBinding.inflate(getLayoutInflater());

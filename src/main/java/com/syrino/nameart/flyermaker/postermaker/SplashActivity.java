@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.SplashBinding;
 import com.syrino.nameart.flyermaker.postermaker.adapter.UpdateNotesAdapter;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
@@ -44,7 +44,7 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
     public Intent intent;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.flyermaker.postermaker.adapter.CategoryListAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityTabcategoryposterBinding;
 import com.syrino.nameart.flyermaker.postermaker.fragments.CategoryListFragment;
 import com.syrino.nameart.flyermaker.postermaker.fragments.FeaturedPosterFragment;
@@ -24,7 +24,7 @@ import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 import com.syrino.nameart.flyermaker.postermaker.model.Category;
 import com.syrino.nameart.flyermaker.postermaker.utils.NewCenterLayoutManager;
-import com.syrino.nameart.flyermaker.postermaker.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class TabCategoryPosterActivity extends AppCompatActivity implements Resu
 
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityTabcategoryposterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrino.nameart.flyermaker.postermaker.config.ConfigManager;
 import com.syrino.nameart.flyermaker.postermaker.adapter.CollectionAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.TagPosterBinding;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ConfigFetcher;
@@ -44,7 +44,7 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
 
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TagPosterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.binding.BackgroundRowBinding;
 import com.syrino.nameart.flyermaker.postermaker.helper.PosterImageLoader;
 import com.syrino.nameart.flyermaker.postermaker.model.BackgroundImage;

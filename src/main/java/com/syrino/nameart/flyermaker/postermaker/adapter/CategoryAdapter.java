@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.binding.CategoryRowBinding;
 import com.syrino.nameart.flyermaker.postermaker.helper.IntCallback;
 import com.syrino.nameart.flyermaker.postermaker.model.Category;

@@ -10,7 +10,7 @@ import android.widget.Filter;
 import android.widget.TextView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.model.Category;
 
 import java.util.ArrayList;

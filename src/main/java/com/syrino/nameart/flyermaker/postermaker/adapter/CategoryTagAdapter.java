@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.binding.RowSearchCategoryBinding;
 import com.syrino.nameart.flyermaker.postermaker.helper.IntCallback;
 import com.syrino.nameart.flyermaker.postermaker.model.Category;

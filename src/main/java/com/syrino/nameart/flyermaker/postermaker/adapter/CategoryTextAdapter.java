@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
 import com.syrino.nameart.flyermaker.postermaker.helper.IntCallback;
 import com.syrino.nameart.flyermaker.postermaker.model.Category;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.binding.RowColorBinding;
 import com.syrino.nameart.flyermaker.postermaker.compat.ContextColorResolver;
 import com.syrino.nameart.flyermaker.postermaker.model.Color;

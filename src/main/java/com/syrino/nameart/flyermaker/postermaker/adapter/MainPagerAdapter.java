@@ -3,7 +3,7 @@ package com.syrino.nameart.flyermaker.postermaker.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.fragments.DraftFragment;
 import com.syrino.nameart.flyermaker.postermaker.fragments.MyCollectionFragment2;
 import com.syrino.nameart.flyermaker.postermaker.fragments.MyDesignFragment;

@@ -22,7 +22,7 @@ import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.ImageSaveActivity;
 import com.syrino.nameart.flyermaker.postermaker.ImageSmallSaveActivity;
 import com.syrino.nameart.flyermaker.postermaker.RePosterEditViewActivity;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.binding.AlertDeletePopupBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.AlertDuplicatePopupBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.CardItemBinding;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.binding.CardCategoryBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.RowViewAspectRatioCatMyimgBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.RePosterEditViewActivity;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.binding.DeleteDialogBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.RowDraftBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;

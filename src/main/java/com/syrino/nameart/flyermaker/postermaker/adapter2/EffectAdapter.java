@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidnetworking.error.ANError;
 import com.bumptech.glide.Glide;
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.compat.ContextColorResolver;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.compat.ContextColorResolver;
 import com.syrino.nameart.flyermaker.postermaker.listener.EffectComponent;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectItem;

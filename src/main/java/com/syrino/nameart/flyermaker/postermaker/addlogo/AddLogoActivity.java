@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.load.engine.GlideException;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityAddLogoBinding;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
@@ -64,7 +64,7 @@ public class AddLogoActivity extends AppCompatActivity {
      * including that one, is also passed to ImagePicker.handleResult.
      */
     @Override
-    public void onActivityResult(int i, int i2, @Nullable2 Intent intent) {
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         try {
             // -1 is RESULT_OK. 69 is the request code that cropImage uses to start CropActivity.
@@ -74,7 +74,7 @@ public class AddLogoActivity extends AppCompatActivity {
                     // from the success callback below.
                     com.bumptech.glide.a.H(this).b(intent.getData()).a1(new com.syrino.nameart.flyermaker.postermaker.x7.h<Drawable>() {
                         @Override
-                        public boolean b(@Nullable2 GlideException glideException, Object obj, p<Drawable> target, boolean z) {
+                        public boolean b(@Nullable GlideException glideException, Object obj, p<Drawable> target, boolean z) {
                             // On a failed load this returns false and never calls finishWithData,
                             // so the activity stays open and sets no result.
                             return false;
@@ -152,7 +152,7 @@ public class AddLogoActivity extends AppCompatActivity {
 
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         binding = ActivityAddLogoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

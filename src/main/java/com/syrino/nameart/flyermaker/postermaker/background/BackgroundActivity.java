@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.azeesoft.lib.colorpicker.ColorPickerDialog;
 import com.syrino.nameart.flyermaker.postermaker.PosterMakerActivity;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.backgroundfragments.CategoryPagerAdapter;
 import com.syrino.nameart.flyermaker.postermaker.binding.BackgroundBinding;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
@@ -167,7 +167,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         BackgroundBinding backgroundBindingC = BackgroundBinding.inflate(getLayoutInflater());
         this.binding = backgroundBindingC;
@@ -369,7 +369,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     }
 
     @Override
-    public void onActivityResult(final int i, final int i2, @Nullable2 Intent intent) {
+    public void onActivityResult(final int i, final int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         try {
             // A successful crop (code 1032) replaces imageUri and applies it. Every result is then

@@ -18,8 +18,8 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
 import com.syrino.nameart.flyermaker.postermaker.helper.RecyclerTapDetector;
 import com.syrino.nameart.flyermaker.postermaker.helper.ResultCallback;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
 import com.syrino.nameart.flyermaker.postermaker.model.BackgroundCategory;
 import com.syrino.nameart.flyermaker.postermaker.model.BackgroundImage;
@@ -143,8 +143,8 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
     }
 
     @Override // androidx.fragment.app.Fragment
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding must exist before setupListeners and the loaders touch its views.
         this.binding = BackgroundFragmentBinding.inflate(inflater);
         Bundle bundle = getArguments();

@@ -17,8 +17,8 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
 import com.syrino.nameart.flyermaker.postermaker.helper.RecyclerTapDetector;
 import com.syrino.nameart.flyermaker.postermaker.helper.ResultCallback;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
 import com.syrino.nameart.flyermaker.postermaker.model.BackgroundImage;
 import com.syrino.nameart.flyermaker.postermaker.shape.ShapeCategory;
@@ -129,8 +129,8 @@ public class GradientFragment extends Fragment implements ResultCallback {
     }
 
     @Override // androidx.fragment.app.Fragment
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = FragmentGradientBinding.inflate(inflater);
         // Loading starts inside onCreateView, so the binding must already be inflated.
         ScreenTracker.trackScreen(getActivity(), "GradientBGFragment");

@@ -21,8 +21,8 @@ import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
 import com.syrino.nameart.flyermaker.postermaker.helper.IntCallback;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
 import com.syrino.nameart.flyermaker.postermaker.model.BGCategory;
 
@@ -134,8 +134,8 @@ public class SearchFragment extends Fragment implements IntCallback {
     }
 
     @Override // androidx.fragment.app.Fragment
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = SearchFragmentBinding.inflate(inflater);
         this.binding.searchView.setHint(getString(R.string.search));
         // Setup runs 100 ms after the view is returned. If the fragment is detached by then,

@@ -10,37 +10,37 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_gradient, including nested bindings for the
  * included banner and error layouts.
  */
-public final class ActivityGradientBinding implements b {
-  @o0
+public final class ActivityGradientBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0
+  @NonNull
   public final AdBannerBinding banner;
 
-  @o0
+  @NonNull
   public final ErrorLayoutBinding error;
 
-  @o0
+  @NonNull
   public final AppCompatImageView imgBack;
 
-  @o0
+  @NonNull
   public final ProgressBar progressBar;
 
-  @o0
+  @NonNull
   public final RecyclerView rvGradient;
 
-  public ActivityGradientBinding(@o0 LinearLayout rootView, @o0 AdBannerBinding banner,
-      @o0 ErrorLayoutBinding error, @o0 AppCompatImageView imgBack,
-      @o0 ProgressBar progressBar, @o0 RecyclerView rvGradient) {
+  public ActivityGradientBinding(@NonNull LinearLayout rootView, @NonNull AdBannerBinding banner,
+      @NonNull ErrorLayoutBinding error, @NonNull AppCompatImageView imgBack,
+      @NonNull ProgressBar progressBar, @NonNull RecyclerView rvGradient) {
     this.rootView = rootView;
     this.banner = banner;
     this.error = error;
@@ -50,19 +50,19 @@ public final class ActivityGradientBinding implements b {
   }
 
   @Override
-  @o0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @o0
-  public static ActivityGradientBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityGradientBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static ActivityGradientBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityGradientBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params without attaching here. attachToParent needs a non-null
     // parent, or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.activity_gradient, parent, false);
@@ -72,15 +72,15 @@ public final class ActivityGradientBinding implements b {
     return bind(root);
   }
 
-  @o0
-  public static ActivityGradientBinding bind(@o0 View rootView) {
+  @NonNull
+  public static ActivityGradientBinding bind(@NonNull View rootView) {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     // Lookups run in field order and stop at the first missing view, so each call reports only one
     // missing id.
     missingId: {
       id = R.id.banner;
-      View banner = c.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ActivityGradientBinding implements b {
       AdBannerBinding binding_banner = AdBannerBinding.bind(banner);
 
       id = R.id.error;
-      View error = c.a(rootView, id);
+      View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class ActivityGradientBinding implements b {
       ErrorLayoutBinding binding_error = ErrorLayoutBinding.bind(error);
 
       id = R.id.img_back;
-      AppCompatImageView imgBack = (AppCompatImageView) c.a(rootView, id);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_gradient;
-      RecyclerView rvGradient = (RecyclerView) c.a(rootView, id);
+      RecyclerView rvGradient = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGradient == null) {
         break missingId;
       }

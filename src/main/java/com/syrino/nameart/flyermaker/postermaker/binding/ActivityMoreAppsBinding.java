@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotation.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_moreapps. They are looked up once in

@@ -12,51 +12,51 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of ad_unified, whose root must be a NativeAdView; all nine child views are
  * required, so a layout lacking any one, even price or store, fails bind.
  */
-public final class AdUnifiedBinding implements b {
-  @o0
+public final class AdUnifiedBinding implements ViewBinding {
+  @NonNull
   public final NativeAdView rootView;
 
-  @o0
+  @NonNull
   public final TextView advertiserText;
 
-  @o0
+  @NonNull
   public final AppCompatImageView appIcon;
 
-  @o0
+  @NonNull
   public final TextView bodyText;
 
-  @o0
+  @NonNull
   public final Button callToActionButton;
 
-  @o0
+  @NonNull
   public final TextView headlineText;
 
-  @o0
+  @NonNull
   public final MediaView mediaView;
 
-  @o0
+  @NonNull
   public final TextView priceText;
 
-  @o0
+  @NonNull
   public final RatingBar starsRating;
 
-  @o0
+  @NonNull
   public final TextView storeText;
 
-  public AdUnifiedBinding(@o0 NativeAdView rootView, @o0 TextView advertiserText,
-      @o0 AppCompatImageView appIcon, @o0 TextView bodyText,
-      @o0 Button callToActionButton, @o0 TextView headlineText,
-      @o0 MediaView mediaView, @o0 TextView priceText, @o0 RatingBar starsRating,
-      @o0 TextView storeText) {
+  public AdUnifiedBinding(@NonNull NativeAdView rootView, @NonNull TextView advertiserText,
+      @NonNull AppCompatImageView appIcon, @NonNull TextView bodyText,
+      @NonNull Button callToActionButton, @NonNull TextView headlineText,
+      @NonNull MediaView mediaView, @NonNull TextView priceText, @NonNull RatingBar starsRating,
+      @NonNull TextView storeText) {
     this.rootView = rootView;
     this.advertiserText = advertiserText;
     this.appIcon = appIcon;
@@ -70,19 +70,19 @@ public final class AdUnifiedBinding implements b {
   }
 
   @Override
-  @o0
+  @NonNull
   public NativeAdView a() {
     return rootView;
   }
 
-  @o0
-  public static AdUnifiedBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static AdUnifiedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static AdUnifiedBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AdUnifiedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the NativeAdView itself rather than the parent, which the cast
     // in bind relies on; attaching happens afterwards and needs a non-null parent.
     View root = inflater.inflate(R.layout.ad_unified, parent, false);
@@ -92,38 +92,38 @@ public final class AdUnifiedBinding implements b {
     return bind(root);
   }
 
-  @o0
-  public static AdUnifiedBinding bind(@o0 View rootView) {
+  @NonNull
+  public static AdUnifiedBinding bind(@NonNull View rootView) {
     int id;
     // Nine lookups in a fixed order; id is reassigned before each, so the first null exits with
     // that view's id for the message.
     missingId: {
       id = R.id.ad_advertiser;
-      TextView advertiserText = (TextView) c.a(rootView, id);
+      TextView advertiserText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advertiserText == null) {
         break missingId;
       }
 
       id = R.id.ad_app_icon;
-      AppCompatImageView appIcon = (AppCompatImageView) c.a(rootView, id);
+      AppCompatImageView appIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView bodyText = (TextView) c.a(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      Button callToActionButton = (Button) c.a(rootView, id);
+      Button callToActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (callToActionButton == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView headlineText = (TextView) c.a(rootView, id);
+      TextView headlineText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headlineText == null) {
         break missingId;
       }
@@ -131,25 +131,25 @@ public final class AdUnifiedBinding implements b {
       id = R.id.ad_media;
       // ad_media must be a MediaView; another view type under this id throws ClassCastException,
       // skipping the missing-view message.
-      MediaView mediaView = (MediaView) c.a(rootView, id);
+      MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.ad_price;
-      TextView priceText = (TextView) c.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.ad_stars;
-      RatingBar starsRating = (RatingBar) c.a(rootView, id);
+      RatingBar starsRating = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (starsRating == null) {
         break missingId;
       }
 
       id = R.id.ad_store;
-      TextView storeText = (TextView) c.a(rootView, id);
+      TextView storeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeText == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsSemi;
 import com.syrino.nameart.flyermaker.postermaker.view.FitEditText;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add_text_popup layout as final fields. bind fills them once, so callers

@@ -7,12 +7,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsMedium;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsRegular;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the alert_delete_draft layout, all required and all fixed once bind
@@ -63,7 +63,7 @@ public final class AlertDeleteDraftBinding implements ViewBinding {
 
   @NonNull
   public static AlertDeleteDraftBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root that bind expects, even
     // when a parent is given.
     View root = inflater.inflate(R.layout.alert_delete_draft, parent, false);

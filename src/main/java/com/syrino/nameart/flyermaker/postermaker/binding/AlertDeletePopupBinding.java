@@ -7,10 +7,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsMedium;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsSemi;
 
@@ -18,25 +18,25 @@ import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsSe
  * Holds typed references to the views of alert_delete_popup: the cancel and delete buttons plus
  * the title and description texts.
  */
-public final class AlertDeletePopupBinding implements b {
-  @o0
+public final class AlertDeletePopupBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0
+  @NonNull
   public final Button btnCancel;
 
-  @o0
+  @NonNull
   public final Button btnDelete;
 
-  @o0
+  @NonNull
   public final CustomTextViewWithPopinsMedium txtDescription;
 
-  @o0
+  @NonNull
   public final CustomTextViewWithPopinsSemi txtTitle;
 
-  public AlertDeletePopupBinding(@o0 LinearLayout rootView, @o0 Button btnCancel,
-      @o0 Button btnDelete, @o0 CustomTextViewWithPopinsMedium txtDescription,
-      @o0 CustomTextViewWithPopinsSemi txtTitle) {
+  public AlertDeletePopupBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel,
+      @NonNull Button btnDelete, @NonNull CustomTextViewWithPopinsMedium txtDescription,
+      @NonNull CustomTextViewWithPopinsSemi txtTitle) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnDelete = btnDelete;
@@ -45,19 +45,19 @@ public final class AlertDeletePopupBinding implements b {
   }
 
   @Override
-  @o0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @o0
-  public static AlertDeletePopupBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static AlertDeletePopupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static AlertDeletePopupBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AlertDeletePopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. With attachToParent true it must be non-null, or
     // addView throws NullPointerException.
     View root = inflater.inflate(R.layout.alert_delete_popup, parent, false);
@@ -67,34 +67,34 @@ public final class AlertDeletePopupBinding implements b {
     return bind(root);
   }
 
-  @o0
-  public static AlertDeletePopupBinding bind(@o0 View rootView) {
+  @NonNull
+  public static AlertDeletePopupBinding bind(@NonNull View rootView) {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     // Ids are checked as btnCancel, btnDelete, txtDescription, txtTitle. The first one missing is
     // the only one named in the exception.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) c.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      Button btnDelete = (Button) c.a(rootView, id);
+      Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.txtDescription;
       CustomTextViewWithPopinsMedium txtDescription =
-          (CustomTextViewWithPopinsMedium) c.a(rootView, id);
+          (CustomTextViewWithPopinsMedium) ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      CustomTextViewWithPopinsSemi txtTitle = (CustomTextViewWithPopinsSemi) c.a(rootView, id);
+      CustomTextViewWithPopinsSemi txtTitle = (CustomTextViewWithPopinsSemi) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.ProgressBar;
 import androidx.cardview.widget.CardView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of row_background, whose root is a CardView. Both child
@@ -48,7 +48,7 @@ public final class BackgroundRowBinding implements ViewBinding {
 
   @NonNull
   public static BackgroundRowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false and attaches manually, so the inflated root is returned. The parent is needed
     // only for layout params.
     View root = inflater.inflate(R.layout.row_background, parent, false);

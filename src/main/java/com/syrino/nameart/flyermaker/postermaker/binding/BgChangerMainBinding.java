@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotation.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main bottom bar layout under a HorizontalScrollView root. Once constructed, every

@@ -10,38 +10,38 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsRegular;
 
 /**
  * Holds the views of layout_bgblur; fields are final and set only by the constructor.
  */
-public final class BlurBackgroundBinding implements b {
-  @o0
+public final class BlurBackgroundBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0
+  @NonNull
   public final AppCompatImageView closeButton;
 
-  @o0
+  @NonNull
   public final LinearLayout container;
 
-  @o0
+  @NonNull
   public final RelativeLayout filterLayout;
 
-  @o0
+  @NonNull
   public final AppCompatSeekBar opacitySeekBar;
 
-  @o0
+  @NonNull
   public final CustomTextViewWithPopinsRegular opacityText;
 
-  public BlurBackgroundBinding(@o0 LinearLayout rootView,
-      @o0 AppCompatImageView closeButton, @o0 LinearLayout container,
-      @o0 RelativeLayout filterLayout, @o0 AppCompatSeekBar opacitySeekBar,
-      @o0 CustomTextViewWithPopinsRegular opacityText) {
+  public BlurBackgroundBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView closeButton, @NonNull LinearLayout container,
+      @NonNull RelativeLayout filterLayout, @NonNull AppCompatSeekBar opacitySeekBar,
+      @NonNull CustomTextViewWithPopinsRegular opacityText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.container = container;
@@ -51,19 +51,19 @@ public final class BlurBackgroundBinding implements b {
   }
 
   @Override
-  @o0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @o0
-  public static BlurBackgroundBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static BlurBackgroundBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static BlurBackgroundBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BlurBackgroundBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with false so the result is the layout root, not the parent; attaching is
     // done by hand. With attachToParent true, parent must not be null.
     View root = inflater.inflate(R.layout.layout_bgblur, parent, false);
@@ -73,14 +73,14 @@ public final class BlurBackgroundBinding implements b {
     return bind(root);
   }
 
-  @o0
-  public static BlurBackgroundBinding bind(@o0 View rootView) {
+  @NonNull
+  public static BlurBackgroundBinding bind(@NonNull View rootView) {
     int id;
     // Each step sets id before its lookup, so a break leaves id naming the first missing view for
     // the message below.
     missingId: {
       id = R.id.iv_close_layoutblurView;
-      AppCompatImageView closeButton = (AppCompatImageView) c.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class BlurBackgroundBinding implements b {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.lay_filter;
-      RelativeLayout filterLayout = (RelativeLayout) c.a(rootView, id);
+      RelativeLayout filterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = R.id.sk_blur_opacity;
-      AppCompatSeekBar opacitySeekBar = (AppCompatSeekBar) c.a(rootView, id);
+      AppCompatSeekBar opacitySeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (opacitySeekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_blur_opacity;
-      CustomTextViewWithPopinsRegular opacityText = (CustomTextViewWithPopinsRegular) c.a(rootView, id);
+      CustomTextViewWithPopinsRegular opacityText = (CustomTextViewWithPopinsRegular) ViewBindings.findChildViewById(rootView, id);
       if (opacityText == null) {
         break missingId;
       }

@@ -10,31 +10,31 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_collection; the root must be a RelativeLayout holding a progressBar,
  * a tab_category TabLayout and a viewpager ViewPager.
  */
-public final class CollectionFragmentBinding implements b {
-  @o0
+public final class CollectionFragmentBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0
+  @NonNull
   public final ProgressBar progressBar;
 
-  @o0
+  @NonNull
   public final TabLayout tabLayout;
 
-  @o0
+  @NonNull
   public final ViewPager viewPager;
 
-  public CollectionFragmentBinding(@o0 RelativeLayout rootView,
-      @o0 ProgressBar progressBar, @o0 TabLayout tabLayout,
-      @o0 ViewPager viewPager) {
+  public CollectionFragmentBinding(@NonNull RelativeLayout rootView,
+      @NonNull ProgressBar progressBar, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.tabLayout = tabLayout;
@@ -42,19 +42,19 @@ public final class CollectionFragmentBinding implements b {
   }
 
   @Override
-  @o0
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @o0
-  public static CollectionFragmentBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static CollectionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static CollectionFragmentBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CollectionFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the layout root for bind rather than parent; when attachToParent
     // is true, parent must be non-null for addView.
     View root = inflater.inflate(R.layout.fragment_collection, parent, false);
@@ -64,26 +64,26 @@ public final class CollectionFragmentBinding implements b {
     return bind(root);
   }
 
-  @o0
-  public static CollectionFragmentBinding bind(@o0 View rootView) {
+  @NonNull
+  public static CollectionFragmentBinding bind(@NonNull View rootView) {
     int id;
     // Each id is set before its lookup; a null result breaks here and the exception below names
     // that id.
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tab_category;
-      TabLayout tabLayout = (TabLayout) c.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewPager = (ViewPager) c.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

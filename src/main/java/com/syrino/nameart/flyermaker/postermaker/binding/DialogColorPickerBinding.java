@@ -13,10 +13,10 @@ import com.azeesoft.lib.colorpicker.HuePicker;
 import com.azeesoft.lib.colorpicker.OpacityPicker;
 import com.azeesoft.lib.colorpicker.SatValPicker;
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotation.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_color_picker. It holds twenty-four required child views besides

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.azeesoft.lib.colorpicker.ColorPickerCompatScrollView;
 import com.azeesoft.lib.colorpicker.ColorPickerRootView;
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the dialog_root layout, whose root view is itself a
@@ -63,7 +63,7 @@ public final class DialogRootBinding implements ViewBinding {
 
   @NonNull
   public static DialogRootBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached even when a parent is given, so the parent only supplies layout params.
     // The view is added only if attachToParent is set, and a null parent then throws
     // NullPointerException.

@@ -9,32 +9,32 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsMedium;
 
 /**
  * Holds the views of activity_draft; rootView is a LinearLayout and the other three are looked up
  * by id inside it.
  */
-public final class DraftBinding implements b {
-  @o0
+public final class DraftBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0
+  @NonNull
   public final FrameLayout frameLayout;
 
-  @o0
+  @NonNull
   public final AppCompatImageView backImage;
 
-  @o0
+  @NonNull
   public final CustomTextViewWithPopinsMedium titleText;
 
-  public DraftBinding(@o0 LinearLayout rootView, @o0 FrameLayout frameLayout,
-      @o0 AppCompatImageView backImage,
-      @o0 CustomTextViewWithPopinsMedium titleText) {
+  public DraftBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout,
+      @NonNull AppCompatImageView backImage,
+      @NonNull CustomTextViewWithPopinsMedium titleText) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.backImage = backImage;
@@ -42,19 +42,19 @@ public final class DraftBinding implements b {
   }
 
   @Override
-  @o0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @o0
-  public static DraftBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static DraftBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static DraftBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DraftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is given false so it returns the layout root for bind; a true attachToParent
     // then adds it to parent, which must be non-null.
     View root = inflater.inflate(R.layout.activity_draft, parent, false);
@@ -64,26 +64,26 @@ public final class DraftBinding implements b {
     return bind(root);
   }
 
-  @o0
-  public static DraftBinding bind(@o0 View rootView) {
+  @NonNull
+  public static DraftBinding bind(@NonNull View rootView) {
     int id;
     // Breaking out keeps id at the view that failed; getResourceName turns it into the readable
     // name put in the NullPointerException.
     missingId: {
       id = R.id.framelayout;
-      FrameLayout frameLayout = (FrameLayout) c.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      AppCompatImageView backImage = (AppCompatImageView) c.a(rootView, id);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      CustomTextViewWithPopinsMedium titleText = (CustomTextViewWithPopinsMedium) c.a(rootView, id);
+      CustomTextViewWithPopinsMedium titleText = (CustomTextViewWithPopinsMedium) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -10,34 +10,34 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsSemi;
 
 /**
  * Holds the views of row_featured_layout; the root must be a LinearLayout.
  */
-public final class FeaturedRowBinding2 implements b {
-  @o0
+public final class FeaturedRowBinding2 implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0
+  @NonNull
   public final CardView cardView;
 
-  @o0
+  @NonNull
   public final AppCompatImageView featuredImage;
 
-  @o0
+  @NonNull
   public final ProgressBar progressBar;
 
-  @o0
+  @NonNull
   public final CustomTextViewWithPopinsSemi titleText;
 
-  public FeaturedRowBinding2(@o0 LinearLayout rootView, @o0 CardView cardView,
-      @o0 AppCompatImageView featuredImage, @o0 ProgressBar progressBar,
-      @o0 CustomTextViewWithPopinsSemi titleText) {
+  public FeaturedRowBinding2(@NonNull LinearLayout rootView, @NonNull CardView cardView,
+      @NonNull AppCompatImageView featuredImage, @NonNull ProgressBar progressBar,
+      @NonNull CustomTextViewWithPopinsSemi titleText) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.featuredImage = featuredImage;
@@ -46,19 +46,19 @@ public final class FeaturedRowBinding2 implements b {
   }
 
   @Override
-  @o0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @o0
-  public static FeaturedRowBinding2 inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static FeaturedRowBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static FeaturedRowBinding2 inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FeaturedRowBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root rather than the parent; addView below
     // attaches it instead, and needs a non-null parent.
     View root = inflater.inflate(R.layout.row_featured_layout, parent, false);
@@ -68,26 +68,26 @@ public final class FeaturedRowBinding2 implements b {
     return bind(root);
   }
 
-  @o0
-  public static FeaturedRowBinding2 bind(@o0 View rootView) {
+  @NonNull
+  public static FeaturedRowBinding2 bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order; the first null breaks out with id still set to that view, so the
     // exception names it.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) c.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.img_featured;
-      AppCompatImageView featuredImage = (AppCompatImageView) c.a(rootView, id);
+      AppCompatImageView featuredImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (featuredImage == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FeaturedRowBinding2 implements b {
       id = R.id.txt_title;
       // txt_title must be a CustomTextViewWithPopinsSemi here; a different view type under this id
       // fails the cast instead of reaching the null check.
-      CustomTextViewWithPopinsSemi titleText = (CustomTextViewWithPopinsSemi) c.a(rootView, id);
+      CustomTextViewWithPopinsSemi titleText = (CustomTextViewWithPopinsSemi) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

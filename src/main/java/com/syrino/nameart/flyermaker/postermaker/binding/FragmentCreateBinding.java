@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five option containers of fragment_create. All five are required, so taking one out of

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the fragment_fonts_download layout. Every view is required, so a
@@ -70,7 +70,7 @@ public final class FragmentFontsDownloadBinding implements ViewBinding {
 
   @NonNull
   public static FragmentFontsDownloadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so this returns the layout root, not the parent. bind casts that root
     // and searches from it.
     View root = inflater.inflate(R.layout.fragment_fonts_download, parent, false);

@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 
 import com.ads.TemplateView;
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the item_admob_native_ad layout, which is a card holding a TemplateView.
@@ -51,7 +51,7 @@ public final class ItemAdmobNativeAdBinding implements ViewBinding {
 
   @NonNull
   public static ItemAdmobNativeAdBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with attaching done by hand afterwards. Attaching needs a non-null
     // parent.
     View root = inflater.inflate(R.layout.item_admob_native_ad, parent, false);

@@ -7,31 +7,31 @@ import android.widget.LinearLayout;
 
 import com.ads.TemplateView;
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_nativebanner. Here container and rootView are the
  * same view.
  */
-public final class LayoutNativebannerBinding implements b {
-  @o0
+public final class LayoutNativebannerBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0
+  @NonNull
   public final LinearLayout container;
 
-  @o0
+  @NonNull
   public final LinearLayout loadingView;
 
-  @o0
+  @NonNull
   public final TemplateView myTemplate;
 
-  public LayoutNativebannerBinding(@o0 LinearLayout rootView,
-      @o0 LinearLayout container, @o0 LinearLayout loadingView,
-      @o0 TemplateView myTemplate) {
+  public LayoutNativebannerBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout container, @NonNull LinearLayout loadingView,
+      @NonNull TemplateView myTemplate) {
     this.rootView = rootView;
     this.container = container;
     this.loadingView = loadingView;
@@ -39,19 +39,19 @@ public final class LayoutNativebannerBinding implements b {
   }
 
   @Override
-  @o0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @o0
-  public static LayoutNativebannerBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutNativebannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static LayoutNativebannerBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutNativebannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. A null parent with attachToParent true throws
     // NullPointerException at addView.
     View root = inflater.inflate(R.layout.layout_nativebanner, parent, false);
@@ -61,21 +61,21 @@ public final class LayoutNativebannerBinding implements b {
     return bind(root);
   }
 
-  @o0
-  public static LayoutNativebannerBinding bind(@o0 View rootView) {
+  @NonNull
+  public static LayoutNativebannerBinding bind(@NonNull View rootView) {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     // container gets no lookup because it is the root itself. Only loading_view and my_template
     // can be reported missing.
     missingId: {
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) c.a(rootView, id);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.my_template;
-      TemplateView myTemplate = (TemplateView) c.a(rootView, id);
+      TemplateView myTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }

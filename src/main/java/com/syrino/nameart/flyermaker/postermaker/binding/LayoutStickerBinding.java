@@ -13,10 +13,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsRegular;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsSemi;
 
@@ -25,584 +25,584 @@ import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsSe
  * never reassigned. Instances made through bind, and so through inflate, hold a found view in
  * every field, because bind only reaches the constructor after every lookup succeeded.
  */
-public final class LayoutStickerBinding implements b {
-    @o0
+public final class LayoutStickerBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootView;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnAddFont;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnAlignMenuFont;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnAlignmentBottom;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnAlignmentCenterS;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnAlignmentLeft;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnAlignmentRight;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnAlignmentTop;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnAlignmentVerticalCenterS;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnBoldFont;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnCapitalFont;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnCenterFont;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnCenterS;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnCloseColor;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnCloseShadow;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnDownS;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnEditControlColor;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnEditStickerColor;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnHorizontalFlip;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnItalicFont;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnLeftS;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnRightFont;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnRightS;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnShadowDown;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnShadowLeft;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnShadowRight;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnShadowUp;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnStickerPickColor;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnUnderlineFont;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnUpDown;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnUpS;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnVerticalFlip;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnpickcolor;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnstickeralignRight;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnstickeralignleft;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnstickerbottom;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnstickerTop;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnstrikethroughFont;
 
-    @o0
+    @NonNull
     public final AppCompatImageView btnverticalCenterS;
 
-    @o0
+    @NonNull
     public final RecyclerView fontRecyclerView;
 
-    @o0
+    @NonNull
     public final HorizontalScrollView hsvSticker;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgDuplicate;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgLetterspaceMinus;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgLetterspacePlus;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgLinespaceMinus;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgLinespacePlus;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgReplace;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgShadowColor;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgStickerLeft;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgStickerMinus;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgStickerOpacityMiuns;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgStickerOpacityPlus;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgStickerPlus;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imgStickerRight;
 
-    @o0
+    @NonNull
     public final AppCompatImageView itemUnimage;
 
     /**
      * Not a child view. When built through bind it is the root itself, identical to rootView, so
      * changes made through either field affect the same view.
      */
-    @o0
+    @NonNull
     public final RelativeLayout realtive;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrAlignment;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrBgHeight;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrBgOpacity;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrBgWidth;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrControl;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrCrop;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrCurve;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrEarser;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrFill;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrFlip;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrFontsShow;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrLabel;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrLetterSpacing;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrLinsspace;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrMulti;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrMultiple;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrOpacity;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrPosition;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrRotation;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrShadow;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrShadowColor;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrShadowPosition;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrWelbetix;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrSolidColor;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrStickerColor;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrStickerCrop;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrStickerSize;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrStorkDash;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrStorkDot;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrStrokeOpacity;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrStrokeSize;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrStrokeType;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrTextColor;
 
-    @o0
+    @NonNull
     public final LinearLayout lnrTextStyle;
 
-    @o0
+    @NonNull
     public final RecyclerView rvShadowColor;
 
-    @o0
+    @NonNull
     public final RecyclerView rvStickerColor;
 
-    @o0
+    @NonNull
     public final RecyclerView rvTextColor;
 
-    @o0
+    @NonNull
     public final RecyclerView rvTextGradient;
 
-    @o0
+    @NonNull
     public final RecyclerView rvTextPattern;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar seekBarOpacity;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar seekBarRotation;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar seekBarZoom;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar seekCurve;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar seekLetterSpacing;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar seekLineSpacing;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar skBgHeight;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar skBgOpacity;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar skBgWidth;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar skStrokeOpacity;
 
-    @o0
+    @NonNull
     public final AppCompatSeekBar skStrokeSize;
 
-    @o0
+    @NonNull
     public final SwitchCompat toggleMultiple;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsRegular tvBgHeight;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsRegular tvBgOpacity;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsRegular tvBgWidth;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi tvSpace0;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi tvSpaceLine0;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi tvStickerOpacity0;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsRegular tvStrokeOpacity;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsRegular tvStrokeSize;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtBg;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtBgHeight;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtBgOpacity;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtBgWidth;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtCurve;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtFontsControl;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtGradient;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtLetterSpacing;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtLineSpacing;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtPattern;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtShadow;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtShadowBlur;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtShadowColor;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtShadowOff;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtShadowOpacity;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtShadowPosition;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtShadowSize;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtSolidColor;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerAlignment;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerColor;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerControl;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerCrop;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerEraser;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerFlip;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerHue;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerMultiple;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerOpacity;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerPosition;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerRotation;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStickerZoom;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStroke;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txtStrokeEnable;
 
-    @o0
+    @NonNull
     public final CustomTextViewWithPopinsSemi txt_text_style;
 
     /**
      * Stores each reference as given, without any check. Only bind guarantees the references were
      * actually found in the layout, so direct callers take on that duty themselves.
      */
-    public LayoutStickerBinding(@o0 RelativeLayout rootView,
-                                 @o0 AppCompatImageView btnAddFont, @o0 AppCompatImageView btnAlignMenuFont,
-                                 @o0 AppCompatImageView btnAlignmentBottom,
-                                 @o0 AppCompatImageView btnAlignmentCenterS,
-                                 @o0 AppCompatImageView btnAlignmentLeft,
-                                 @o0 AppCompatImageView btnAlignmentRight,
-                                 @o0 AppCompatImageView btnAlignmentTop,
-                                 @o0 AppCompatImageView btnAlignmentVerticalCenterS,
-                                 @o0 AppCompatImageView btnBoldFont,
-                                 @o0 AppCompatImageView btnCapitalFont,
-                                 @o0 AppCompatImageView btnCenterFont,
-                                 @o0 AppCompatImageView btnCenterS,
-                                 @o0 AppCompatImageView btnCloseColor,
-                                 @o0 AppCompatImageView btnCloseShadow, @o0 AppCompatImageView btnDownS,
-                                 @o0 AppCompatImageView btnEditControlColor,
-                                 @o0 AppCompatImageView btnEditStickerColor,
-                                 @o0 AppCompatImageView btnHorizontalFlip,
-                                 @o0 AppCompatImageView btnItalicFont, @o0 AppCompatImageView btnLeftS,
-                                 @o0 AppCompatImageView btnRightFont, @o0 AppCompatImageView btnRightS,
-                                 @o0 AppCompatImageView btnShadowDown,
-                                 @o0 AppCompatImageView btnShadowLeft,
-                                 @o0 AppCompatImageView btnShadowRight,
-                                 @o0 AppCompatImageView btnShadowUp,
-                                 @o0 AppCompatImageView btnStickerPickColor,
-                                 @o0 AppCompatImageView btnUnderlineFont, @o0 AppCompatImageView btnUpDown,
-                                 @o0 AppCompatImageView btnUpS, @o0 AppCompatImageView btnVerticalFlip,
-                                 @o0 AppCompatImageView btnpickcolor,
-                                 @o0 AppCompatImageView btnstickeralignRight,
-                                 @o0 AppCompatImageView btnstickeralignleft,
-                                 @o0 AppCompatImageView btnstickerbottom,
-                                 @o0 AppCompatImageView btnstickerTop,
-                                 @o0 AppCompatImageView btnstrikethroughFont,
-                                 @o0 AppCompatImageView btnverticalCenterS,
-                                 @o0 RecyclerView fontRecyclerView,
-                                 @o0 HorizontalScrollView hsvSticker,
-                                 @o0 AppCompatImageView imgDuplicate,
-                                 @o0 AppCompatImageView imgLetterspaceMinus,
-                                 @o0 AppCompatImageView imgLetterspacePlus,
-                                 @o0 AppCompatImageView imgLinespaceMinus,
-                                 @o0 AppCompatImageView imgLinespacePlus,
-                                 @o0 AppCompatImageView imgReplace,
-                                 @o0 AppCompatImageView imgShadowColor,
-                                 @o0 AppCompatImageView imgStickerLeft,
-                                 @o0 AppCompatImageView imgStickerMinus,
-                                 @o0 AppCompatImageView imgStickerOpacityMiuns,
-                                 @o0 AppCompatImageView imgStickerOpacityPlus,
-                                 @o0 AppCompatImageView imgStickerPlus,
-                                 @o0 AppCompatImageView imgStickerRight,
-                                 @o0 AppCompatImageView itemUnimage, @o0 RelativeLayout realtive,
-                                 @o0 LinearLayout lnrAlignment, @o0 LinearLayout lnrBgHeight,
-                                 @o0 LinearLayout lnrBgOpacity, @o0 LinearLayout lnrBgWidth,
-                                 @o0 LinearLayout lnrControl, @o0 LinearLayout lnrCrop,
-                                 @o0 LinearLayout lnrCurve, @o0 LinearLayout lnrEarser,
-                                 @o0 LinearLayout lnrFill, @o0 LinearLayout lnrFlip,
-                                 @o0 LinearLayout lnrFontsShow, @o0 LinearLayout lnrLabel,
-                                 @o0 LinearLayout lnrLetterSpacing,
-                                 @o0 LinearLayout lnrLinsspace, @o0 LinearLayout lnrMulti,
-                                 @o0 LinearLayout lnrMultiple,
-                                 @o0 LinearLayout lnrOpacity, @o0 LinearLayout lnrPosition,
-                                 @o0 LinearLayout lnrRotation, @o0 LinearLayout lnrShadow,
-                                 @o0 LinearLayout lnrShadowColor,
-                                 @o0 LinearLayout lnrShadowPosition,
-                                 @o0 LinearLayout lnrWelbetix, @o0 LinearLayout lnrSolidColor,
-                                 @o0 LinearLayout lnrStickerColor,
-                                 @o0 LinearLayout lnrStickerCrop,
-                                 @o0 LinearLayout lnrStickerSize, @o0 LinearLayout lnrStorkDash,
-                                 @o0 LinearLayout lnrStorkDot,
-                                 @o0 LinearLayout lnrStrokeOpacity,
-                                 @o0 LinearLayout lnrStrokeSize, @o0 LinearLayout lnrStrokeType,
-                                 @o0 LinearLayout lnrTextColor, @o0 LinearLayout lnrTextStyle,
-                                 @o0 RecyclerView rvShadowColor,
-                                 @o0 RecyclerView rvStickerColor,
-                                 @o0 RecyclerView rvTextColor, @o0 RecyclerView rvTextGradient,
-                                 @o0 RecyclerView rvTextPattern,
-                                 @o0 AppCompatSeekBar seekBarOpacity,
-                                 @o0 AppCompatSeekBar seekBarRotation,
-                                 @o0 AppCompatSeekBar seekBarZoom, @o0 AppCompatSeekBar seekCurve,
-                                 @o0 AppCompatSeekBar seekLetterSpacing,
-                                 @o0 AppCompatSeekBar seekLineSpacing,
-                                 @o0 AppCompatSeekBar skBgHeight, @o0 AppCompatSeekBar skBgOpacity,
-                                 @o0 AppCompatSeekBar skBgWidth,
-                                 @o0 AppCompatSeekBar skStrokeOpacity,
-                                 @o0 AppCompatSeekBar skStrokeSize,
-                                 @o0 SwitchCompat toggleMultiple,
-                                 @o0 CustomTextViewWithPopinsRegular tvBgHeight,
-                                 @o0 CustomTextViewWithPopinsRegular tvBgOpacity,
-                                 @o0 CustomTextViewWithPopinsRegular tvBgWidth,
-                                 @o0 CustomTextViewWithPopinsSemi tvSpace0,
-                                 @o0 CustomTextViewWithPopinsSemi tvSpaceLine0,
-                                 @o0 CustomTextViewWithPopinsSemi tvStickerOpacity0,
-                                 @o0 CustomTextViewWithPopinsRegular tvStrokeOpacity,
-                                 @o0 CustomTextViewWithPopinsRegular tvStrokeSize,
-                                 @o0 CustomTextViewWithPopinsSemi txtBg,
-                                 @o0 CustomTextViewWithPopinsSemi txtBgHeight,
-                                 @o0 CustomTextViewWithPopinsSemi txtBgOpacity,
-                                 @o0 CustomTextViewWithPopinsSemi txtBgWidth,
-                                 @o0 CustomTextViewWithPopinsSemi txtCurve,
-                                 @o0 CustomTextViewWithPopinsSemi txtFontsControl,
-                                 @o0 CustomTextViewWithPopinsSemi txtGradient,
-                                 @o0 CustomTextViewWithPopinsSemi txtLetterSpacing,
-                                 @o0 CustomTextViewWithPopinsSemi txtLineSpacing,
-                                 @o0 CustomTextViewWithPopinsSemi txtPattern,
-                                 @o0 CustomTextViewWithPopinsSemi txtShadow,
-                                 @o0 CustomTextViewWithPopinsSemi txtShadowBlur,
-                                 @o0 CustomTextViewWithPopinsSemi txtShadowColor,
-                                 @o0 CustomTextViewWithPopinsSemi txtShadowOff,
-                                 @o0 CustomTextViewWithPopinsSemi txtShadowOpacity,
-                                 @o0 CustomTextViewWithPopinsSemi txtShadowPosition,
-                                 @o0 CustomTextViewWithPopinsSemi txtShadowSize,
-                                 @o0 CustomTextViewWithPopinsSemi txtSolidColor,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerAlignment,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerColor,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerControl,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerCrop,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerEraser,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerFlip,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerHue,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerMultiple,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerOpacity,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerPosition,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerRotation,
-                                 @o0 CustomTextViewWithPopinsSemi txtStickerZoom,
-                                 @o0 CustomTextViewWithPopinsSemi txtStroke,
-                                 @o0 CustomTextViewWithPopinsSemi txtStrokeEnable,
-                                 @o0 CustomTextViewWithPopinsSemi txt_text_style) {
+    public LayoutStickerBinding(@NonNull RelativeLayout rootView,
+                                 @NonNull AppCompatImageView btnAddFont, @NonNull AppCompatImageView btnAlignMenuFont,
+                                 @NonNull AppCompatImageView btnAlignmentBottom,
+                                 @NonNull AppCompatImageView btnAlignmentCenterS,
+                                 @NonNull AppCompatImageView btnAlignmentLeft,
+                                 @NonNull AppCompatImageView btnAlignmentRight,
+                                 @NonNull AppCompatImageView btnAlignmentTop,
+                                 @NonNull AppCompatImageView btnAlignmentVerticalCenterS,
+                                 @NonNull AppCompatImageView btnBoldFont,
+                                 @NonNull AppCompatImageView btnCapitalFont,
+                                 @NonNull AppCompatImageView btnCenterFont,
+                                 @NonNull AppCompatImageView btnCenterS,
+                                 @NonNull AppCompatImageView btnCloseColor,
+                                 @NonNull AppCompatImageView btnCloseShadow, @NonNull AppCompatImageView btnDownS,
+                                 @NonNull AppCompatImageView btnEditControlColor,
+                                 @NonNull AppCompatImageView btnEditStickerColor,
+                                 @NonNull AppCompatImageView btnHorizontalFlip,
+                                 @NonNull AppCompatImageView btnItalicFont, @NonNull AppCompatImageView btnLeftS,
+                                 @NonNull AppCompatImageView btnRightFont, @NonNull AppCompatImageView btnRightS,
+                                 @NonNull AppCompatImageView btnShadowDown,
+                                 @NonNull AppCompatImageView btnShadowLeft,
+                                 @NonNull AppCompatImageView btnShadowRight,
+                                 @NonNull AppCompatImageView btnShadowUp,
+                                 @NonNull AppCompatImageView btnStickerPickColor,
+                                 @NonNull AppCompatImageView btnUnderlineFont, @NonNull AppCompatImageView btnUpDown,
+                                 @NonNull AppCompatImageView btnUpS, @NonNull AppCompatImageView btnVerticalFlip,
+                                 @NonNull AppCompatImageView btnpickcolor,
+                                 @NonNull AppCompatImageView btnstickeralignRight,
+                                 @NonNull AppCompatImageView btnstickeralignleft,
+                                 @NonNull AppCompatImageView btnstickerbottom,
+                                 @NonNull AppCompatImageView btnstickerTop,
+                                 @NonNull AppCompatImageView btnstrikethroughFont,
+                                 @NonNull AppCompatImageView btnverticalCenterS,
+                                 @NonNull RecyclerView fontRecyclerView,
+                                 @NonNull HorizontalScrollView hsvSticker,
+                                 @NonNull AppCompatImageView imgDuplicate,
+                                 @NonNull AppCompatImageView imgLetterspaceMinus,
+                                 @NonNull AppCompatImageView imgLetterspacePlus,
+                                 @NonNull AppCompatImageView imgLinespaceMinus,
+                                 @NonNull AppCompatImageView imgLinespacePlus,
+                                 @NonNull AppCompatImageView imgReplace,
+                                 @NonNull AppCompatImageView imgShadowColor,
+                                 @NonNull AppCompatImageView imgStickerLeft,
+                                 @NonNull AppCompatImageView imgStickerMinus,
+                                 @NonNull AppCompatImageView imgStickerOpacityMiuns,
+                                 @NonNull AppCompatImageView imgStickerOpacityPlus,
+                                 @NonNull AppCompatImageView imgStickerPlus,
+                                 @NonNull AppCompatImageView imgStickerRight,
+                                 @NonNull AppCompatImageView itemUnimage, @NonNull RelativeLayout realtive,
+                                 @NonNull LinearLayout lnrAlignment, @NonNull LinearLayout lnrBgHeight,
+                                 @NonNull LinearLayout lnrBgOpacity, @NonNull LinearLayout lnrBgWidth,
+                                 @NonNull LinearLayout lnrControl, @NonNull LinearLayout lnrCrop,
+                                 @NonNull LinearLayout lnrCurve, @NonNull LinearLayout lnrEarser,
+                                 @NonNull LinearLayout lnrFill, @NonNull LinearLayout lnrFlip,
+                                 @NonNull LinearLayout lnrFontsShow, @NonNull LinearLayout lnrLabel,
+                                 @NonNull LinearLayout lnrLetterSpacing,
+                                 @NonNull LinearLayout lnrLinsspace, @NonNull LinearLayout lnrMulti,
+                                 @NonNull LinearLayout lnrMultiple,
+                                 @NonNull LinearLayout lnrOpacity, @NonNull LinearLayout lnrPosition,
+                                 @NonNull LinearLayout lnrRotation, @NonNull LinearLayout lnrShadow,
+                                 @NonNull LinearLayout lnrShadowColor,
+                                 @NonNull LinearLayout lnrShadowPosition,
+                                 @NonNull LinearLayout lnrWelbetix, @NonNull LinearLayout lnrSolidColor,
+                                 @NonNull LinearLayout lnrStickerColor,
+                                 @NonNull LinearLayout lnrStickerCrop,
+                                 @NonNull LinearLayout lnrStickerSize, @NonNull LinearLayout lnrStorkDash,
+                                 @NonNull LinearLayout lnrStorkDot,
+                                 @NonNull LinearLayout lnrStrokeOpacity,
+                                 @NonNull LinearLayout lnrStrokeSize, @NonNull LinearLayout lnrStrokeType,
+                                 @NonNull LinearLayout lnrTextColor, @NonNull LinearLayout lnrTextStyle,
+                                 @NonNull RecyclerView rvShadowColor,
+                                 @NonNull RecyclerView rvStickerColor,
+                                 @NonNull RecyclerView rvTextColor, @NonNull RecyclerView rvTextGradient,
+                                 @NonNull RecyclerView rvTextPattern,
+                                 @NonNull AppCompatSeekBar seekBarOpacity,
+                                 @NonNull AppCompatSeekBar seekBarRotation,
+                                 @NonNull AppCompatSeekBar seekBarZoom, @NonNull AppCompatSeekBar seekCurve,
+                                 @NonNull AppCompatSeekBar seekLetterSpacing,
+                                 @NonNull AppCompatSeekBar seekLineSpacing,
+                                 @NonNull AppCompatSeekBar skBgHeight, @NonNull AppCompatSeekBar skBgOpacity,
+                                 @NonNull AppCompatSeekBar skBgWidth,
+                                 @NonNull AppCompatSeekBar skStrokeOpacity,
+                                 @NonNull AppCompatSeekBar skStrokeSize,
+                                 @NonNull SwitchCompat toggleMultiple,
+                                 @NonNull CustomTextViewWithPopinsRegular tvBgHeight,
+                                 @NonNull CustomTextViewWithPopinsRegular tvBgOpacity,
+                                 @NonNull CustomTextViewWithPopinsRegular tvBgWidth,
+                                 @NonNull CustomTextViewWithPopinsSemi tvSpace0,
+                                 @NonNull CustomTextViewWithPopinsSemi tvSpaceLine0,
+                                 @NonNull CustomTextViewWithPopinsSemi tvStickerOpacity0,
+                                 @NonNull CustomTextViewWithPopinsRegular tvStrokeOpacity,
+                                 @NonNull CustomTextViewWithPopinsRegular tvStrokeSize,
+                                 @NonNull CustomTextViewWithPopinsSemi txtBg,
+                                 @NonNull CustomTextViewWithPopinsSemi txtBgHeight,
+                                 @NonNull CustomTextViewWithPopinsSemi txtBgOpacity,
+                                 @NonNull CustomTextViewWithPopinsSemi txtBgWidth,
+                                 @NonNull CustomTextViewWithPopinsSemi txtCurve,
+                                 @NonNull CustomTextViewWithPopinsSemi txtFontsControl,
+                                 @NonNull CustomTextViewWithPopinsSemi txtGradient,
+                                 @NonNull CustomTextViewWithPopinsSemi txtLetterSpacing,
+                                 @NonNull CustomTextViewWithPopinsSemi txtLineSpacing,
+                                 @NonNull CustomTextViewWithPopinsSemi txtPattern,
+                                 @NonNull CustomTextViewWithPopinsSemi txtShadow,
+                                 @NonNull CustomTextViewWithPopinsSemi txtShadowBlur,
+                                 @NonNull CustomTextViewWithPopinsSemi txtShadowColor,
+                                 @NonNull CustomTextViewWithPopinsSemi txtShadowOff,
+                                 @NonNull CustomTextViewWithPopinsSemi txtShadowOpacity,
+                                 @NonNull CustomTextViewWithPopinsSemi txtShadowPosition,
+                                 @NonNull CustomTextViewWithPopinsSemi txtShadowSize,
+                                 @NonNull CustomTextViewWithPopinsSemi txtSolidColor,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerAlignment,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerColor,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerControl,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerCrop,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerEraser,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerFlip,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerHue,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerMultiple,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerOpacity,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerPosition,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerRotation,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStickerZoom,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStroke,
+                                 @NonNull CustomTextViewWithPopinsSemi txtStrokeEnable,
+                                 @NonNull CustomTextViewWithPopinsSemi txt_text_style) {
         // Each parameter goes to the field of the same name. The order of these assignments has no
         // effect, unlike the order of the arguments at the call in bind.
         this.rootView = rootView;
@@ -760,7 +760,7 @@ public final class LayoutStickerBinding implements b {
      * as realtive.
      */
     @Override
-    @o0
+    @NonNull
     public RelativeLayout a() {
         return rootView;
     }
@@ -768,8 +768,8 @@ public final class LayoutStickerBinding implements b {
     /**
      * Convenience form for a detached view. Same as passing a null parent and false.
      */
-    @o0
-    public static LayoutStickerBinding inflate(@o0 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutStickerBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root's layout_ attributes are not turned into LayoutParams.
         // Whoever adds the returned root to a container later must supply its own.
         return inflate(inflater, null, false);
@@ -779,9 +779,9 @@ public final class LayoutStickerBinding implements b {
      * The only inflate path that can attach. The inflated root is always what gets bound, whether
      * or not it is added to parent.
      */
-    @o0
-    public static LayoutStickerBinding inflate(@o0 LayoutInflater inflater,
-                                               @q0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LayoutStickerBinding inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here, even when the caller asked to attach. Passing parent
         // still lets its LayoutParams type be built from the root's layout_ attributes. With
         // attachToRoot true, inflate would return parent rather than the layout's root, and bind
@@ -803,8 +803,8 @@ public final class LayoutStickerBinding implements b {
      * R.layout.layout_sticker. Returns a binding only if all of them are present; otherwise it
      * throws, naming the first id that was absent.
      */
-    @o0
-    public static LayoutStickerBinding bind(@o0 View rootView) {
+    @NonNull
+    public static LayoutStickerBinding bind(@NonNull View rootView) {
         // Every lookup leaves the block at the first missing view, keeping its id for the error.
         int id;
         missingId: {
@@ -812,103 +812,103 @@ public final class LayoutStickerBinding implements b {
             // first missing one is reported, so the others surface one at a time as each is
             // restored.
             id = R.id.btn_add_font;
-            AppCompatImageView btnAddFont = c.a(rootView, id);
+            AppCompatImageView btnAddFont = ViewBindings.findChildViewById(rootView, id);
             if (btnAddFont == null) {
                 break missingId;
             }
 
             id = R.id.btnAlignMenuFont;
-            AppCompatImageView btnAlignMenuFont = c.a(rootView, id);
+            AppCompatImageView btnAlignMenuFont = ViewBindings.findChildViewById(rootView, id);
             if (btnAlignMenuFont == null) {
                 break missingId;
             }
 
             id = R.id.btn_alignment_bottom;
-            AppCompatImageView btnAlignmentBottom = c.a(rootView, id);
+            AppCompatImageView btnAlignmentBottom = ViewBindings.findChildViewById(rootView, id);
             if (btnAlignmentBottom == null) {
                 break missingId;
             }
 
             id = R.id.btn_alignment_centerS;
-            AppCompatImageView btnAlignmentCenterS = c.a(rootView, id);
+            AppCompatImageView btnAlignmentCenterS = ViewBindings.findChildViewById(rootView, id);
             if (btnAlignmentCenterS == null) {
                 break missingId;
             }
 
             id = R.id.btn_alignment_left;
-            AppCompatImageView btnAlignmentLeft = c.a(rootView, id);
+            AppCompatImageView btnAlignmentLeft = ViewBindings.findChildViewById(rootView, id);
             if (btnAlignmentLeft == null) {
                 break missingId;
             }
 
             id = R.id.btn_alignment_right;
-            AppCompatImageView btnAlignmentRight = c.a(rootView, id);
+            AppCompatImageView btnAlignmentRight = ViewBindings.findChildViewById(rootView, id);
             if (btnAlignmentRight == null) {
                 break missingId;
             }
 
             id = R.id.btn_alignment_top;
-            AppCompatImageView btnAlignmentTop = c.a(rootView, id);
+            AppCompatImageView btnAlignmentTop = ViewBindings.findChildViewById(rootView, id);
             if (btnAlignmentTop == null) {
                 break missingId;
             }
 
             id = R.id.btn_alignment_vertical_centerS;
-            AppCompatImageView btnAlignmentVerticalCenterS = c.a(rootView, id);
+            AppCompatImageView btnAlignmentVerticalCenterS = ViewBindings.findChildViewById(rootView, id);
             if (btnAlignmentVerticalCenterS == null) {
                 break missingId;
             }
 
             id = R.id.btnBoldFont;
-            AppCompatImageView btnBoldFont = c.a(rootView, id);
+            AppCompatImageView btnBoldFont = ViewBindings.findChildViewById(rootView, id);
             if (btnBoldFont == null) {
                 break missingId;
             }
 
             id = R.id.btnCapitalFont;
-            AppCompatImageView btnCapitalFont = c.a(rootView, id);
+            AppCompatImageView btnCapitalFont = ViewBindings.findChildViewById(rootView, id);
             if (btnCapitalFont == null) {
                 break missingId;
             }
 
             id = R.id.btnCenterFont;
-            AppCompatImageView btnCenterFont = c.a(rootView, id);
+            AppCompatImageView btnCenterFont = ViewBindings.findChildViewById(rootView, id);
             if (btnCenterFont == null) {
                 break missingId;
             }
 
             id = R.id.btnCenterS;
-            AppCompatImageView btnCenterS = c.a(rootView, id);
+            AppCompatImageView btnCenterS = ViewBindings.findChildViewById(rootView, id);
             if (btnCenterS == null) {
                 break missingId;
             }
 
             id = R.id.btn_close_color;
-            AppCompatImageView btnCloseColor = c.a(rootView, id);
+            AppCompatImageView btnCloseColor = ViewBindings.findChildViewById(rootView, id);
             if (btnCloseColor == null) {
                 break missingId;
             }
 
             id = R.id.btn_close_shadow;
-            AppCompatImageView btnCloseShadow = c.a(rootView, id);
+            AppCompatImageView btnCloseShadow = ViewBindings.findChildViewById(rootView, id);
             if (btnCloseShadow == null) {
                 break missingId;
             }
 
             id = R.id.btnDownS;
-            AppCompatImageView btnDownS = c.a(rootView, id);
+            AppCompatImageView btnDownS = ViewBindings.findChildViewById(rootView, id);
             if (btnDownS == null) {
                 break missingId;
             }
 
             id = R.id.btnEditControlColor;
-            AppCompatImageView btnEditControlColor = c.a(rootView, id);
+            AppCompatImageView btnEditControlColor = ViewBindings.findChildViewById(rootView, id);
             if (btnEditControlColor == null) {
                 break missingId;
             }
 
             id = R.id.btnEditStickerColor;
-            AppCompatImageView btnEditStickerColor = c.a(rootView, id);
+            AppCompatImageView btnEditStickerColor = ViewBindings.findChildViewById(rootView, id);
             if (btnEditStickerColor == null) {
                 break missingId;
             }
@@ -918,223 +918,223 @@ public final class LayoutStickerBinding implements b {
             // txt_sticker_Zoom. When a layout id is renamed, find the lookup by the id, not by the
             // field name.
             id = R.id.btnHorizontalflip;
-            AppCompatImageView btnHorizontalFlip = c.a(rootView, id);
+            AppCompatImageView btnHorizontalFlip = ViewBindings.findChildViewById(rootView, id);
             if (btnHorizontalFlip == null) {
                 break missingId;
             }
 
             id = R.id.btnItalicFont;
-            AppCompatImageView btnItalicFont = c.a(rootView, id);
+            AppCompatImageView btnItalicFont = ViewBindings.findChildViewById(rootView, id);
             if (btnItalicFont == null) {
                 break missingId;
             }
 
             id = R.id.btnLeftS;
-            AppCompatImageView btnLeftS = c.a(rootView, id);
+            AppCompatImageView btnLeftS = ViewBindings.findChildViewById(rootView, id);
             if (btnLeftS == null) {
                 break missingId;
             }
 
             id = R.id.btnRightFont;
-            AppCompatImageView btnRightFont = c.a(rootView, id);
+            AppCompatImageView btnRightFont = ViewBindings.findChildViewById(rootView, id);
             if (btnRightFont == null) {
                 break missingId;
             }
 
             id = R.id.btnRightS;
-            AppCompatImageView btnRightS = c.a(rootView, id);
+            AppCompatImageView btnRightS = ViewBindings.findChildViewById(rootView, id);
             if (btnRightS == null) {
                 break missingId;
             }
 
             id = R.id.btn_shadow_down;
-            AppCompatImageView btnShadowDown = c.a(rootView, id);
+            AppCompatImageView btnShadowDown = ViewBindings.findChildViewById(rootView, id);
             if (btnShadowDown == null) {
                 break missingId;
             }
 
             id = R.id.btn_shadow_left;
-            AppCompatImageView btnShadowLeft = c.a(rootView, id);
+            AppCompatImageView btnShadowLeft = ViewBindings.findChildViewById(rootView, id);
             if (btnShadowLeft == null) {
                 break missingId;
             }
 
             id = R.id.btn_shadow_right;
-            AppCompatImageView btnShadowRight = c.a(rootView, id);
+            AppCompatImageView btnShadowRight = ViewBindings.findChildViewById(rootView, id);
             if (btnShadowRight == null) {
                 break missingId;
             }
 
             id = R.id.btn_shadow_up;
-            AppCompatImageView btnShadowUp = c.a(rootView, id);
+            AppCompatImageView btnShadowUp = ViewBindings.findChildViewById(rootView, id);
             if (btnShadowUp == null) {
                 break missingId;
             }
 
             id = R.id.btnStickerpickcolor;
-            AppCompatImageView btnStickerPickColor = c.a(rootView, id);
+            AppCompatImageView btnStickerPickColor = ViewBindings.findChildViewById(rootView, id);
             if (btnStickerPickColor == null) {
                 break missingId;
             }
 
             id = R.id.btnUnderlineFont;
-            AppCompatImageView btnUnderlineFont = c.a(rootView, id);
+            AppCompatImageView btnUnderlineFont = ViewBindings.findChildViewById(rootView, id);
             if (btnUnderlineFont == null) {
                 break missingId;
             }
 
             id = R.id.btn_up_down;
-            AppCompatImageView btnUpDown = c.a(rootView, id);
+            AppCompatImageView btnUpDown = ViewBindings.findChildViewById(rootView, id);
             if (btnUpDown == null) {
                 break missingId;
             }
 
             id = R.id.btnUpS;
-            AppCompatImageView btnUpS = c.a(rootView, id);
+            AppCompatImageView btnUpS = ViewBindings.findChildViewById(rootView, id);
             if (btnUpS == null) {
                 break missingId;
             }
 
             id = R.id.btnVerticalFlip;
-            AppCompatImageView btnVerticalFlip = c.a(rootView, id);
+            AppCompatImageView btnVerticalFlip = ViewBindings.findChildViewById(rootView, id);
             if (btnVerticalFlip == null) {
                 break missingId;
             }
 
             id = R.id.btnpickcolor;
-            AppCompatImageView btnpickcolor = c.a(rootView, id);
+            AppCompatImageView btnpickcolor = ViewBindings.findChildViewById(rootView, id);
             if (btnpickcolor == null) {
                 break missingId;
             }
 
             id = R.id.btnsticker_alignRight;
-            AppCompatImageView btnstickeralignRight = c.a(rootView, id);
+            AppCompatImageView btnstickeralignRight = ViewBindings.findChildViewById(rootView, id);
             if (btnstickeralignRight == null) {
                 break missingId;
             }
 
             id = R.id.btnsticker_alignleft;
-            AppCompatImageView btnstickeralignleft = c.a(rootView, id);
+            AppCompatImageView btnstickeralignleft = ViewBindings.findChildViewById(rootView, id);
             if (btnstickeralignleft == null) {
                 break missingId;
             }
 
             id = R.id.btnsticker_bottom;
-            AppCompatImageView btnstickerbottom = c.a(rootView, id);
+            AppCompatImageView btnstickerbottom = ViewBindings.findChildViewById(rootView, id);
             if (btnstickerbottom == null) {
                 break missingId;
             }
 
             id = R.id.btnsticker_Top;
-            AppCompatImageView btnstickerTop = c.a(rootView, id);
+            AppCompatImageView btnstickerTop = ViewBindings.findChildViewById(rootView, id);
             if (btnstickerTop == null) {
                 break missingId;
             }
 
             id = R.id.btnstrikethroughFont;
-            AppCompatImageView btnstrikethroughFont = c.a(rootView, id);
+            AppCompatImageView btnstrikethroughFont = ViewBindings.findChildViewById(rootView, id);
             if (btnstrikethroughFont == null) {
                 break missingId;
             }
 
             id = R.id.btnverticalCenterS;
-            AppCompatImageView btnverticalCenterS = c.a(rootView, id);
+            AppCompatImageView btnverticalCenterS = ViewBindings.findChildViewById(rootView, id);
             if (btnverticalCenterS == null) {
                 break missingId;
             }
 
             id = R.id.font_recyclerView;
-            RecyclerView fontRecyclerView = c.a(rootView, id);
+            RecyclerView fontRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (fontRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.hsvSticker;
-            HorizontalScrollView hsvSticker = c.a(rootView, id);
+            HorizontalScrollView hsvSticker = ViewBindings.findChildViewById(rootView, id);
             if (hsvSticker == null) {
                 break missingId;
             }
 
             id = R.id.img_duplicate;
-            AppCompatImageView imgDuplicate = c.a(rootView, id);
+            AppCompatImageView imgDuplicate = ViewBindings.findChildViewById(rootView, id);
             if (imgDuplicate == null) {
                 break missingId;
             }
 
             id = R.id.img_letterspace_minus;
-            AppCompatImageView imgLetterspaceMinus = c.a(rootView, id);
+            AppCompatImageView imgLetterspaceMinus = ViewBindings.findChildViewById(rootView, id);
             if (imgLetterspaceMinus == null) {
                 break missingId;
             }
 
             id = R.id.img_letterspace_plus;
-            AppCompatImageView imgLetterspacePlus = c.a(rootView, id);
+            AppCompatImageView imgLetterspacePlus = ViewBindings.findChildViewById(rootView, id);
             if (imgLetterspacePlus == null) {
                 break missingId;
             }
 
             id = R.id.img_linespace_minus;
-            AppCompatImageView imgLinespaceMinus = c.a(rootView, id);
+            AppCompatImageView imgLinespaceMinus = ViewBindings.findChildViewById(rootView, id);
             if (imgLinespaceMinus == null) {
                 break missingId;
             }
 
             id = R.id.img_linespace_plus;
-            AppCompatImageView imgLinespacePlus = c.a(rootView, id);
+            AppCompatImageView imgLinespacePlus = ViewBindings.findChildViewById(rootView, id);
             if (imgLinespacePlus == null) {
                 break missingId;
             }
 
             id = R.id.img_replace;
-            AppCompatImageView imgReplace = c.a(rootView, id);
+            AppCompatImageView imgReplace = ViewBindings.findChildViewById(rootView, id);
             if (imgReplace == null) {
                 break missingId;
             }
 
             id = R.id.img_shadow_color;
-            AppCompatImageView imgShadowColor = c.a(rootView, id);
+            AppCompatImageView imgShadowColor = ViewBindings.findChildViewById(rootView, id);
             if (imgShadowColor == null) {
                 break missingId;
             }
 
             id = R.id.img_sticker_left;
-            AppCompatImageView imgStickerLeft = c.a(rootView, id);
+            AppCompatImageView imgStickerLeft = ViewBindings.findChildViewById(rootView, id);
             if (imgStickerLeft == null) {
                 break missingId;
             }
 
             id = R.id.img_sticker_minus;
-            AppCompatImageView imgStickerMinus = c.a(rootView, id);
+            AppCompatImageView imgStickerMinus = ViewBindings.findChildViewById(rootView, id);
             if (imgStickerMinus == null) {
                 break missingId;
             }
 
             id = R.id.img_sticker_opacity_miuns;
-            AppCompatImageView imgStickerOpacityMiuns = c.a(rootView, id);
+            AppCompatImageView imgStickerOpacityMiuns = ViewBindings.findChildViewById(rootView, id);
             if (imgStickerOpacityMiuns == null) {
                 break missingId;
             }
 
             id = R.id.img_sticker_opacity_plus;
-            AppCompatImageView imgStickerOpacityPlus = c.a(rootView, id);
+            AppCompatImageView imgStickerOpacityPlus = ViewBindings.findChildViewById(rootView, id);
             if (imgStickerOpacityPlus == null) {
                 break missingId;
             }
 
             id = R.id.img_sticker_plus;
-            AppCompatImageView imgStickerPlus = c.a(rootView, id);
+            AppCompatImageView imgStickerPlus = ViewBindings.findChildViewById(rootView, id);
             if (imgStickerPlus == null) {
                 break missingId;
             }
 
             id = R.id.img_sticker_right;
-            AppCompatImageView imgStickerRight = c.a(rootView, id);
+            AppCompatImageView imgStickerRight = ViewBindings.findChildViewById(rootView, id);
             if (imgStickerRight == null) {
                 break missingId;
             }
 
             id = R.id.item_unimage;
-            AppCompatImageView itemUnimage = c.a(rootView, id);
+            AppCompatImageView itemUnimage = ViewBindings.findChildViewById(rootView, id);
             if (itemUnimage == null) {
                 break missingId;
             }
@@ -1147,553 +1147,553 @@ public final class LayoutStickerBinding implements b {
             RelativeLayout realtive = (RelativeLayout) rootView;
 
             id = R.id.lnr_alignment;
-            LinearLayout lnrAlignment = c.a(rootView, id);
+            LinearLayout lnrAlignment = ViewBindings.findChildViewById(rootView, id);
             if (lnrAlignment == null) {
                 break missingId;
             }
 
             id = R.id.lnr_bg_height;
-            LinearLayout lnrBgHeight = c.a(rootView, id);
+            LinearLayout lnrBgHeight = ViewBindings.findChildViewById(rootView, id);
             if (lnrBgHeight == null) {
                 break missingId;
             }
 
             id = R.id.lnr_bg_opacity;
-            LinearLayout lnrBgOpacity = c.a(rootView, id);
+            LinearLayout lnrBgOpacity = ViewBindings.findChildViewById(rootView, id);
             if (lnrBgOpacity == null) {
                 break missingId;
             }
 
             id = R.id.lnr_bg_width;
-            LinearLayout lnrBgWidth = c.a(rootView, id);
+            LinearLayout lnrBgWidth = ViewBindings.findChildViewById(rootView, id);
             if (lnrBgWidth == null) {
                 break missingId;
             }
 
             id = R.id.lnr_control;
-            LinearLayout lnrControl = c.a(rootView, id);
+            LinearLayout lnrControl = ViewBindings.findChildViewById(rootView, id);
             if (lnrControl == null) {
                 break missingId;
             }
 
             id = R.id.lnr_crop;
-            LinearLayout lnrCrop = c.a(rootView, id);
+            LinearLayout lnrCrop = ViewBindings.findChildViewById(rootView, id);
             if (lnrCrop == null) {
                 break missingId;
             }
 
             id = R.id.lnr_curve;
-            LinearLayout lnrCurve = c.a(rootView, id);
+            LinearLayout lnrCurve = ViewBindings.findChildViewById(rootView, id);
             if (lnrCurve == null) {
                 break missingId;
             }
 
             id = R.id.lnr_earser;
-            LinearLayout lnrEarser = c.a(rootView, id);
+            LinearLayout lnrEarser = ViewBindings.findChildViewById(rootView, id);
             if (lnrEarser == null) {
                 break missingId;
             }
 
             id = R.id.lnr_fill;
-            LinearLayout lnrFill = c.a(rootView, id);
+            LinearLayout lnrFill = ViewBindings.findChildViewById(rootView, id);
             if (lnrFill == null) {
                 break missingId;
             }
 
             id = R.id.lnr_flip;
-            LinearLayout lnrFlip = c.a(rootView, id);
+            LinearLayout lnrFlip = ViewBindings.findChildViewById(rootView, id);
             if (lnrFlip == null) {
                 break missingId;
             }
 
             id = R.id.lnr_fontsShow;
-            LinearLayout lnrFontsShow = c.a(rootView, id);
+            LinearLayout lnrFontsShow = ViewBindings.findChildViewById(rootView, id);
             if (lnrFontsShow == null) {
                 break missingId;
             }
 
             id = R.id.lnr_label;
-            LinearLayout lnrLabel = c.a(rootView, id);
+            LinearLayout lnrLabel = ViewBindings.findChildViewById(rootView, id);
             if (lnrLabel == null) {
                 break missingId;
             }
 
             id = R.id.lnr_letter_spacing;
-            LinearLayout lnrLetterSpacing = c.a(rootView, id);
+            LinearLayout lnrLetterSpacing = ViewBindings.findChildViewById(rootView, id);
             if (lnrLetterSpacing == null) {
                 break missingId;
             }
 
             id = R.id.lnr_linsspace;
-            LinearLayout lnrLinsspace = c.a(rootView, id);
+            LinearLayout lnrLinsspace = ViewBindings.findChildViewById(rootView, id);
             if (lnrLinsspace == null) {
                 break missingId;
             }
 
             id = R.id.lnr_multi;
-            LinearLayout lnrMulti = c.a(rootView, id);
+            LinearLayout lnrMulti = ViewBindings.findChildViewById(rootView, id);
             if (lnrMulti == null) {
                 break missingId;
             }
 
             id = R.id.lnr_multiple;
-            LinearLayout lnrMultiple = c.a(rootView, id);
+            LinearLayout lnrMultiple = ViewBindings.findChildViewById(rootView, id);
             if (lnrMultiple == null) {
                 break missingId;
             }
 
             id = R.id.lnr_opacity;
-            LinearLayout lnrOpacity = c.a(rootView, id);
+            LinearLayout lnrOpacity = ViewBindings.findChildViewById(rootView, id);
             if (lnrOpacity == null) {
                 break missingId;
             }
 
             id = R.id.lnr_position;
-            LinearLayout lnrPosition = c.a(rootView, id);
+            LinearLayout lnrPosition = ViewBindings.findChildViewById(rootView, id);
             if (lnrPosition == null) {
                 break missingId;
             }
 
             id = R.id.lnr_rotation;
-            LinearLayout lnrRotation = c.a(rootView, id);
+            LinearLayout lnrRotation = ViewBindings.findChildViewById(rootView, id);
             if (lnrRotation == null) {
                 break missingId;
             }
 
             id = R.id.lnr_shadow;
-            LinearLayout lnrShadow = c.a(rootView, id);
+            LinearLayout lnrShadow = ViewBindings.findChildViewById(rootView, id);
             if (lnrShadow == null) {
                 break missingId;
             }
 
             id = R.id.lnr_shadow_color;
-            LinearLayout lnrShadowColor = c.a(rootView, id);
+            LinearLayout lnrShadowColor = ViewBindings.findChildViewById(rootView, id);
             if (lnrShadowColor == null) {
                 break missingId;
             }
 
             id = R.id.lnr_shadow_position;
-            LinearLayout lnrShadowPosition = c.a(rootView, id);
+            LinearLayout lnrShadowPosition = ViewBindings.findChildViewById(rootView, id);
             if (lnrShadowPosition == null) {
                 break missingId;
             }
 
             id = R.id.lnr_welbetix;
-            LinearLayout lnrWelbetix = c.a(rootView, id);
+            LinearLayout lnrWelbetix = ViewBindings.findChildViewById(rootView, id);
             if (lnrWelbetix == null) {
                 break missingId;
             }
 
             id = R.id.lnr_solid_color;
-            LinearLayout lnrSolidColor = c.a(rootView, id);
+            LinearLayout lnrSolidColor = ViewBindings.findChildViewById(rootView, id);
             if (lnrSolidColor == null) {
                 break missingId;
             }
 
             id = R.id.lnr_sticker_color;
-            LinearLayout lnrStickerColor = c.a(rootView, id);
+            LinearLayout lnrStickerColor = ViewBindings.findChildViewById(rootView, id);
             if (lnrStickerColor == null) {
                 break missingId;
             }
 
             id = R.id.lnr_sticker_crop;
-            LinearLayout lnrStickerCrop = c.a(rootView, id);
+            LinearLayout lnrStickerCrop = ViewBindings.findChildViewById(rootView, id);
             if (lnrStickerCrop == null) {
                 break missingId;
             }
 
             id = R.id.lnr_sticker_size;
-            LinearLayout lnrStickerSize = c.a(rootView, id);
+            LinearLayout lnrStickerSize = ViewBindings.findChildViewById(rootView, id);
             if (lnrStickerSize == null) {
                 break missingId;
             }
 
             id = R.id.lnr_stork_dash;
-            LinearLayout lnrStorkDash = c.a(rootView, id);
+            LinearLayout lnrStorkDash = ViewBindings.findChildViewById(rootView, id);
             if (lnrStorkDash == null) {
                 break missingId;
             }
 
             id = R.id.lnr_stork_dot;
-            LinearLayout lnrStorkDot = c.a(rootView, id);
+            LinearLayout lnrStorkDot = ViewBindings.findChildViewById(rootView, id);
             if (lnrStorkDot == null) {
                 break missingId;
             }
 
             id = R.id.lnr_stroke_opacity;
-            LinearLayout lnrStrokeOpacity = c.a(rootView, id);
+            LinearLayout lnrStrokeOpacity = ViewBindings.findChildViewById(rootView, id);
             if (lnrStrokeOpacity == null) {
                 break missingId;
             }
 
             id = R.id.lnr_stroke_size;
-            LinearLayout lnrStrokeSize = c.a(rootView, id);
+            LinearLayout lnrStrokeSize = ViewBindings.findChildViewById(rootView, id);
             if (lnrStrokeSize == null) {
                 break missingId;
             }
 
             id = R.id.lnr_stroke_type;
-            LinearLayout lnrStrokeType = c.a(rootView, id);
+            LinearLayout lnrStrokeType = ViewBindings.findChildViewById(rootView, id);
             if (lnrStrokeType == null) {
                 break missingId;
             }
 
             id = R.id.lnr_text_color;
-            LinearLayout lnrTextColor = c.a(rootView, id);
+            LinearLayout lnrTextColor = ViewBindings.findChildViewById(rootView, id);
             if (lnrTextColor == null) {
                 break missingId;
             }
 
             id = R.id.lnr_text_style;
-            LinearLayout lnrTextStyle = c.a(rootView, id);
+            LinearLayout lnrTextStyle = ViewBindings.findChildViewById(rootView, id);
             if (lnrTextStyle == null) {
                 break missingId;
             }
 
             id = R.id.rv_shadow_Color;
-            RecyclerView rvShadowColor = c.a(rootView, id);
+            RecyclerView rvShadowColor = ViewBindings.findChildViewById(rootView, id);
             if (rvShadowColor == null) {
                 break missingId;
             }
 
             id = R.id.rvStickerColor;
-            RecyclerView rvStickerColor = c.a(rootView, id);
+            RecyclerView rvStickerColor = ViewBindings.findChildViewById(rootView, id);
             if (rvStickerColor == null) {
                 break missingId;
             }
 
             id = R.id.rvTextColor;
-            RecyclerView rvTextColor = c.a(rootView, id);
+            RecyclerView rvTextColor = ViewBindings.findChildViewById(rootView, id);
             if (rvTextColor == null) {
                 break missingId;
             }
 
             id = R.id.rvTextGradient;
-            RecyclerView rvTextGradient = c.a(rootView, id);
+            RecyclerView rvTextGradient = ViewBindings.findChildViewById(rootView, id);
             if (rvTextGradient == null) {
                 break missingId;
             }
 
             id = R.id.rvTextPattern;
-            RecyclerView rvTextPattern = c.a(rootView, id);
+            RecyclerView rvTextPattern = ViewBindings.findChildViewById(rootView, id);
             if (rvTextPattern == null) {
                 break missingId;
             }
 
             id = R.id.seekBar_opacity;
-            AppCompatSeekBar seekBarOpacity = c.a(rootView, id);
+            AppCompatSeekBar seekBarOpacity = ViewBindings.findChildViewById(rootView, id);
             if (seekBarOpacity == null) {
                 break missingId;
             }
 
             id = R.id.seekBar_rotation;
-            AppCompatSeekBar seekBarRotation = c.a(rootView, id);
+            AppCompatSeekBar seekBarRotation = ViewBindings.findChildViewById(rootView, id);
             if (seekBarRotation == null) {
                 break missingId;
             }
 
             id = R.id.seekBar_zoom;
-            AppCompatSeekBar seekBarZoom = c.a(rootView, id);
+            AppCompatSeekBar seekBarZoom = ViewBindings.findChildViewById(rootView, id);
             if (seekBarZoom == null) {
                 break missingId;
             }
 
             id = R.id.seekCurve;
-            AppCompatSeekBar seekCurve = c.a(rootView, id);
+            AppCompatSeekBar seekCurve = ViewBindings.findChildViewById(rootView, id);
             if (seekCurve == null) {
                 break missingId;
             }
 
             id = R.id.seekLetterSpacing;
-            AppCompatSeekBar seekLetterSpacing = c.a(rootView, id);
+            AppCompatSeekBar seekLetterSpacing = ViewBindings.findChildViewById(rootView, id);
             if (seekLetterSpacing == null) {
                 break missingId;
             }
 
             id = R.id.seekLineSpacing;
-            AppCompatSeekBar seekLineSpacing = c.a(rootView, id);
+            AppCompatSeekBar seekLineSpacing = ViewBindings.findChildViewById(rootView, id);
             if (seekLineSpacing == null) {
                 break missingId;
             }
 
             id = R.id.sk_bg_height;
-            AppCompatSeekBar skBgHeight = c.a(rootView, id);
+            AppCompatSeekBar skBgHeight = ViewBindings.findChildViewById(rootView, id);
             if (skBgHeight == null) {
                 break missingId;
             }
 
             id = R.id.sk_bg_opacity;
-            AppCompatSeekBar skBgOpacity = c.a(rootView, id);
+            AppCompatSeekBar skBgOpacity = ViewBindings.findChildViewById(rootView, id);
             if (skBgOpacity == null) {
                 break missingId;
             }
 
             id = R.id.sk_bg_width;
-            AppCompatSeekBar skBgWidth = c.a(rootView, id);
+            AppCompatSeekBar skBgWidth = ViewBindings.findChildViewById(rootView, id);
             if (skBgWidth == null) {
                 break missingId;
             }
 
             id = R.id.sk_stroke_opacity;
-            AppCompatSeekBar skStrokeOpacity = c.a(rootView, id);
+            AppCompatSeekBar skStrokeOpacity = ViewBindings.findChildViewById(rootView, id);
             if (skStrokeOpacity == null) {
                 break missingId;
             }
 
             id = R.id.sk_stroke_size;
-            AppCompatSeekBar skStrokeSize = c.a(rootView, id);
+            AppCompatSeekBar skStrokeSize = ViewBindings.findChildViewById(rootView, id);
             if (skStrokeSize == null) {
                 break missingId;
             }
 
             id = R.id.toggle_multiple;
-            SwitchCompat toggleMultiple = c.a(rootView, id);
+            SwitchCompat toggleMultiple = ViewBindings.findChildViewById(rootView, id);
             if (toggleMultiple == null) {
                 break missingId;
             }
 
             id = R.id.tv_bg_height;
-            CustomTextViewWithPopinsRegular tvBgHeight = c.a(rootView, id);
+            CustomTextViewWithPopinsRegular tvBgHeight = ViewBindings.findChildViewById(rootView, id);
             if (tvBgHeight == null) {
                 break missingId;
             }
 
             id = R.id.tv_bg_opacity;
-            CustomTextViewWithPopinsRegular tvBgOpacity = c.a(rootView, id);
+            CustomTextViewWithPopinsRegular tvBgOpacity = ViewBindings.findChildViewById(rootView, id);
             if (tvBgOpacity == null) {
                 break missingId;
             }
 
             id = R.id.tv_bg_width;
-            CustomTextViewWithPopinsRegular tvBgWidth = c.a(rootView, id);
+            CustomTextViewWithPopinsRegular tvBgWidth = ViewBindings.findChildViewById(rootView, id);
             if (tvBgWidth == null) {
                 break missingId;
             }
 
             id = R.id.tv_space0;
-            CustomTextViewWithPopinsSemi tvSpace0 = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi tvSpace0 = ViewBindings.findChildViewById(rootView, id);
             if (tvSpace0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_spaceline0;
-            CustomTextViewWithPopinsSemi tvSpaceLine0 = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi tvSpaceLine0 = ViewBindings.findChildViewById(rootView, id);
             if (tvSpaceLine0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_sticker_opacity0;
-            CustomTextViewWithPopinsSemi tvStickerOpacity0 = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi tvStickerOpacity0 = ViewBindings.findChildViewById(rootView, id);
             if (tvStickerOpacity0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_stroke_opacity;
-            CustomTextViewWithPopinsRegular tvStrokeOpacity = c.a(rootView, id);
+            CustomTextViewWithPopinsRegular tvStrokeOpacity = ViewBindings.findChildViewById(rootView, id);
             if (tvStrokeOpacity == null) {
                 break missingId;
             }
 
             id = R.id.tv_stroke_size;
-            CustomTextViewWithPopinsRegular tvStrokeSize = c.a(rootView, id);
+            CustomTextViewWithPopinsRegular tvStrokeSize = ViewBindings.findChildViewById(rootView, id);
             if (tvStrokeSize == null) {
                 break missingId;
             }
 
             id = R.id.txt_bg;
-            CustomTextViewWithPopinsSemi txtBg = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtBg = ViewBindings.findChildViewById(rootView, id);
             if (txtBg == null) {
                 break missingId;
             }
 
             id = R.id.txt_bg_height;
-            CustomTextViewWithPopinsSemi txtBgHeight = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtBgHeight = ViewBindings.findChildViewById(rootView, id);
             if (txtBgHeight == null) {
                 break missingId;
             }
 
             id = R.id.txt_bg_opacity;
-            CustomTextViewWithPopinsSemi txtBgOpacity = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtBgOpacity = ViewBindings.findChildViewById(rootView, id);
             if (txtBgOpacity == null) {
                 break missingId;
             }
 
             id = R.id.txt_bg_width;
-            CustomTextViewWithPopinsSemi txtBgWidth = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtBgWidth = ViewBindings.findChildViewById(rootView, id);
             if (txtBgWidth == null) {
                 break missingId;
             }
 
             id = R.id.txt_curve;
-            CustomTextViewWithPopinsSemi txtCurve = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtCurve = ViewBindings.findChildViewById(rootView, id);
             if (txtCurve == null) {
                 break missingId;
             }
 
             id = R.id.txt_fonts_control;
-            CustomTextViewWithPopinsSemi txtFontsControl = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtFontsControl = ViewBindings.findChildViewById(rootView, id);
             if (txtFontsControl == null) {
                 break missingId;
             }
 
             id = R.id.txt_gradient;
-            CustomTextViewWithPopinsSemi txtGradient = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtGradient = ViewBindings.findChildViewById(rootView, id);
             if (txtGradient == null) {
                 break missingId;
             }
 
             id = R.id.txt_letter_spacing;
-            CustomTextViewWithPopinsSemi txtLetterSpacing = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtLetterSpacing = ViewBindings.findChildViewById(rootView, id);
             if (txtLetterSpacing == null) {
                 break missingId;
             }
 
             id = R.id.txt_line_spacing;
-            CustomTextViewWithPopinsSemi txtLineSpacing = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtLineSpacing = ViewBindings.findChildViewById(rootView, id);
             if (txtLineSpacing == null) {
                 break missingId;
             }
 
             id = R.id.txt_pattern;
-            CustomTextViewWithPopinsSemi txtPattern = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtPattern = ViewBindings.findChildViewById(rootView, id);
             if (txtPattern == null) {
                 break missingId;
             }
 
             id = R.id.txt_shadow;
-            CustomTextViewWithPopinsSemi txtShadow = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtShadow = ViewBindings.findChildViewById(rootView, id);
             if (txtShadow == null) {
                 break missingId;
             }
 
             id = R.id.txt_shadow_blur;
-            CustomTextViewWithPopinsSemi txtShadowBlur = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtShadowBlur = ViewBindings.findChildViewById(rootView, id);
             if (txtShadowBlur == null) {
                 break missingId;
             }
 
             id = R.id.txt_shadow_color;
-            CustomTextViewWithPopinsSemi txtShadowColor = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtShadowColor = ViewBindings.findChildViewById(rootView, id);
             if (txtShadowColor == null) {
                 break missingId;
             }
 
             id = R.id.txt_shadow_off;
-            CustomTextViewWithPopinsSemi txtShadowOff = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtShadowOff = ViewBindings.findChildViewById(rootView, id);
             if (txtShadowOff == null) {
                 break missingId;
             }
 
             id = R.id.txt_shadow_opacity;
-            CustomTextViewWithPopinsSemi txtShadowOpacity = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtShadowOpacity = ViewBindings.findChildViewById(rootView, id);
             if (txtShadowOpacity == null) {
                 break missingId;
             }
 
             id = R.id.txt_shadow_position;
-            CustomTextViewWithPopinsSemi txtShadowPosition = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtShadowPosition = ViewBindings.findChildViewById(rootView, id);
             if (txtShadowPosition == null) {
                 break missingId;
             }
 
             id = R.id.txt_shadow_size;
-            CustomTextViewWithPopinsSemi txtShadowSize = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtShadowSize = ViewBindings.findChildViewById(rootView, id);
             if (txtShadowSize == null) {
                 break missingId;
             }
 
             id = R.id.txt_solid_color;
-            CustomTextViewWithPopinsSemi txtSolidColor = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtSolidColor = ViewBindings.findChildViewById(rootView, id);
             if (txtSolidColor == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_alignment;
-            CustomTextViewWithPopinsSemi txtStickerAlignment = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerAlignment = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerAlignment == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_color;
-            CustomTextViewWithPopinsSemi txtStickerColor = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerColor = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerColor == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_control;
-            CustomTextViewWithPopinsSemi txtStickerControl = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerControl = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerControl == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_crop;
-            CustomTextViewWithPopinsSemi txtStickerCrop = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerCrop = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerCrop == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_eraser;
-            CustomTextViewWithPopinsSemi txtStickerEraser = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerEraser = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerEraser == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_flip;
-            CustomTextViewWithPopinsSemi txtStickerFlip = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerFlip = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerFlip == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_hue;
-            CustomTextViewWithPopinsSemi txtStickerHue = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerHue = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerHue == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_multiple;
-            CustomTextViewWithPopinsSemi txtStickerMultiple = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerMultiple = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerMultiple == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_opacity;
-            CustomTextViewWithPopinsSemi txtStickerOpacity = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerOpacity = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerOpacity == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_position;
-            CustomTextViewWithPopinsSemi txtStickerPosition = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerPosition = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerPosition == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_rotation;
-            CustomTextViewWithPopinsSemi txtStickerRotation = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerRotation = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerRotation == null) {
                 break missingId;
             }
 
             id = R.id.txt_sticker_Zoom;
-            CustomTextViewWithPopinsSemi txtStickerZoom = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStickerZoom = ViewBindings.findChildViewById(rootView, id);
             if (txtStickerZoom == null) {
                 break missingId;
             }
 
             id = R.id.txt_stroke;
-            CustomTextViewWithPopinsSemi txtStroke = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStroke = ViewBindings.findChildViewById(rootView, id);
             if (txtStroke == null) {
                 break missingId;
             }
 
             id = R.id.txt_stroke_enable;
-            CustomTextViewWithPopinsSemi txtStrokeEnable = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txtStrokeEnable = ViewBindings.findChildViewById(rootView, id);
             if (txtStrokeEnable == null) {
                 break missingId;
             }
 
             id = R.id.txt_text_style;
-            CustomTextViewWithPopinsSemi txt_text_style = c.a(rootView, id);
+            CustomTextViewWithPopinsSemi txt_text_style = ViewBindings.findChildViewById(rootView, id);
             if (txt_text_style == null) {
                 break missingId;
             }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -120,7 +120,7 @@ public final class PhotoEditorBinding implements ViewBinding {
 
   @NonNull
   public static PhotoEditorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false and attaches by hand below. Told to attach, LayoutInflater.inflate
     // returns the parent rather than the inflated root, and bind() needs the root. The parent is
     // still passed so the root's layout params are built for that container.

@@ -8,12 +8,12 @@ import android.widget.ProgressBar;
 import androidx.cardview.widget.CardView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.view.DynamicHeightImageView;
 import com.syrino.nameart.flyermaker.postermaker.view.MyCardView;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the row_download_fonts layout, whose CardView root holds a separate
@@ -53,7 +53,7 @@ public final class RowDownloadFontsBinding implements ViewBinding {
 
   @NonNull
   public static RowDownloadFontsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // When given, the parent only provides layout params at inflate time. The view is added only
     // with attachToParent, which then needs a non-null parent.
     View root = inflater.inflate(R.layout.row_download_fonts, parent, false);

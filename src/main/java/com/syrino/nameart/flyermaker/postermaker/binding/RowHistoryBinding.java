@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotation.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotation.Nullable2;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBinding;
-import com.syrino.nameart.flyermaker.postermaker.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the row_history layout; every field is non-null once bind returns.
@@ -55,7 +55,7 @@ public final class RowHistoryBinding implements ViewBinding {
 
   @NonNull
   public static RowHistoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done by hand below, so passing
     // attachToParent true with a null parent throws.
     View root = inflater.inflate(R.layout.row_history, parent, false);

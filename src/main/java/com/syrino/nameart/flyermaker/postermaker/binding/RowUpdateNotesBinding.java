@@ -6,43 +6,43 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.syrino.nameart.flyermaker.postermaker.view.CustomTextViewWithPopinsRegular;
 
 /**
  * Holds typed references to the views of row_update_notes. bind checks that each one exists before
  * building an instance.
  */
-public final class RowUpdateNotesBinding implements b {
-  @o0
+public final class RowUpdateNotesBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0
+  @NonNull
   public final CustomTextViewWithPopinsRegular txtUpdateNotes;
 
-  public RowUpdateNotesBinding(@o0 LinearLayout rootView,
-      @o0 CustomTextViewWithPopinsRegular txtUpdateNotes) {
+  public RowUpdateNotesBinding(@NonNull LinearLayout rootView,
+      @NonNull CustomTextViewWithPopinsRegular txtUpdateNotes) {
     this.rootView = rootView;
     this.txtUpdateNotes = txtUpdateNotes;
   }
 
   @Override
-  @o0
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @o0
-  public static RowUpdateNotesBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static RowUpdateNotesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static RowUpdateNotesBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RowUpdateNotesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so it can supply layout params. Attaching happens below, and
     // attachToParent with a null parent throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.row_update_notes, parent, false);
@@ -52,14 +52,14 @@ public final class RowUpdateNotesBinding implements b {
     return bind(root);
   }
 
-  @o0
-  public static RowUpdateNotesBinding bind(@o0 View rootView) {
+  @NonNull
+  public static RowUpdateNotesBinding bind(@NonNull View rootView) {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.txt_update_notes;
       CustomTextViewWithPopinsRegular txtUpdateNotes =
-          (CustomTextViewWithPopinsRegular) c.a(rootView, id);
+          (CustomTextViewWithPopinsRegular) ViewBindings.findChildViewById(rootView, id);
       if (txtUpdateNotes == null) {
         break missingId;
       }

@@ -10,30 +10,30 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.l.o0;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
-import com.syrino.nameart.flyermaker.postermaker.m5.b;
-import com.syrino.nameart.flyermaker.postermaker.m5.c;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_sticker; the root must be a RelativeLayout, checked only by the cast when
  * the binding is built.
  */
-public final class StickerRowBinding implements b {
-  @o0
+public final class StickerRowBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0
+  @NonNull
   public final ImageView backgroundImage;
 
-  @o0
+  @NonNull
   public final ProgressBar progressBar;
 
-  @o0
+  @NonNull
   public final CardView tagCard;
 
-  public StickerRowBinding(@o0 RelativeLayout rootView, @o0 ImageView backgroundImage,
-      @o0 ProgressBar progressBar, @o0 CardView tagCard) {
+  public StickerRowBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backgroundImage,
+      @NonNull ProgressBar progressBar, @NonNull CardView tagCard) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.progressBar = progressBar;
@@ -41,19 +41,19 @@ public final class StickerRowBinding implements b {
   }
 
   @Override
-  @o0
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @o0
-  public static StickerRowBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static StickerRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static StickerRowBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static StickerRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root itself; attaching happens after, so parent may be
     // null only when attachToParent is false.
     View root = inflater.inflate(R.layout.row_sticker, parent, false);
@@ -63,26 +63,26 @@ public final class StickerRowBinding implements b {
     return bind(root);
   }
 
-  @o0
-  public static StickerRowBinding bind(@o0 View rootView) {
+  @NonNull
+  public static StickerRowBinding bind(@NonNull View rootView) {
     int id;
     // id is assigned before each lookup so the code after the block can name whichever required
     // view came back null.
     missingId: {
       id = R.id.img_bg;
-      ImageView backgroundImage = (ImageView) c.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tagItem;
-      CardView tagCard = (CardView) c.a(rootView, id);
+      CardView tagCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (tagCard == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.adapter2.FilterAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter2.StringFilterGroupAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.photoeditor.widget.CustomAppCompatSeekBar;
 import com.syrino.nameart.flyermaker.postermaker.base.BaseComponent;
 import com.syrino.nameart.flyermaker.postermaker.filter.EffectDbManager;

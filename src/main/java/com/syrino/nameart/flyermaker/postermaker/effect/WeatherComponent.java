@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.photoeditor.widget.CustomAppCompatSeekBar;
 import com.syrino.nameart.flyermaker.postermaker.adapter2.EffectAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter2.FilterItemGroupAdapter;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.syrino.nameart.flyermaker.postermaker.annotations.ColorInt;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.color.ColorBlender;
 import com.syrino.nameart.flyermaker.postermaker.graphics.ColorAlpha;
 import com.syrino.nameart.flyermaker.postermaker.resources.R;

@@ -27,7 +27,7 @@ public class FeaturedLayoutActivity extends AppCompatActivity {
     public ActivityFeaturedBinding binding;
 
     @Override
-    public void onCreate(@com.syrino.nameart.flyermaker.postermaker.annotations.Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.syrino.nameart.flyermaker.postermaker.PosterMakerActivity;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.adapter.BackgroundImageAdapter;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityGradientBinding;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
@@ -23,7 +23,7 @@ import com.syrino.nameart.flyermaker.postermaker.json.Gson;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdCallback;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 import com.syrino.nameart.flyermaker.postermaker.model.BackgroundImage;
-import com.syrino.nameart.flyermaker.postermaker.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.ArrayList;

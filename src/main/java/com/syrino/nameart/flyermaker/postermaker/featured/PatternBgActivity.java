@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.syrino.nameart.flyermaker.postermaker.PosterMakerActivity;
 import com.syrino.nameart.flyermaker.postermaker.adapter.PatternPagerAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityPatternBinding;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
@@ -21,7 +21,7 @@ import com.syrino.nameart.flyermaker.postermaker.json.Gson;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdCallback;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 import com.syrino.nameart.flyermaker.postermaker.pattern.PatternItem;
-import com.syrino.nameart.flyermaker.postermaker.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -90,7 +90,7 @@ public class SelectColorActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@com.syrino.nameart.flyermaker.postermaker.annotations.Nullable final Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SelectColorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -134,7 +134,7 @@ public class SelectColorActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(final int requestCode, final int resultCode, @com.syrino.nameart.flyermaker.postermaker.annotations.Nullable @Nullable final Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful crop replaces imageUri with the cropped image. Any other result deletes the
         // generated source file.

@@ -22,7 +22,7 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader2;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.j.ActivityResultLauncher;
 import com.syrino.nameart.flyermaker.postermaker.k.ActivityResultContracts;
-import com.syrino.nameart.flyermaker.postermaker.l.q0;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 
 import java.io.File;
@@ -187,7 +187,7 @@ public class FontsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0 Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 0 is RESULT_CANCELED, so codes 1000001 and 1000000 act on any other result, while 1000
         // also needs RESULT_OK and an intent.
@@ -263,7 +263,7 @@ public class FontsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@q0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityFontsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -16,8 +16,8 @@ import com.syrino.nameart.flyermaker.postermaker.InvitationCategoryPosterActivit
 import com.syrino.nameart.flyermaker.postermaker.TagPosterActivity;
 import com.syrino.nameart.flyermaker.postermaker.adapter.CollectionAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter.WordTagAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.BackgroundBinding2;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrino.nameart.flyermaker.postermaker.adapter.CollectionAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.FragmentHomeBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
-import com.syrino.nameart.flyermaker.postermaker.gson.Gson;
+import com.google.gson.Gson;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ConfigFetcher;
 import com.syrino.nameart.flyermaker.postermaker.helper.EndlessScrollListener;

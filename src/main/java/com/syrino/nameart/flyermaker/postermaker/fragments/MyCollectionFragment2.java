@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.syrino.nameart.flyermaker.postermaker.HomeActivity;
 import com.syrino.nameart.flyermaker.postermaker.MyCollectionActivity;
 import com.syrino.nameart.flyermaker.postermaker.adapter.PosterImageAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.MyCollectionBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
@@ -82,8 +82,8 @@ public class MyCollectionFragment2 extends Fragment implements IntCallback {
                 // the UI thread.
                 pHandler.postDelayed(() -> loadPostersOnUi(), 100); } } catch (Exception pException) { pException.printStackTrace(); } }
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater pInflater, @Nullable2 ViewGroup container, @Nullable2 Bundle pBundle) { binding = MyCollectionBinding.inflate(pInflater);
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater pInflater, @Nullable ViewGroup container, @Nullable Bundle pBundle) { binding = MyCollectionBinding.inflate(pInflater);
         activity = getActivity();
         ScreenTracker.trackScreen(activity, "MyCollectionFragment");
         setupViews();

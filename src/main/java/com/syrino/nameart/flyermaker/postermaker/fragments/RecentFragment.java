@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.syrino.nameart.flyermaker.postermaker.HomeActivity;
 import com.syrino.nameart.flyermaker.postermaker.adapter.PosterAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.FragmentMyDesignBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;

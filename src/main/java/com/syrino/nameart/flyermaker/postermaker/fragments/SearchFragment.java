@@ -27,8 +27,8 @@ import com.syrino.nameart.flyermaker.postermaker.adapter.CategorySearchAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter.CategoryTagAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter.CollectionAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter.SearchTagAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.FragmentPosterSearchBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
@@ -357,8 +357,8 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
         }
     }
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater pInflater, @Nullable2 ViewGroup container, @Nullable2 Bundle pBundle) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater pInflater, @Nullable ViewGroup container, @Nullable Bundle pBundle) {
         binding = FragmentPosterSearchBinding.inflate(pInflater);
         // This cast throws ClassCastException if the fragment is hosted by any other activity.
         activity = (HomeActivity) getActivity();

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.syrino.nameart.flyermaker.postermaker.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.engine.DiskCacheStrategy;
 import com.syrino.nameart.flyermaker.postermaker.glide.Priority;
 import com.syrino.nameart.flyermaker.postermaker.load.DataSource;

@@ -1,7 +1,7 @@
 package com.syrino.nameart.flyermaker.postermaker.model;
 
-import com.syrino.nameart.flyermaker.postermaker.pd.a;
-import com.syrino.nameart.flyermaker.postermaker.pd.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import java.util.List;
  */
 public class BackgroundCategory {
 
-    @a
-    @c("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
-    @a
-    @c("status")
+    @Expose
+    @SerializedName("status")
     public Integer status;
-    @a
-    @c("data")
+    @Expose
+    @SerializedName("data")
     public List<BackgroundImage> category_list = null;
-    @a
-    @c("f_next_page")
+    @Expose
+    @SerializedName("f_next_page")
     public String f_next_page;
     /**
      * Returns the stored list itself, which starts as null, so callers must check for null before

@@ -1,17 +1,17 @@
 package com.syrino.nameart.flyermaker.postermaker.model;
 
-import com.syrino.nameart.flyermaker.postermaker.pd.a;
-import com.syrino.nameart.flyermaker.postermaker.pd.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pair of image addresses with no setters.
  */
 public class BackgroundImage {
-        @a
-        @c("image_url")
+        @Expose
+        @SerializedName("image_url")
         public String image_url;
-        @a
-        @c("thumb_url")
+        @Expose
+        @SerializedName("thumb_url")
         public String thumb_url;
     /**
      * May be null if the payload omitted the key.

@@ -1,7 +1,7 @@
 package com.syrino.nameart.flyermaker.postermaker.model;
 
-import com.syrino.nameart.flyermaker.postermaker.pd.a;
-import com.syrino.nameart.flyermaker.postermaker.pd.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,27 +11,27 @@ import java.util.List;
  */
 public class CategoryPoster {
 
-    @a
-    @c("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
-    @a
-    @c("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a
-    @c("data")
+    @Expose
+    @SerializedName("data")
     private List<PosterImage> data = null;
     /**
      * Same element type as data but a separate key; it has no setter, so only the payload or
      * same-package code fills it.
      */
-    @a
-    @c("encdata_str")
+    @Expose
+    @SerializedName("encdata_str")
     private List<PosterImage> encdata_str = null;
-    @a
-    @c("config_key_list")
+    @Expose
+    @SerializedName("config_key_list")
     String config_key_list;
-    @a
-    @c("f_next_page")
+    @Expose
+    @SerializedName("f_next_page")
     String f_next_page;
     /**
      * is_finished and next_page have no annotations and stay at 0 and null unless same-package
@@ -40,8 +40,8 @@ public class CategoryPoster {
     int is_finished;
     String next_page;
 
-    @a
-    @c("poster_category")
+    @Expose
+    @SerializedName("poster_category")
     private List<Category> posterCategory = null;
 
     public String getConfig_key_list() {

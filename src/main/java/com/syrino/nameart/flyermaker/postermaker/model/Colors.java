@@ -1,7 +1,7 @@
 package com.syrino.nameart.flyermaker.postermaker.model;
 
-import com.syrino.nameart.flyermaker.postermaker.pd.a;
-import com.syrino.nameart.flyermaker.postermaker.pd.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public class Colors {
 
-    @a
-    @c("colors")
+    @Expose
+    @SerializedName("colors")
     public ArrayList<Color> colors = null;
 
     public ArrayList<Color> getColors() {

@@ -1,38 +1,38 @@
 package com.syrino.nameart.flyermaker.postermaker.model;
 
-import com.syrino.nameart.flyermaker.postermaker.pd.a;
-import com.syrino.nameart.flyermaker.postermaker.pd.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One preset size entry. width and height are primitive ints, so a missing value reads as 0, never
  * null.
  */
 public class CustomData {
-    @a
-    @c("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a
-    @c("width")
+    @Expose
+    @SerializedName("width")
     private int width;
-    @a
-    @c("height")
+    @Expose
+    @SerializedName("height")
     private int height;
-    @a
-    @c("color")
+    @Expose
+    @SerializedName("color")
     private String color;
     /**
      * ratio and showratio are kept as strings, not numbers.
      */
-    @a
-    @c("ratio")
+    @Expose
+    @SerializedName("ratio")
     private String ratio;
-    @a
-    @c("showratio")
+    @Expose
+    @SerializedName("showratio")
     private String showratio;
 
 
-    @a
-    @c("image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
     public String getColor() {

@@ -1,7 +1,7 @@
 package com.syrino.nameart.flyermaker.postermaker.model;
 
-import com.syrino.nameart.flyermaker.postermaker.pd.a;
-import com.syrino.nameart.flyermaker.postermaker.pd.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,56 +14,56 @@ public class FeauteredData {
     /**
      * Null when the key is absent; getFeaturedPoster returns this same list without copying.
      */
-    @a
-    @c("featuredposter")
+    @Expose
+    @SerializedName("featuredposter")
     public List<PosterImage> featuredPoster = null;
-    @a
-    @c("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
-    @a
-    @c("status")
+    @Expose
+    @SerializedName("status")
     public Integer status;
     /**
      * Not annotated, so it is not tied to a payload key and stays null unless setWhats_new is
      * called.
      */
     String whats_new;
-    @a
-    @c("app_status")
+    @Expose
+    @SerializedName("app_status")
     public Integer app_status;
     /**
      * app_config is a raw String, so the caller has to parse any structure inside it.
      */
-    @a
-    @c("app_config")
+    @Expose
+    @SerializedName("app_config")
     private String app_config;
 
     /**
      * f_next_page_pc is separate from f_next_page and pairs with is_finished_pc. Keep the two sets
      * apart when paging.
      */
-    @a
-    @c("f_next_page_pc")
+    @Expose
+    @SerializedName("f_next_page_pc")
     private String f_next_page_pc;
     /**
      * Not annotated and defaults to 0.
      */
     int is_finished_pc;
-    @a
-    @c("f_next_page")
+    @Expose
+    @SerializedName("f_next_page")
     private String f_next_page;
     /**
      * v1, v2 and v3 are public and also have accessors, so they can be written directly or through
      * the setters.
      */
-    @a
-    @c("v1")
+    @Expose
+    @SerializedName("v1")
     public String v1;
-    @a
-    @c("v2")
+    @Expose
+    @SerializedName("v2")
     public String v2;
-    @a
-    @c("v3")
+    @Expose
+    @SerializedName("v3")
     public String v3;
     public String getApp_config() {
         return app_config;

@@ -1,7 +1,7 @@
 package com.syrino.nameart.flyermaker.postermaker.model;
 
-import com.syrino.nameart.flyermaker.postermaker.vd.Expose;
-import com.syrino.nameart.flyermaker.postermaker.vd.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

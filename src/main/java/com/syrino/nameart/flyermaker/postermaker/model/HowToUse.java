@@ -1,7 +1,7 @@
 package com.syrino.nameart.flyermaker.postermaker.model;
 
-import com.syrino.nameart.flyermaker.postermaker.pd.a;
-import com.syrino.nameart.flyermaker.postermaker.pd.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * Response holding a list of help entries. data stays null if the key is absent.
  */
 public class HowToUse {
-    @a
-    @c("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
-    @a
-    @c("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a
-    @c("data")
+    @Expose
+    @SerializedName("data")
     private List<Data> data = null;
 
     /**
@@ -53,14 +53,14 @@ public class HowToUse {
      */
     public class Data {
 
-        @a
-        @c("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a
-        @c("link_id")
+        @Expose
+        @SerializedName("link_id")
         private String link_id;
-        @a
-        @c("title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
 

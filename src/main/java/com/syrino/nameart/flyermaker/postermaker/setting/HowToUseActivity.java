@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrino.nameart.flyermaker.postermaker.adapter.HowToUseAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.HowToUseBinding;
 import com.syrino.nameart.flyermaker.postermaker.helper.ConfigFetcher;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
@@ -54,7 +54,7 @@ public class HowToUseActivity extends AppCompatActivity implements ResultCallbac
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = HowToUseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

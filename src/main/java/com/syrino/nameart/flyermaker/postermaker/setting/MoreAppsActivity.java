@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.HttpClientProvider;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;

@@ -17,7 +17,7 @@ import com.syrino.nameart.flyermaker.postermaker.hf.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.hf.LoadingDialogUtils;
 import com.syrino.nameart.flyermaker.postermaker.hf.ScreenTracker;
 import com.syrino.nameart.flyermaker.postermaker.hf.FileDownloader;
-import com.syrino.nameart.flyermaker.postermaker.k.Nullable;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.le.ActivityStickerBinding;
 import com.syrino.nameart.flyermaker.postermaker.m6.AdHelper;
 import com.syrino.nameart.flyermaker.postermaker.m6.AdCloseListener;

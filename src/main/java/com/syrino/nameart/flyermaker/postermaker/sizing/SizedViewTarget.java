@@ -3,8 +3,8 @@ package com.syrino.nameart.flyermaker.postermaker.sizing;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.preload.Preloader.Target2;
 import com.syrino.nameart.flyermaker.postermaker.target.BoundViewTarget;
 import com.syrino.nameart.flyermaker.postermaker.target.ViewSizeCallback;
@@ -27,15 +27,15 @@ public class SizedViewTarget<T> implements Target2<T>, ViewSizeCallback {
         }
 
         @Override
-        public void onLoadCleared(@Nullable2 Drawable drawable) {
+        public void onLoadCleared(@Nullable Drawable drawable) {
         }
 
         @Override
-        public void onLoadStarted(@Nullable2 Drawable drawable) {
+        public void onLoadStarted(@Nullable Drawable drawable) {
         }
 
         @Override
-        public void onResourceReady(@NonNull Object obj, @Nullable2 ImageTransition<? super Object> imageTransition) {
+        public void onResourceReady(@NonNull Object obj, @Nullable ImageTransition<? super Object> imageTransition) {
         }
     }
 
@@ -48,7 +48,7 @@ public class SizedViewTarget<T> implements Target2<T>, ViewSizeCallback {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public int[] getSize(@NonNull T t, int i, int i2) {
         // Hands out a copy so callers cannot change the stored width and height.
         int[] iArr = this.sizes;

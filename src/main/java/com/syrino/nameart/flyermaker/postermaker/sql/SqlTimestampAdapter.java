@@ -1,11 +1,11 @@
 package com.syrino.nameart.flyermaker.postermaker.sql;
 
-import com.syrino.nameart.flyermaker.postermaker.gson.Gson;
-import com.syrino.nameart.flyermaker.postermaker.gson.TypeAdapter;
-import com.syrino.nameart.flyermaker.postermaker.gson.TypeAdapterFactory;
-import com.syrino.nameart.flyermaker.postermaker.reflect.TypeToken;
-import com.syrino.nameart.flyermaker.postermaker.stream.JsonReader;
-import com.syrino.nameart.flyermaker.postermaker.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Timestamp;

@@ -1,6 +1,6 @@
 package com.syrino.nameart.flyermaker.postermaker.sql;
 
-import com.syrino.nameart.flyermaker.postermaker.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Date;
 import java.sql.Timestamp;

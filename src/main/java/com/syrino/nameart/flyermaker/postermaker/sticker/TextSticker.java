@@ -23,11 +23,11 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.annotations.ColorInt;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Dimension;
-import com.syrino.nameart.flyermaker.postermaker.annotations.IntRange;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.Dimension;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.content.ContextColorResolver;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
@@ -121,7 +121,7 @@ public class TextSticker extends b {
         this.offsetY = i2;
     }
 
-    public TextSticker(@NonNull Context context, @Nullable2 Drawable drawable) {
+    public TextSticker(@NonNull Context context, @Nullable Drawable drawable) {
         this.context = context;
         this.drawable = drawable;
         if (drawable == null)
@@ -520,7 +520,7 @@ public class TextSticker extends b {
 
     }
 
-    @Nullable2
+    @Nullable
     public String getText() {
         return this.text;
     }
@@ -685,7 +685,7 @@ public class TextSticker extends b {
     }
 
     @NonNull
-    public TextSticker setText(@Nullable2 String text) {
+    public TextSticker setText(@Nullable String text) {
         this.text = text;
         return this;
     }
@@ -813,7 +813,7 @@ public class TextSticker extends b {
     }
 
     @NonNull
-    public TextSticker setTypeface(@Nullable2 Typeface typeface) {
+    public TextSticker setTypeface(@Nullable Typeface typeface) {
         this.typeface = typeface;
         this.fillPaint.setTypeface(typeface);
         this.strokePaint.setTypeface(typeface);

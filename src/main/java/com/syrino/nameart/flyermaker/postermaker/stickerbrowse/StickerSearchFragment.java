@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.adapter.StringListAdapter;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.SearchFragmentBinding;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
@@ -120,8 +120,8 @@ public class StickerSearchFragment extends Fragment implements IntCallback {
 
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, @Nullable2 Bundle bundle) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         binding = SearchFragmentBinding.inflate(layoutInflater);
         binding.searchView.setHint(getString(R.string.search));
         setupViews();

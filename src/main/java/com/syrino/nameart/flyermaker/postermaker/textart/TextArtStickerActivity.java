@@ -18,7 +18,7 @@ import com.syrino.nameart.flyermaker.postermaker.hf.LoadingDialogUtils;
 import com.syrino.nameart.flyermaker.postermaker.hf.ErrorLogger;
 import com.syrino.nameart.flyermaker.postermaker.hf.ScreenTracker;
 import com.syrino.nameart.flyermaker.postermaker.hf.FileDownloader;
-import com.syrino.nameart.flyermaker.postermaker.k.Nullable;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.kk.ImagePickerCallback;
 import com.syrino.nameart.flyermaker.postermaker.kk.ImagePicker;
 import com.syrino.nameart.flyermaker.postermaker.kk.ImagePicker.PickerSource;

@@ -18,8 +18,8 @@ import com.syrino.nameart.flyermaker.postermaker.App;
 import com.syrino.nameart.flyermaker.postermaker.SplashActivity;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.lifecycle.AppStateListener;
-import com.syrino.nameart.flyermaker.postermaker.annotations.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.helper.PrefKeys;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 
