@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.azeesoft.lib.colorpicker.b;
+import com.azeesoft.lib.colorpicker.ColorPickerDialog;
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 import com.syrino.nameart.flyermaker.postermaker.adapter.ColorAdapter;
@@ -27,6 +27,7 @@ import com.syrino.nameart.flyermaker.postermaker.adapter.PatternAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter.ShapeAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter.TextureAdapter;
 import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader2;
+import com.syrino.nameart.flyermaker.postermaker.utils.NewCenterLayoutManager;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ConfigFetcher;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
@@ -97,7 +98,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
             // gradientAdapter stays null until showGradients has built it from a non-empty list;
             // the catch absorbs that case.
             gradientAdapter.selectedPosition = -1;
-            gradientAdapter.j();
+            gradientAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,16 +106,16 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         // bgTrans is then visible, onSaveClick cuts the shape out.
         canvasBitmap = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
         canvasBitmap.eraseColor(android.graphics.Color.BLACK);
-        binding.imgFill.setVisibility(View.GONE);
+        binding.bgimage.setVisibility(View.GONE);
         binding.bgTrans.setVisibility(View.VISIBLE);
         binding.bgTrans.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
     }
 
     private void onColorSelected(Colors colors, View v, int pos) {
-        binding.rvColors.M1(pos);
+        binding.rvShapecolor.smoothScrollToPosition(pos);
         try {
             gradientAdapter.selectedPosition = -1;
-            gradientAdapter.j();
+            gradientAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,17 +125,17 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         if (pos == 0) {
             canvasBitmap = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
             canvasBitmap.eraseColor(android.graphics.Color.BLACK);
-            binding.imgFill.setVisibility(View.GONE);
+            binding.bgimage.setVisibility(View.GONE);
             binding.bgTrans.setVisibility(View.VISIBLE);
             binding.bgTrans.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
         }
         else {
             fillColor = android.graphics.Color.parseColor(colors.getColors().get(pos).getRgb());
             binding.bgTrans.setVisibility(View.GONE);
-            binding.imgFill.setVisibility(View.VISIBLE);
+            binding.bgimage.setVisibility(View.VISIBLE);
             canvasBitmap = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
             canvasBitmap.eraseColor(fillColor);
-            binding.imgFill.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
+            binding.bgimage.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
         }
 
     }
@@ -146,7 +147,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     private void onGradientSelected(View v, int pos) {
         // Set before loadImage so the loaded gradient becomes the fill, not the mask.
         selectionMode = 1;
-        binding.rvGradient.M1(pos);
+        binding.rvGradient.smoothScrollToPosition(pos);
         loadImage(
                 baseUrl + gradientImages.get(pos).getImage_url(),
                 ""
@@ -158,7 +159,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
             e.printStackTrace();
         }
         gradientAdapter.selectedPosition = pos;
-        gradientAdapter.j();
+        gradientAdapter.notifyDataSetChanged();
     }
   // ======================= Gradient Menu END ==============================
 
@@ -170,7 +171,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     private void onShapeSelected(View v, int pos) {
         // A shape replaces the mask and keeps whatever fill is current.
         selectionMode = 0;
-        binding.rvShapes.M1(pos);
+        binding.rvWelbetix.smoothScrollToPosition(pos);
 
         loadImage(
                 baseUrl + shapeImages.get(pos).getImage_url(),
@@ -178,7 +179,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         );
 
         shapeAdapter.selectedPosition = pos;
-        shapeAdapter.j();
+        shapeAdapter.notifyDataSetChanged();
     }
   // ======================= Shape Menu END ==============================
   // ======================= Pattern Menu START ==============================
@@ -188,21 +189,21 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
 
     private void onPatternSelected(View v, int pos) {
         selectedPattern = patternImages.get(pos);
-        binding.rvPatterns.setVisibility(View.GONE);
-        binding.rvPatternItems.setVisibility(View.VISIBLE);
-        binding.btnBackPattern.setVisibility(View.VISIBLE);
-        binding.rvPatternItems.removeAllViews();
+        binding.rvPatternCate.setVisibility(View.GONE);
+        binding.rvPattern.setVisibility(View.VISIBLE);
+        binding.ivClosePattern.setVisibility(View.VISIBLE);
+        binding.rvPattern.removeAllViews();
         // Each pattern set gets a fresh adapter, with this activity as the callback that receives
         // item taps in onItemSelected.
         patternAdapter = new PatternAdapter(
                 baseUrl, selectedPattern.getImages(), this);
-        binding.rvPatternItems.setAdapter(patternAdapter);
+        binding.rvPattern.setAdapter(patternAdapter);
     }
 
     private void onBackToMenuClick(View v) {
-        binding.rvPatterns.setVisibility(View.VISIBLE);
-        binding.rvPatternItems.setVisibility(View.GONE);
-        binding.btnBackPattern.setVisibility(View.GONE);
+        binding.rvPatternCate.setVisibility(View.VISIBLE);
+        binding.rvPattern.setVisibility(View.GONE);
+        binding.ivClosePattern.setVisibility(View.GONE);
     }
 
     // ======================= Pattern Menu END ==============================
@@ -210,11 +211,11 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         try {
             // Destroying before enabling and building forces a fresh capture of the current layers
             // rather than a cached one.
-            binding.collageView.destroyDrawingCache();
-            binding.collageView.setDrawingCacheEnabled(true);
-            binding.collageView.buildDrawingCache();
-            binding.collageView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            Bitmap mainBitmap = binding.collageView.getDrawingCache();
+            binding.frameMycardview.destroyDrawingCache();
+            binding.frameMycardview.setDrawingCacheEnabled(true);
+            binding.frameMycardview.buildDrawingCache();
+            binding.frameMycardview.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            Bitmap mainBitmap = binding.frameMycardview.getDrawingCache();
             String imgPath = AppUtils.getFolderPath(this,
                     ".images");
             // bgTrans is visible only in the no-fill state (black canvas). In that state the shape
@@ -250,24 +251,24 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
 
     private void showShapeTab(View v) {
 
-        binding.layoutPattern.setVisibility(View.GONE);
-        binding.layoutBorder.setVisibility(View.GONE);
-        binding.layoutTexture.setVisibility(View.GONE);
-        binding.rvShapes.setVisibility(View.VISIBLE);
+        binding.layPattern.setVisibility(View.GONE);
+        binding.layBlur.setVisibility(View.GONE);
+        binding.lnrShapecolor.setVisibility(View.GONE);
+        binding.rvWelbetix.setVisibility(View.VISIBLE);
         binding.rvGradient.setVisibility(View.GONE);
-        updateTabColors(binding.txtShape, binding.icShape);
+        updateTabColors(binding.txtSahpe, binding.imgSahpe);
 
 
     }
 
     private void showBorderTab(View v) {
 
-        binding.layoutPattern.setVisibility(View.GONE);
-        binding.layoutTexture.setVisibility(View.GONE);
-        binding.rvShapes.setVisibility(View.GONE);
+        binding.layPattern.setVisibility(View.GONE);
+        binding.lnrShapecolor.setVisibility(View.GONE);
+        binding.rvWelbetix.setVisibility(View.GONE);
         binding.rvGradient.setVisibility(View.GONE);
-        binding.layoutBorder.setVisibility(View.VISIBLE);
-        updateTabColors(binding.txtBorder, binding.icBorder);
+        binding.layBlur.setVisibility(View.VISIBLE);
+        updateTabColors(binding.txtBlur, binding.imgBlur);
 
     }
 
@@ -275,15 +276,15 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         // Until the first load, a tap either fetches pattern data or reads the cached copy;
         // showPatterns then opens the tab.
         if (patternLoaded) {
-            binding.layoutPattern.setVisibility(View.VISIBLE);
-            binding.rvPatterns.setVisibility(View.VISIBLE);
-            binding.rvPatternItems.setVisibility(View.GONE);
-            binding.btnBackPattern.setVisibility(View.GONE);
-            binding.layoutBorder.setVisibility(View.GONE);
-            binding.layoutTexture.setVisibility(View.GONE);
-            binding.rvShapes.setVisibility(View.GONE);
+            binding.layPattern.setVisibility(View.VISIBLE);
+            binding.rvPatternCate.setVisibility(View.VISIBLE);
+            binding.rvPattern.setVisibility(View.GONE);
+            binding.ivClosePattern.setVisibility(View.GONE);
+            binding.layBlur.setVisibility(View.GONE);
+            binding.lnrShapecolor.setVisibility(View.GONE);
+            binding.rvWelbetix.setVisibility(View.GONE);
             binding.rvGradient.setVisibility(View.GONE);
-            updateTabColors(binding.txtPattern, binding.icPattern);
+            updateTabColors(binding.txtBg, binding.imgBg);
 
         } else {
             String data = AppUtils.getPreference(this, "patternData");
@@ -297,12 +298,12 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
 
     private void showTextureTab(View v) {
 
-        binding.layoutPattern.setVisibility(View.GONE);
-        binding.layoutBorder.setVisibility(View.GONE);
-        binding.rvShapes.setVisibility(View.GONE);
-        binding.layoutTexture.setVisibility(View.VISIBLE);
+        binding.layPattern.setVisibility(View.GONE);
+        binding.layBlur.setVisibility(View.GONE);
+        binding.rvWelbetix.setVisibility(View.GONE);
+        binding.lnrShapecolor.setVisibility(View.VISIBLE);
         binding.rvGradient.setVisibility(View.GONE);
-        updateTabColors(binding.txtTexture, binding.icTexture);
+        updateTabColors(binding.txtColor, binding.imgColor);
 
 
     }
@@ -310,12 +311,12 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     private void showGradientTab(View v) {
 
         if (gradientLoaded) {
-            binding.layoutPattern.setVisibility(View.GONE);
-            binding.layoutTexture.setVisibility(View.GONE);
-            binding.rvShapes.setVisibility(View.GONE);
+            binding.layPattern.setVisibility(View.GONE);
+            binding.lnrShapecolor.setVisibility(View.GONE);
+            binding.rvWelbetix.setVisibility(View.GONE);
             binding.rvGradient.setVisibility(View.VISIBLE);
-            binding.layoutBorder.setVisibility(View.GONE);
-            updateTabColors(binding.txtGradient, binding.icGradient);
+            binding.layBlur.setVisibility(View.GONE);
+            updateTabColors(binding.txtGradient, binding.imgGradient);
 
         } else {
             String data = AppUtils.getPreference(this, "gradientData");
@@ -358,7 +359,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     private void loadSelectedImage(String path) {
         // The dialog is dismissed first so it closes even when path is null or decoding fails.
         try {
-            ProgressDialogs.dismiss();
+            ProgressDialogs.dismissProgress();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -380,13 +381,13 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
                     // Both layers get the new shape, so whichever of bgTrans or imgFill is visible
                     // shows it; the current fill is kept.
                     binding.bgTrans.setImageBitmap(maskBitmap(canvasBitmap, selectedImg));
-                    binding.imgFill.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
+                    binding.bgimage.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
                 }
                 else {
                     canvasBitmap = selectedImg;
                     binding.bgTrans.setVisibility(View.GONE);
-                    binding.imgFill.setVisibility(View.VISIBLE);
-                    binding.imgFill.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
+                    binding.bgimage.setVisibility(View.VISIBLE);
+                    binding.bgimage.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -399,7 +400,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     }
 
     public void bindRetryButton() {
-        binding.layoutError.btnRetry.setOnClickListener(this::onRetryClick);
+        binding.error.btnRefresh.setOnClickListener(this::onRetryClick);
     }
 
     /**
@@ -434,13 +435,13 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
                 if (selectionMode == 0) {
                     backgroundBitmap = bitmap;
                     binding.bgTrans.setImageBitmap(maskBitmap(canvasBitmap, bitmap));
-                    binding.imgFill.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
+                    binding.bgimage.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
                 }
                 else {
                     binding.bgTrans.setVisibility(View.GONE);
-                    binding.imgFill.setVisibility(View.VISIBLE);
+                    binding.bgimage.setVisibility(View.VISIBLE);
                     canvasBitmap = bitmap;
-                    binding.imgFill.setImageBitmap(maskBitmap(bitmap, backgroundBitmap));
+                    binding.bgimage.setImageBitmap(maskBitmap(bitmap, backgroundBitmap));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -453,7 +454,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         } else {
             // Not cached yet, so the file is downloaded. loadImageOnUi brings the result back to
             // the UI thread, where loadSelectedImage also dismisses this dialog.
-            ProgressDialogs.show(this, "Downloading Resource...", false);
+            ProgressDialogs.showProgress(this, "Downloading Resource...", false);
             ImageDownloader2.download(
                     baseUrl, path, fileName, folder,
                     this::loadImageOnUi
@@ -462,10 +463,10 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     }
 
     public void showGradients(String gradients) {
-        gradientImages = new com.syrino.nameart.flyermaker.postermaker.od.e().s(
+        gradientImages = new com.google.gson.Gson().fromJson(
                 gradients,
                 new com.google.gson.reflect.TypeToken<List<BackgroundImage>>() {
-                }.g()
+                }.getType()
         );
         if (gradientImages.size() > 0) {
             gradientAdapter = new GradientAdapter(
@@ -476,36 +477,36 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         // Marked loaded even when the list is empty, so later tab clicks only switch views and
         // never request again.
         gradientLoaded = true;
-        binding.layoutPattern.setVisibility(View.GONE);
-        binding.layoutTexture.setVisibility(View.GONE);
-        binding.rvShapes.setVisibility(View.GONE);
+        binding.layPattern.setVisibility(View.GONE);
+        binding.lnrShapecolor.setVisibility(View.GONE);
+        binding.rvWelbetix.setVisibility(View.GONE);
         binding.rvGradient.setVisibility(View.VISIBLE);
-        binding.layoutBorder.setVisibility(View.GONE);
-        updateTabColors(binding.txtGradient, binding.icGradient);
+        binding.layBlur.setVisibility(View.GONE);
+        updateTabColors(binding.txtGradient, binding.imgGradient);
     }
 
     public void showPatterns(String patterns) {
         // Same rule as gradientLoaded. showPatterns also switches to the pattern tab itself.
         patternLoaded = true;
-        patternImages = new com.syrino.nameart.flyermaker.postermaker.od.e().s(
+        patternImages = new com.google.gson.Gson().fromJson(
                 patterns,
                 new com.google.gson.reflect.TypeToken<List<PatternItem>>() {
-                }.g()
+                }.getType()
         );
         if (patternImages.size() > 0) {
             TextureAdapter textureAdapter = new TextureAdapter(baseUrl, patternImages);
-            binding.rvPatterns.setAdapter(textureAdapter);
+            binding.rvPatternCate.setAdapter(textureAdapter);
         }
 
-        binding.layoutPattern.setVisibility(View.VISIBLE);
-        binding.rvPatterns.setVisibility(View.VISIBLE);
-        binding.rvPatternItems.setVisibility(View.GONE);
-        binding.btnBackPattern.setVisibility(View.GONE);
-        binding.layoutBorder.setVisibility(View.GONE);
-        binding.layoutTexture.setVisibility(View.GONE);
-        binding.rvShapes.setVisibility(View.GONE);
+        binding.layPattern.setVisibility(View.VISIBLE);
+        binding.rvPatternCate.setVisibility(View.VISIBLE);
+        binding.rvPattern.setVisibility(View.GONE);
+        binding.ivClosePattern.setVisibility(View.GONE);
+        binding.layBlur.setVisibility(View.GONE);
+        binding.lnrShapecolor.setVisibility(View.GONE);
+        binding.rvWelbetix.setVisibility(View.GONE);
         binding.rvGradient.setVisibility(View.GONE);
-        updateTabColors(binding.txtPattern, binding.icPattern);
+        updateTabColors(binding.txtBg, binding.imgBg);
     }
 
 
@@ -530,10 +531,10 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     }
 
     public void openColorPicker() {
-        b colorPickerDialog = b.m(this);
-        colorPickerDialog.u();
-        colorPickerDialog.N(android.graphics.Color.BLACK);
-        colorPickerDialog.V((clr, hex) -> applySolidColor(clr, hex));
+        ColorPickerDialog colorPickerDialog = ColorPickerDialog.create(this);
+        colorPickerDialog.applyDefaults();
+        colorPickerDialog.setInitialColor(android.graphics.Color.BLACK);
+        colorPickerDialog.setOnColorPickedListener((clr, hex) -> applySolidColor(clr, hex));
         colorPickerDialog.show();
     }
 
@@ -542,11 +543,11 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
      */
     private void applySolidColor(int color, String rgb) {
         binding.bgTrans.setVisibility(View.GONE);
-        binding.imgFill.setVisibility(View.VISIBLE);
+        binding.bgimage.setVisibility(View.VISIBLE);
         canvasBitmap = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
         canvasBitmap.eraseColor(color);
         fillColor = color;
-        binding.imgFill.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
+        binding.bgimage.setImageBitmap(maskBitmap(canvasBitmap, backgroundBitmap));
     }
 
     public void setupViews() {
@@ -558,40 +559,40 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         // The canvas is a square as wide as the screen, and every layer below is sized to match.
         canvasSize = targetSize;
 
-        binding.collageView.getLayoutParams().width = targetSize;
-        binding.collageView.getLayoutParams().height = targetSize;
-        binding.collageView.requestLayout();
-        binding.collageView.setCollageViewRatio(1f);
+        binding.frameMycardview.getLayoutParams().width = targetSize;
+        binding.frameMycardview.getLayoutParams().height = targetSize;
+        binding.frameMycardview.requestLayout();
+        binding.frameMycardview.setCollageViewRatio(1f);
 
-        binding.imgBlurBg.getLayoutParams().width = targetSize;
-        binding.imgBlurBg.getLayoutParams().height = targetSize;
-        binding.imgBlurBg.requestLayout();
+        binding.image.getLayoutParams().width = targetSize;
+        binding.image.getLayoutParams().height = targetSize;
+        binding.image.requestLayout();
 
-        binding.imgFill.getLayoutParams().width = targetSize;
-        binding.imgFill.getLayoutParams().height = targetSize;
-        binding.imgFill.requestLayout();
+        binding.bgimage.getLayoutParams().width = targetSize;
+        binding.bgimage.getLayoutParams().height = targetSize;
+        binding.bgimage.requestLayout();
 
-        binding.btnClose.setOnClickListener(this::onCloseClick);
+        binding.imgBack.setOnClickListener(this::onCloseClick);
         binding.bgTrans.getLayoutParams().width = targetSize;
         binding.bgTrans.getLayoutParams().height = targetSize;
         binding.bgTrans.requestLayout();
 
-        binding.btnColorPicker.setOnClickListener(this::onColorPickerClick);
-        binding.btnNoFill.setOnClickListener(this::onNoFillClick);
-        binding.btnBackPattern.setOnClickListener(this::onBackToMenuClick);
-        binding.btnSave.setOnClickListener(this::onSaveClick);
+        binding.btnStickerpickcolor.setOnClickListener(this::onColorPickerClick);
+        binding.buttontrans.setOnClickListener(this::onNoFillClick);
+        binding.ivClosePattern.setOnClickListener(this::onBackToMenuClick);
+        binding.buttonDone.setOnClickListener(this::onSaveClick);
 
         String json = AssetUtils.readAsset(this, "rgbcolors.json");
-        Colors color = new com.syrino.nameart.flyermaker.postermaker.od.e().r(json, Colors.class);
+        Colors color = new com.google.gson.Gson().fromJson(json, Colors.class);
         ArrayList<Color> colors = color.getColors();
         // The leading null is the no-fill slot, so real colors start at position 1 in the adapter
         // and in onColorSelected.
         colors.add(0, null);
-        CenterLayoutManager linearLayoutManager = new CenterLayoutManager(this, 0, false);
-        binding.rvColors.setLayoutManager(linearLayoutManager);
+        NewCenterLayoutManager linearLayoutManager = new NewCenterLayoutManager(this, 0, false);
+        binding.rvShapecolor.setLayoutManager(linearLayoutManager);
         colorAdapter = new ColorAdapter(colors);
-        binding.rvColors.setAdapter(colorAdapter);
-        binding.rvColors.s(new RecyclerTapDetector(this, (v, p) -> onColorSelected(color, v, p)));
+        binding.rvShapecolor.setAdapter(colorAdapter);
+        binding.rvShapecolor.addOnItemTouchListener(new RecyclerTapDetector(this, (v, p) -> onColorSelected(color, v, p)));
 
 
 
@@ -599,7 +600,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         // a cached first shape is masked against it immediately.
         canvasBitmap = Bitmap.createBitmap(canvasSize, canvasSize, Bitmap.Config.ARGB_8888);
         canvasBitmap.eraseColor(android.graphics.Color.BLACK);
-        binding.seekBlur.setOnSeekBarChangeListener(
+        binding.skBlurOpacity.setOnSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -611,38 +612,38 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        binding.txtBlurValue.setText("" + binding.seekBlur.getProgress());
+                        binding.tvBlurOpacity.setText("" + binding.skBlurOpacity.getProgress());
                         // Blur is applied only when the thumb is released. The radius is a quarter
                         // of the progress, so 40 gives 10.0. It always blurs AppUtils.sourceBitmap
                         // afresh, never the previous result.
-                        float radius = binding.seekBlur.getProgress() / 4.0f;
+                        float radius = binding.skBlurOpacity.getProgress() / 4.0f;
                         Bitmap bluredBg = AppUtils.blurBitmap(WelbeTixActivity.this,
                                 radius, AppUtils.sourceBitmap);
-                        binding.imgBlurBg.setImageBitmap(bluredBg);
+                        binding.image.setImageBitmap(bluredBg);
 
                     }
                 }
         );
 
-        CenterLayoutManager shapeLayoutManager = new CenterLayoutManager(this, 0, false);
-        binding.rvShapes.setLayoutManager(shapeLayoutManager);
+        NewCenterLayoutManager shapeLayoutManager = new NewCenterLayoutManager(this, 0, false);
+        binding.rvWelbetix.setLayoutManager(shapeLayoutManager);
 
-        CenterLayoutManager linearLayoutManager1 = new CenterLayoutManager(this, 0, false);
+        NewCenterLayoutManager linearLayoutManager1 = new NewCenterLayoutManager(this, 0, false);
         binding.rvGradient.setLayoutManager(linearLayoutManager1);
 
-        CenterLayoutManager linearLayoutManager2 = new CenterLayoutManager(this, 0, false);
-        binding.rvPatternItems.setLayoutManager(linearLayoutManager2);
+        NewCenterLayoutManager linearLayoutManager2 = new NewCenterLayoutManager(this, 0, false);
+        binding.rvPattern.setLayoutManager(linearLayoutManager2);
 
-        CenterLayoutManager linearLayoutManager3 = new CenterLayoutManager(this, 0, false);
-        binding.rvPatterns.setLayoutManager(linearLayoutManager3);
+        NewCenterLayoutManager linearLayoutManager3 = new NewCenterLayoutManager(this, 0, false);
+        binding.rvPatternCate.setLayoutManager(linearLayoutManager3);
 
-        binding.rvGradient.s(new RecyclerTapDetector(this, (v, p) -> onGradientSelected(v, p)));
+        binding.rvGradient.addOnItemTouchListener(new RecyclerTapDetector(this, (v, p) -> onGradientSelected(v, p)));
 
-        binding.imgBlurBg.setImageBitmap(AppUtils.sourceBitmap);
-        binding.rvShapes.s(new RecyclerTapDetector(this, (v, p) -> onShapeSelected(v, p)));
-        binding.rvPatterns.s(new RecyclerTapDetector(this, (v, p) -> onPatternSelected(v, p)));
+        binding.image.setImageBitmap(AppUtils.sourceBitmap);
+        binding.rvWelbetix.addOnItemTouchListener(new RecyclerTapDetector(this, (v, p) -> onShapeSelected(v, p)));
+        binding.rvPatternCate.addOnItemTouchListener(new RecyclerTapDetector(this, (v, p) -> onPatternSelected(v, p)));
 
-        binding.imgFill.setVisibility(View.GONE);
+        binding.bgimage.setVisibility(View.GONE);
         binding.bgTrans.setVisibility(View.VISIBLE);
         // An empty preference means shape data was never fetched. Otherwise the cached JSON string
         // is reused without a request.
@@ -656,17 +657,17 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     }
 
     public void requestShapeData() {
-        binding.layoutError.lnrError.setVisibility(View.GONE);
+        binding.error.rootErrorLayout.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
 
         try {
             HashMap<String, String> postData = new HashMap<>();
             postData.put("welbetix", "1");
-            ConfigFetcher.request(
+            ConfigFetcher.requestConfig(
                     this, this, "tuBEdIZ/yxUxgcAVcBth+W0NB7fx+z2PMT/AX61ccG7eZZ40BnNaKcctkXvezml2", postData, 1
             );
         } catch (Exception e) {
-            binding.layoutError.lnrError.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -675,22 +676,22 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         try {
 
             binding.progressBar.setVisibility(View.GONE);
-            binding.layoutContent.setVisibility(View.VISIBLE);
+            binding.relData.setVisibility(View.VISIBLE);
 
-            shapeImages = new com.syrino.nameart.flyermaker.postermaker.od.e().s(
+            shapeImages = new com.google.gson.Gson().fromJson(
                     shapeData,
                     new com.google.gson.reflect.TypeToken<List<BackgroundImage>>() {
-                    }.g()
+                    }.getType()
             );
 
             // The first shape is loaded straight away so the canvas shows a masked image on open.
             if (shapeImages != null && shapeImages.size() > 0) {
                 shapeAdapter = new ShapeAdapter(baseUrl, shapeImages, previewBitmap);
-                binding.rvShapes.setAdapter(shapeAdapter);
+                binding.rvWelbetix.setAdapter(shapeAdapter);
                 loadImage(baseUrl + shapeImages.get(0).getImage_url(), "");
             }
         } catch (Exception e) {
-            binding.layoutError.lnrError.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
 
@@ -727,28 +728,28 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     public void requestGradientData() {
 
         try {
-            ProgressDialogs.show(this, "Please Wait", false);
+            ProgressDialogs.showProgress(this, "Please Wait", false);
             HashMap<String, String> postData = new HashMap<>();
             postData.put("colorgradient", "1");
-            ConfigFetcher.request(
+            ConfigFetcher.requestConfig(
                     this, this, "tuBEdIZ/yxUxgcAVcBth+W0NB7fx+z2PMT/AX61ccG7eZZ40BnNaKcctkXvezml2", postData, 2);
 
         } catch (Exception e) {
-            binding.layoutError.lnrError.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
     }
 
     public void requestPatternData() {
         try {
-            ProgressDialogs.show(this, "Please Wait", false);
+            ProgressDialogs.showProgress(this, "Please Wait", false);
             HashMap<String, String> postData = new HashMap<>();
             postData.put("patterns", "1");
-            ConfigFetcher.request(
+            ConfigFetcher.requestConfig(
                     this, this, "tuBEdIZ/yxUxgcAVcBth+W0NB7fx+z2PMT/AX61ccG7eZZ40BnNaKcctkXvezml2", postData, 3);
 
         } catch (Exception e) {
-            binding.layoutError.lnrError.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
 
@@ -757,8 +758,8 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     @Override
     public void onResult(JSONObject response, int requestCode) {
         try {
-            if (ProgressDialogs.isShowing()) {
-                ProgressDialogs.dismiss();
+            if (ProgressDialogs.isProgressShowing()) {
+                ProgressDialogs.dismissProgress();
             }
 
             // requestCode matches the value passed to ConfigFetcher.request: 1 shapes, 2
@@ -780,11 +781,11 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
               showPatterns(patterns);
 
             } else {
-                binding.layoutError.lnrError.setVisibility(View.VISIBLE);
+                binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            binding.layoutError.lnrError.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -794,10 +795,10 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         // Pattern items load as fill. The pattern set's name is passed as the cache prefix, so
         // selectedPattern must already have been set by onPatternSelected.
         selectionMode = 1;
-        binding.rvPatternItems.M1(index);
+        binding.rvPattern.smoothScrollToPosition(index);
         try {
             gradientAdapter.selectedPosition = -1;
-            gradientAdapter.j();
+            gradientAdapter.notifyDataSetChanged();
             colorAdapter.setSelectedPosition(-1);
         }  catch (Exception e) {
             e.printStackTrace();
@@ -814,7 +815,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         binding = WelbeTixBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         baseUrl = AppUtils.getBaseUrl(this);
-        AdManager.loadBanner(this,binding.banner.lnrAdview,binding.banner.txtAdload);
+        AdManager.loadBannerAd(this,binding.banner.lnrAdview,binding.banner.txtAdload);
         // AppUtils.sourceBitmap must be set before this activity starts. Any source whose
         // height/width is not exactly 1 records change_ratio.
         float ratio = (float) AppUtils.sourceBitmap.getHeight() / (float) AppUtils.sourceBitmap.getWidth();
@@ -829,7 +830,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         bindRetryButton();
         setupViews();
         setupTabListeners();
-        updateTabColors(binding.txtShape, binding.icShape);
+        updateTabColors(binding.txtSahpe, binding.imgSahpe);
     }
 
 
@@ -869,29 +870,29 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
      * the icon's shape with the tint.
      */
     public void updateTabColors(TextView selectedText, AppCompatImageView selectedImg) {
-        binding.txtShape.setTextColor(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this, R.color.grey_500));
-        binding.txtPattern.setTextColor(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this, R.color.grey_500));
-        binding.txtBorder.setTextColor(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this, R.color.grey_500));
-        binding.txtTexture.setTextColor(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this,  R.color.grey_500));
-        binding.txtGradient.setTextColor(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this,  R.color.grey_500));
+        binding.txtSahpe.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.grey_500));
+        binding.txtBg.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.grey_500));
+        binding.txtBlur.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.grey_500));
+        binding.txtColor.setTextColor(androidx.core.content.ContextCompat.getColor(this,  R.color.grey_500));
+        binding.txtGradient.setTextColor(androidx.core.content.ContextCompat.getColor(this,  R.color.grey_500));
 
 
-        binding.icShape.setColorFilter(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
-        binding.icPattern.setColorFilter(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
-       binding.icBorder.setColorFilter(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
-       binding.icTexture.setColorFilter(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
-        binding.icGradient.setColorFilter(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
+        binding.imgSahpe.setColorFilter(androidx.core.content.ContextCompat.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
+        binding.imgBg.setColorFilter(androidx.core.content.ContextCompat.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
+       binding.imgBlur.setColorFilter(androidx.core.content.ContextCompat.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
+       binding.imgColor.setColorFilter(androidx.core.content.ContextCompat.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
+        binding.imgGradient.setColorFilter(androidx.core.content.ContextCompat.getColor(this,  R.color.grey_500), PorterDuff.Mode.SRC_IN);
 
-        selectedText.setTextColor(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this, R.color.selectcolor));
-        selectedImg.setColorFilter(com.syrino.nameart.flyermaker.postermaker.b1.d.getColor(this,  R.color.selectcolor), PorterDuff.Mode.SRC_IN);
+        selectedText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.selectcolor));
+        selectedImg.setColorFilter(androidx.core.content.ContextCompat.getColor(this,  R.color.selectcolor), PorterDuff.Mode.SRC_IN);
     }
 
     public void setupTabListeners() {
-        binding.btnShape.setOnClickListener(this::showShapeTab);
-        binding.btnBorder.setOnClickListener(this::showBorderTab);
-        binding.btnPattern.setOnClickListener(this::showPatternTab);
-        binding.btnTexture.setOnClickListener(this::showTextureTab);
-       binding.btnGradient.setOnClickListener(this::showGradientTab);
+        binding.btnShapes.setOnClickListener(this::showShapeTab);
+        binding.btnBlur.setOnClickListener(this::showBorderTab);
+        binding.btnbackground.setOnClickListener(this::showPatternTab);
+        binding.btncolor.setOnClickListener(this::showTextureTab);
+       binding.btngradient.setOnClickListener(this::showGradientTab);
     }
 
 

@@ -2,11 +2,11 @@ package com.syrino.nameart.flyermaker.postermaker;
 
 import android.os.StrictMode;
 
-import com.ads.AppOpenManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.startup.Starter;
+import com.syrino.nameart.flyermaker.postermaker.utils.AppOpenManager;
 
 import java.util.ArrayList;
 import java.util.List;

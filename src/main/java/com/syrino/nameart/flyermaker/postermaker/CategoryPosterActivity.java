@@ -101,7 +101,7 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
 
         binding.imgBack.setOnClickListener(view -> onBackClicked(view));
         binding.rvPoster.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvPoster.t(new EndlessScrollListener(binding.rvPoster.getLayoutManager(), 2) {
+        binding.rvPoster.addOnScrollListener(new EndlessScrollListener(binding.rvPoster.getLayoutManager(), 2) {
             @Override
             public void onLoadMore() {
                 // Requests only when no page request is pending and the server has not marked the
@@ -147,10 +147,10 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
     public void loadCategoryPosters() {
         AdManager.loadBannerAd(this, binding.banner.lnrAdview, binding.banner.txtAdload);
         if (!AppUtils.isNetworkAvailable(this)) {
-            binding.error.errorState.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         } else {
-            binding.error.errorState.setVisibility(View.GONE);
+            binding.error.rootErrorLayout.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
 
             // An empty string means nothing is cached for this category. Only onResult writes this
@@ -193,7 +193,7 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
     }
 
     public void bindRetryButton() {
-        binding.error.banner.setOnClickListener(view -> onRetryClicked(view));
+        binding.error.btnRefresh.setOnClickListener(view -> onRetryClicked(view));
     }
 
     private void postSetData() {
@@ -231,14 +231,14 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
                     binding.progressBar.setVisibility(View.GONE);
                     loading = false;
 
-                    adapter.addPosters(previousLength, posters);
+                    adapter.insertPosters(previousLength, posters);
                 }
             } else {
-                binding.error.errorState.setVisibility(View.VISIBLE);
+                binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            binding.error.errorState.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -253,7 +253,7 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
         setContentView(binding.getRoot());
 
 
-        locale = AppUtils.getLocale(this);
+        locale = AppUtils.getBaseUrl(this);
 
         initViews();
     }
@@ -302,7 +302,7 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
                 posters.add(image);
             }
             // Once adapter is non-null, later onResult calls append instead of rebuilding.
-            adapter = new CollectionAdapter(locale, posters, posterHelper, configKeyList, AppUtils.getScreenWidth(this));
+            adapter = new CollectionAdapter(locale, posters, posterHelper, configKeyList, AppUtils.isPremiumUnlocked(this));
             binding.rvPoster.setAdapter(adapter);
         }
 

@@ -30,8 +30,8 @@ public class CustomSizeActivity extends AppCompatActivity {
         // A new fragment instance is made on every onCreate, and savedInstanceState is not
         // checked. The container id comes from the inflated binding.
         CustomSizeFragment fragment = new CustomSizeFragment();
-        fragmentTransaction.C(binding.frameLayout.getId(), fragment);
-        fragmentTransaction.q();
+        fragmentTransaction.replace(binding.frameLayout.getId(), fragment);
+        fragmentTransaction.commit();
 
         binding.imgBack.setOnClickListener(view -> {
             finish();

@@ -54,14 +54,14 @@ public class DiscoverPosterActivity extends AppCompatActivity implements ResultC
      */
     public void requestPoster(String posterId) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.errorState.errorState.setVisibility(View.GONE);
+        binding.error.rootErrorLayout.setVisibility(View.GONE);
         HashMap<String, String> map = new HashMap<>();
         map.put("poster_id", posterId);
         ConfigFetcher.requestConfig(this, this, "DZQnZ+SM/iTYDBGlMXvgIyfdgAt6Vqlbn3K8EF5uMhQ=", map, 1);
     }
 
     public void bindRetryButton() {
-        binding.errorState.banner.setOnClickListener(view -> onRetryClicked(view));
+        binding.error.btnRefresh.setOnClickListener(view -> onRetryClicked(view));
     }
 
 
@@ -76,13 +76,13 @@ public class DiscoverPosterActivity extends AppCompatActivity implements ResultC
                 poster = new JsonParser().fromJson(jsonObject.toString(), CategoryPoster.class);
                 setData();
             } else {
-                binding.errorState.errorState.setVisibility(View.VISIBLE);
+                binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
             e.printStackTrace();
-            binding.errorState.errorState.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -94,7 +94,7 @@ public class DiscoverPosterActivity extends AppCompatActivity implements ResultC
         setContentView(binding.getRoot());
         posterId = getIntent().getStringExtra("posterId");
         ScreenTracker.logScreen(this, "Discover Poster Activity");
-        binding.backButton.setOnClickListener(view -> finish());
+        binding.imgBack.setOnClickListener(view -> finish());
 
         initPoster();
     }
@@ -113,7 +113,7 @@ public class DiscoverPosterActivity extends AppCompatActivity implements ResultC
      * null data it stays visible.
      */
     public void setData() {
-        binding.posterList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvPoster.setLayoutManager(new LinearLayoutManager(this));
         posterHelper = new PosterDatabase(this);
         if (poster != null && poster.getData() != null) {
             for (int i = 0; i < poster.getData().size(); i++) {
@@ -125,13 +125,13 @@ public class DiscoverPosterActivity extends AppCompatActivity implements ResultC
             }
             // An empty config key list is passed here.
             CollectionAdapter adapter = new CollectionAdapter(
-                    AppUtils.getLocale(this),
+                    AppUtils.getBaseUrl(this),
                     posters,
                     posterHelper,
                     "",
-                    AppUtils.getScreenWidth(this)
+                    AppUtils.isPremiumUnlocked(this)
             );
-            binding.posterList.setAdapter(adapter);
+            binding.rvPoster.setAdapter(adapter);
             binding.progressBar.setVisibility(View.GONE);
         }
     }

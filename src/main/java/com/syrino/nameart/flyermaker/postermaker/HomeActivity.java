@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.syrino.nameart.R;
 import androidx.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.app.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityHomeBinding;
-import com.syrino.nameart.flyermaker.postermaker.content.ContextColorResolver;
-import com.syrino.nameart.flyermaker.postermaker.create.CreateOwnFragment;
+import com.syrino.nameart.flyermaker.postermaker.compat.ContextColorResolver;
+import com.syrino.nameart.flyermaker.postermaker.fragments.CreateFragment;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.fragments.CategoryFragment;
 import com.syrino.nameart.flyermaker.postermaker.fragments.HomeFragment;
@@ -71,9 +71,9 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
      */
     private void showHomeTab(View view) {
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().u();
-            transaction.C(R.id.framelayout, new HomeFragment());
-            transaction.q();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.framelayout, new HomeFragment());
+            transaction.commit();
             binding.txtTitle.setText(getString(R.string.app_name));
             resetNavIcons();
             this.isHomeShown = true;
@@ -92,15 +92,15 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
         binding.txtTitle.setText(getString(R.string.category));
         try {
             if (categoryFilter != null) {
-                binding.frameLayout.setVisibility(View.VISIBLE);
-                FragmentTransaction transaction = getSupportFragmentManager().u();
+                binding.framelayout.setVisibility(View.VISIBLE);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 CategoryFragment categoryFragment = new CategoryFragment();
-                transaction.C(binding.frameLayout.getId(), categoryFragment);
-                transaction.q();
+                transaction.replace(binding.framelayout.getId(), categoryFragment);
+                transaction.commit();
             } else {
                 // Set only when categoryFilter is null; the other tabs set it back to false.
                 isCategoryHidden = true;
-                binding.frameLayout.setVisibility(View.INVISIBLE);
+                binding.framelayout.setVisibility(View.INVISIBLE);
                 binding.progressBar.setVisibility(View.VISIBLE);
             }
             binding.bottom.imgCategory.setImageResource(R.drawable.ic_category_select);
@@ -113,9 +113,9 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
     private void showCreateOwnTab(View view) {
         try {
             getSupportFragmentManager()
-                    .u()
-                    .C(binding.frameLayout.getId(), new CreateOwnFragment())
-                    .q();
+                    .beginTransaction()
+                    .replace(binding.framelayout.getId(), new CreateFragment())
+                    .commit();
             resetNavIcons();
             binding.txtTitle.setText(getString(R.string.create_own));
             isCategoryHidden = false;
@@ -129,10 +129,10 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
 
     private void showSearchTab(View view) {
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().u();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             SearchFragment searchFragment = new SearchFragment();
-            transaction.C(binding.frameLayout.getId(), searchFragment);
-            transaction.q();
+            transaction.replace(binding.framelayout.getId(), searchFragment);
+            transaction.commit();
             resetNavIcons();
             this.isCategoryHidden = false;
             binding.bottom.imgSearch.setImageResource(R.drawable.search_select);
@@ -145,15 +145,15 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
 
     private void showMyDesignTab(View view) {
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().u();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             MyCollectionFragment myCollectionFragment = new MyCollectionFragment();
             if (!myCollectionFragment.isAdded()) {
-                transaction.C(binding.frameLayout.getId(), myCollectionFragment);
-                transaction.q();
+                transaction.replace(binding.framelayout.getId(), myCollectionFragment);
+                transaction.commit();
                 resetNavIcons();
                 this.isCategoryHidden = false;
                 binding.txtTitle.setText(getString(R.string.my_design));
-                binding.bottom.imgMyDesign.setImageResource(R.drawable.ic_mydesign_select);
+                binding.bottom.imgMydesign.setImageResource(R.drawable.ic_mydesign_select);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -180,16 +180,16 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
      * setData shows the Home fragment as the starting tab.
      */
     public void setupListeners() {
-        binding.bottom.layoutHome.setOnClickListener(this::showHomeTab);
-        binding.bottom.layoutCategory.setOnClickListener(this::showCategoryTab);
-        binding.bottom.layoutCreate.setOnClickListener(this::showCreateOwnTab);
-        binding.bottom.layoutSearch.setOnClickListener(this::showSearchTab);
-        binding.bottom.layoutMyDesign.setOnClickListener(this::showMyDesignTab);
+        binding.bottom.lnrHome.setOnClickListener(this::showHomeTab);
+        binding.bottom.lnrCate.setOnClickListener(this::showCategoryTab);
+        binding.bottom.lnrCreate.setOnClickListener(this::showCreateOwnTab);
+        binding.bottom.lnrSearch.setOnClickListener(this::showSearchTab);
+        binding.bottom.lnrMydesign.setOnClickListener(this::showMyDesignTab);
         setData();
         // POST_NOTIFICATIONS is only a runtime permission from API 33 on, so older devices skip
         // the request.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
     }
 
@@ -202,9 +202,9 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
      */
     public void showSearchResults(String str) {
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().u();
-            transaction.C(R.id.framelayout, new SearchFragment(str));
-            transaction.q();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.framelayout, new SearchFragment(str));
+            transaction.commit();
             resetNavIcons();
             binding.bottom.imgSearch.setImageResource(R.drawable.search_select);
             binding.txtTitle.setText(getString(R.string.search));
@@ -224,7 +224,7 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
     public void triggerHomeTab() {
         // Goes through the same click listener as a tap, so titles, icons and flags stay
         // consistent.
-        binding.bottom.layoutHome.performClick();
+        binding.bottom.lnrHome.performClick();
     }
 
     public void openTabCategoryPoster(int i) {
@@ -250,37 +250,37 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
         binding.bottom.imgCategory.setImageResource(R.drawable.ic_category);
         binding.bottom.imgCreate.setImageResource(R.drawable.create);
         binding.bottom.imgSearch.setImageResource(R.drawable.search);
-        binding.bottom.imgMyDesign.setImageResource(R.drawable.ic_mydesign);
+        binding.bottom.imgMydesign.setImageResource(R.drawable.ic_mydesign);
 
     }
     public void setNavEnabled(boolean enabled) {
         try {
-            binding.bottom.layoutHome.setClickable(enabled);
-            binding.bottom.layoutCategory.setClickable(enabled);
-            binding.bottom.layoutCreate.setClickable(enabled);
-            binding.bottom.layoutSearch.setClickable(enabled);
-            binding.bottom.layoutMyDesign.setClickable(enabled);
+            binding.bottom.lnrHome.setClickable(enabled);
+            binding.bottom.lnrCate.setClickable(enabled);
+            binding.bottom.lnrCreate.setClickable(enabled);
+            binding.bottom.lnrSearch.setClickable(enabled);
+            binding.bottom.lnrMydesign.setClickable(enabled);
 
-            binding.bottom.layoutHome.setEnabled(enabled);
-            binding.bottom.layoutCategory.setEnabled(enabled);
-            binding.bottom.layoutCreate.setEnabled(enabled);
-            binding.bottom.layoutSearch.setEnabled(enabled);
-            binding.bottom.layoutMyDesign.setEnabled(enabled);
+            binding.bottom.lnrHome.setEnabled(enabled);
+            binding.bottom.lnrCate.setEnabled(enabled);
+            binding.bottom.lnrCreate.setEnabled(enabled);
+            binding.bottom.lnrSearch.setEnabled(enabled);
+            binding.bottom.lnrMydesign.setEnabled(enabled);
         } catch (Exception e) {
             // On any failure the buttons fall back to fully enabled, so the nav is never left half
             // disabled.
             ErrorLogger.log(e);
-            binding.bottom.layoutHome.setClickable(true);
-            binding.bottom.layoutCategory.setClickable(true);
-            binding.bottom.layoutCreate.setClickable(true);
-            binding.bottom.layoutSearch.setClickable(true);
-            binding.bottom.layoutMyDesign.setClickable(true);
+            binding.bottom.lnrHome.setClickable(true);
+            binding.bottom.lnrCate.setClickable(true);
+            binding.bottom.lnrCreate.setClickable(true);
+            binding.bottom.lnrSearch.setClickable(true);
+            binding.bottom.lnrMydesign.setClickable(true);
 
-            binding.bottom.layoutHome.setEnabled(true);
-            binding.bottom.layoutCategory.setEnabled(true);
-            binding.bottom.layoutCreate.setEnabled(true);
-            binding.bottom.layoutSearch.setEnabled(true);
-            binding.bottom.layoutMyDesign.setEnabled(true);
+            binding.bottom.lnrHome.setEnabled(true);
+            binding.bottom.lnrCate.setEnabled(true);
+            binding.bottom.lnrCreate.setEnabled(true);
+            binding.bottom.lnrSearch.setEnabled(true);
+            binding.bottom.lnrMydesign.setEnabled(true);
         }
     }
 
@@ -306,7 +306,7 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
         // Every result, crop results included, is also passed to the picker helper.
         ImagePicker.handleActivityResult(i, i2, intent, this, new ImagePickerCallback() {
             @Override
-            public void onImagePickerError(Exception e, ImagePicker.ImageSource imageSource, int i) {
+            public void onError(Exception e, ImagePicker.ImageSource imageSource, int i) {
             }
             @Override
             public void onImagesPicked(List<File> list, ImagePicker.ImageSource imageSource, int i) {
@@ -336,7 +336,7 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
             }
         } else {
             // Away from Home, back returns to the Home tab instead of leaving.
-            binding.bottom.layoutHome.performClick();
+            binding.bottom.lnrHome.performClick();
         }
     }
 
@@ -378,12 +378,12 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
     public void setData() {
         this.isHomeShown = true;
         binding.progressBar.setVisibility(View.GONE);
-        FragmentTransaction transaction = getSupportFragmentManager().u();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         HomeFragment homeFragment = new HomeFragment();
         // Passes null as the argument here; only the start-up path does this, the tab handlers do
         // not.
-        transaction.C(binding.frameLayout.getId(), homeFragment).o(null);
-        transaction.q();
+        transaction.replace(binding.framelayout.getId(), homeFragment).addToBackStack(null);
+        transaction.commit();
 
         // Runs after the Home fragment is queued, once per setupListeners call.
         ConsentHelper.requestConsentUpdate(this);

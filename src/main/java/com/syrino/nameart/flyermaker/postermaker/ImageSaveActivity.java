@@ -63,7 +63,7 @@ public class ImageSaveActivity extends AppCompatActivity {
         if (imageUri == null && view.getId() != R.id.img_back && view.getId() != R.id.img_home) {
             bitmap = BitmapFactory.decodeFile(posterData.getSampleiImage());
             String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-            imageUri = Uri.fromFile(new File(insertImage));
+            imageUri = Uri.parse(insertImage);
         }
         // An empty package name means the share goes through the chooser.
         shareImage("", "");
@@ -79,7 +79,7 @@ public class ImageSaveActivity extends AppCompatActivity {
             if (mustExportBitmap) {
                 bitmap = BitmapFactory.decodeFile(posterData.getSampleiImage());
                 String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-                uri = Uri.fromFile(new File(insertImage));
+                uri = Uri.parse(insertImage);
             }
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
@@ -141,7 +141,7 @@ public class ImageSaveActivity extends AppCompatActivity {
                     try {
                         // Authority is the package name plus ".fileprovider". The path is shown
                         // only when this succeeds.
-                        imageUri = FileProvider.h(getApplicationContext(), getPackageName() + ".fileprovider", new File(posterData.getImagepath()));
+                        imageUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(posterData.getImagepath()));
                         binding.txtPath.setVisibility(View.VISIBLE);
                         binding.txtPath.setText(posterData.getImagepath());
                     } catch (Exception e) {

@@ -85,7 +85,7 @@ public class ImageSmallSaveActivity extends AppCompatActivity {
         posterId = getIntent().getIntExtra("myposterId", 0);
         posterData = new PosterDatabase(this).getPoster(posterId);
         isReedit = getIntent().getBooleanExtra("isreedit", false);
-        NativeLayoutBinding layoutNativeAd = binding.nativeAdLayout;
+        NativeLayoutBinding layoutNativeAd = binding.nativeAdlayout;
 
         AdManager.loadNativeAd(this, layoutNativeAd.loadingView, layoutNativeAd.frameLayout);
 

@@ -75,7 +75,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
         this.binding.txtSearch.setText(stringExtra);
         this.binding.imgBack.setOnClickListener(this::onBackClicked);
         this.binding.rvPoster.setLayoutManager(new LinearLayoutManager(this));
-        this.binding.rvPoster.t(new EndlessScrollListener(this.binding.rvPoster.getLayoutManager(), 2) {
+        this.binding.rvPoster.addOnScrollListener(new EndlessScrollListener(this.binding.rvPoster.getLayoutManager(), 2) {
             @Override
             public void onLoadMore() {
                 // Fetch the next page only when idle and more pages remain
@@ -97,7 +97,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
     }
 
     public void setRetryListener() {
-        this.binding.error.frameLayout.setOnClickListener(this::onRetryClicked);
+        this.binding.error.btnRefresh.setOnClickListener(this::onRetryClicked);
     }
 
     private void onRetryClicked(View view) {
@@ -109,12 +109,12 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
         // When offline, the error view is shown and nothing loads, not even cached posters.
         // Tapping the error frame calls this method again.
         if(!AppUtils.isNetworkAvailable(this)){
-            this.binding.error.backImage.setVisibility(View.VISIBLE);
+            this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             this.binding.progressBar.setVisibility(View.GONE);
             return;
         }
         else {
-            this.binding.error.backImage.setVisibility(View.GONE);
+            this.binding.error.rootErrorLayout.setVisibility(View.GONE);
             this.binding.progressBar.setVisibility(View.VISIBLE);
             // The cache is keyed by category id. An empty string means nothing is cached, so the
             // first page is fetched.
@@ -172,7 +172,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
             // A null response or a status other than 1 shows the error view and leaves the list as
             // it is.
             if (jSONObject == null || jSONObject.getInt("status") != 1) {
-                this.binding.error.backImage.setVisibility(View.VISIBLE);
+                this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 this.binding.progressBar.setVisibility(View.GONE);
                 return;
             }
@@ -199,9 +199,9 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
             this.nextPage = this.categoryPoster.getNext_page();
             this.binding.progressBar.setVisibility(View.GONE);
             this.loading = false;
-            this.adapter.addPosters(size, this.posterImages);
+            this.adapter.insertPosters(size, this.posterImages);
         } catch (Exception unused) {
-            this.binding.error.backImage.setVisibility(View.VISIBLE);
+            this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             this.binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -237,7 +237,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
             posterImage.setRatio(posterImage.getHeight() / posterImage.getWidth());
             this.posterImages.add(posterImage);
         }
-        this.adapter = new CollectionAdapter(AppUtils.getPosterWidth(this), this.posterImages, this.analyticsHelper, this.configKeyList, AppUtils.getPosterConfig(this));
+        this.adapter = new CollectionAdapter(AppUtils.getBaseUrl(this), this.posterImages, this.analyticsHelper, this.configKeyList, AppUtils.isPremiumUnlocked(this));
         this.binding.rvPoster.setAdapter(this.adapter);
         this.binding.rvPoster.setVisibility(View.VISIBLE);
         this.binding.progressBar.setVisibility(View.GONE);

@@ -26,10 +26,10 @@ public class MyCollectionActivity extends AppCompatActivity {
         binding.backImage.setOnClickListener(view -> finish());
         binding.titleText.setText(getString(R.string.my_collection));
         ScreenTracker.trackScreen(this,"MyCollectionActivity");
-        FragmentTransaction transaction = getSupportFragmentManager().u();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         MyCollectionFragment2 fragment = new MyCollectionFragment2();
-        transaction.C(binding.frameLayout.getId(), fragment);
-        transaction.q();
+        transaction.replace(binding.frameLayout.getId(), fragment);
+        transaction.commit();
     }
 
     @Override

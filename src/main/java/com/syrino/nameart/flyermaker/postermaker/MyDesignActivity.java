@@ -18,8 +18,8 @@ public class MyDesignActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mydesign);
         ((ImageView) findViewById(R.id.img_back)).setOnClickListener(view -> onBackPressed());
         androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
-        com.syrino.nameart.flyermaker.postermaker.mydesign.MyDesignFragment myDesignFragment = new com.syrino.nameart.flyermaker.postermaker.mydesign.MyDesignFragment();
-        supportFragmentManager.r().b(R.id.framelayout, myDesignFragment).m();
+        com.syrino.nameart.flyermaker.postermaker.fragments.MyDesignFragment myDesignFragment = new com.syrino.nameart.flyermaker.postermaker.fragments.MyDesignFragment();
+        supportFragmentManager.beginTransaction().add(R.id.framelayout, myDesignFragment).commit();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 
 /**
- * Lets the user pick a color by touching AppUtils.selectedBitmap. The picked color is shared
+ * Lets the user pick a color by touching AppUtils.sourceBitmap. The picked color is shared
  * through AppUtils.pickedColor.
  */
 public class PickColorActivity extends AppCompatActivity {
@@ -36,10 +36,10 @@ public class PickColorActivity extends AppCompatActivity {
         AdManager.loadBannerAd(this,this.binding.banner.lnrAdview,this.binding.banner.txtAdload);
         // The view is sized to the bitmap's pixel size, so touch coordinates are used directly as
         // pixel coordinates.
-        this.binding.imgBase.getLayoutParams().height = AppUtils.selectedBitmap.getHeight();
-        this.binding.imgBase.getLayoutParams().width = AppUtils.selectedBitmap.getWidth();
+        this.binding.imgBase.getLayoutParams().height = AppUtils.sourceBitmap.getHeight();
+        this.binding.imgBase.getLayoutParams().width = AppUtils.sourceBitmap.getWidth();
         this.binding.imgBase.requestLayout();
-        this.binding.imgBase.setImageBitmap(AppUtils.selectedBitmap);
+        this.binding.imgBase.setImageBitmap(AppUtils.sourceBitmap);
         this.binding.imgDone.setOnClickListener(view -> {
             // -1 is Activity.RESULT_OK. The intent is empty because the color travels in
             // AppUtils.pickedColor.
@@ -60,7 +60,7 @@ public class PickColorActivity extends AppCompatActivity {
         this.touchY = motionEvent.getY();
         try {
             // Read the color under the touch point from the shown bitmap
-            int pixel = AppUtils.selectedBitmap.getPixel((int) this.touchX, (int) this.touchY);
+            int pixel = AppUtils.sourceBitmap.getPixel((int) this.touchX, (int) this.touchY);
             this.selectedColor = pixel;
             AppUtils.pickedColor = pixel;
             // The mask drops alpha, so 0xFF3366CC prints as "#3366CC".

@@ -143,8 +143,8 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
             binding.card.cardContent.frontCard.setHeightRatio((double) ratio);
         }
         posterCache = new PosterDatabase(this);
-        // The heart icon reflects whether the id is in AppUtils.collectionIds.
-        if (AppUtils.collectionIds.contains(posterImage.getId())) {
+        // The heart icon reflects whether the id is in AppUtils.likedPosterIds.
+        if (AppUtils.likedPosterIds.contains(posterImage.getId())) {
             binding.card.cardContent.imgLike.setImageResource(R.drawable.ic_collection_select);
         } else {
             binding.card.cardContent.imgLike.setImageResource(R.drawable.ic_collection);
@@ -219,12 +219,12 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.scale_up);
         binding.card.cardContent.imgLike.startAnimation(myAnim);
         Glide.with(this).load(baseUrl + posterImage.getSample_image()).into(binding.card.cardContent.imgCollection);
-        if (AppUtils.collectionIds.contains(posterImage.getId())) {
+        if (AppUtils.likedPosterIds.contains(posterImage.getId())) {
             posterCache.deleteLike(posterImage.getId());
             binding.card.cardContent.imgLike.setImageResource(R.drawable.ic_collection);
             binding.card.cardContent.txtButton.setVisibility(View.GONE);
             binding.card.cardContent.txtMsg.setText("Remove from collection.");
-            AppUtils.showToast(binding.card.cardContent.toastLayout);
+            AppUtils.showToast(binding.card.cardContent.lnrToast);
         } else {
             try {
                 posterImage.setConfig_key_list(configKeyList);
@@ -237,18 +237,18 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
             binding.card.cardContent.txtButton.setVisibility(View.VISIBLE);
             binding.card.cardContent.txtButton.setOnClickListener((view) -> PosterEditViewActivity.this.onCollectionOpenClicked(view));
             binding.card.cardContent.txtMsg.setText("Saved");
-            AppUtils.showToast(binding.card.cardContent.toastLayout);
+            AppUtils.showToast(binding.card.cardContent.lnrToast);
         }
     }
 
     private void onCollectionOpenClicked(View view){
-        binding.card.cardContent.toastLayout.setVisibility(View.GONE);
+        binding.card.cardContent.lnrToast.setVisibility(View.GONE);
         Intent newIntent=new Intent(PosterEditViewActivity.this,MyCollectionActivity.class);
         startActivity(newIntent);
     }
 
     public void setupRetryListener() {
-        binding.error.retryButton.setOnClickListener(this::onRetryClicked);
+        binding.error.btnRefresh.setOnClickListener(this::onRetryClicked);
     }
 
     public String cachedPosterJson;
@@ -300,14 +300,14 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
      * when no network is available.
      */
     public void fetchPosterDetails(String posterId) {
-        binding.error.errorView.setVisibility(View.GONE);
+        binding.error.rootErrorLayout.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.card.loadingView.setVisibility(View.VISIBLE);
 
         // Without a network the error view replaces the spinner; its retry button calls this
         // method again.
         if (!AppUtils.isNetworkAvailable(this)) {
-            binding.error.errorView.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
             binding.card.loadingView.setVisibility(View.GONE);
             return;
@@ -346,11 +346,11 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
                 posterCache.insertRecent(templateId, cachedPosterJson, posterImage.getId(), false);
                 parsePosterDetails(cachedPosterJson);
             } else {
-                binding.error.errorView.setVisibility(View.VISIBLE);
+                binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 binding.card.loadingView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            binding.error.errorView.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.card.loadingView.setVisibility(View.GONE);
         }
     }
@@ -486,7 +486,7 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
             assetsReady = true;
             launchPosterMaker();
         } else {
-            binding.error.errorView.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.card.loadingView.setVisibility(View.GONE);
         }
     }

@@ -1,7 +1,7 @@
 package com.syrino.nameart.flyermaker.postermaker;
 
 /**
- * Repeats zoomBy(2.0f, 0) every 10 ms until its callback is removed from the handler.
+ * Repeats moveSticker(2.0f, 0) every 10 ms until its callback is removed from the handler.
  */
 public class PosterMakerActivity$PeriodicZoom0Runnable implements Runnable {
 
@@ -13,7 +13,7 @@ public class PosterMakerActivity$PeriodicZoom0Runnable implements Runnable {
 
     @Override
     public void run() {
-        activity.stickerView.zoomBy(2.0f,0);
+        activity.stickerView.moveSticker(2.0f,0);
         PosterMakerActivity.getMainHandler(activity).postDelayed(this, 10);
     }
 }

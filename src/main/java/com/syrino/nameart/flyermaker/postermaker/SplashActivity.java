@@ -24,7 +24,7 @@ import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
 import com.syrino.nameart.flyermaker.postermaker.model.FeauteredData;
 import com.syrino.nameart.flyermaker.postermaker.setting.MaintenanceActivity;
 import com.syrino.nameart.flyermaker.postermaker.filter.EffectDbManager;
-import com.syrino.nameart.flyermaker.postermaker.assets.AssetUtils;
+import com.syrino.nameart.flyermaker.postermaker.util.AssetUtils;
 import com.onesignal.OneSignal;
 
 import java.text.DateFormat;
@@ -67,8 +67,8 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
 
     public void initSetup() {
 
-        OneSignal.r1(SplashActivity.this);
-        OneSignal.M2("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(SplashActivity.this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         appUtils = new AppUtils(this);
         // Locale.US keeps the digits and pattern fixed, so the stored "date" compares equal across
         // launches whatever the device locale.
@@ -119,7 +119,7 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
         loadConfig();
         // Retry reuses loadConfig, which also hides the error view and shows the loading view
         // again.
-        binding.error.retryButton.setOnClickListener(this::onRetry);
+        binding.error.btnRefresh.setOnClickListener(this::onRetry);
     }
 
     private void onRetry(View view) {
@@ -129,7 +129,7 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
     public void loadConfig() {
 
         binding.relData.setVisibility(View.VISIBLE);
-        binding.error.linearRoot.setVisibility(View.GONE);
+        binding.error.rootErrorLayout.setVisibility(View.GONE);
         HashMap<String, String> params = new HashMap<>();
         params.put("pc_pagination", "1");
         // Key 1 comes back as onResult's key, but this class does not inspect it.
@@ -184,14 +184,14 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
                 finish();
             } else {
                 binding.relData.setVisibility(View.GONE);
-                binding.error.linearRoot.setVisibility(View.VISIBLE);
+                binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
             binding.relData.setVisibility(View.GONE);
-            binding.error.linearRoot.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
 
         }
 
@@ -203,8 +203,8 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
 
         AlertDialog.Builder alb = new AlertDialog.Builder(SplashActivity.this);
         View customView = getLayoutInflater().inflate(R.layout.alert_maintenance, null);
-        alb.M(customView);
-        AlertDialog alertDialog = alb.a();
+        alb.setView(customView);
+        AlertDialog alertDialog = alb.create();
         // Not cancelable, so only the dialog's own buttons move the flow on.
         alertDialog.setCancelable(false);
 
@@ -246,9 +246,9 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
 
         AlertDialog.Builder alb = new AlertDialog.Builder(SplashActivity.this);
         View customView = getLayoutInflater().inflate(R.layout.alert_update_dialog, null);
-        alb.M(customView);
+        alb.setView(customView);
         AppUtils.setPref(this, "isUpdate", "1");
-        AlertDialog alertDialog = alb.a();
+        AlertDialog alertDialog = alb.create();
         alertDialog.setCancelable(false);
 
         Button btnUpdate = customView.findViewById(R.id.btn_update);
@@ -336,7 +336,7 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
             String effects = AssetUtils.readEffects(getAssets());
 
             // Completion of saveAll is ignored, and the splash moves on without waiting.
-            EffectDbManager.getInstance().saveAll(effects, SplashActivity::noop);
+            EffectDbManager.getInstance().saveAll(EffectDbManager.parseEffects(effects), SplashActivity::noop);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -107,7 +107,7 @@ public class TabCategoryPosterActivity extends AppCompatActivity implements Resu
             adapter = new CategoryListAdapter(categories, this::showCategoryFragment, position);
             binding.rvCategory.setAdapter(adapter);
             binding.rvCategory.setVisibility(View.VISIBLE);
-            binding.rvCategory.t(new EndlessScrollListener(1) {
+            binding.rvCategory.addOnScrollListener(new EndlessScrollListener(1) {
                 @Override
                 public void onLoadMore() {
                     // The loading flag stops duplicate page requests while one is in flight.
@@ -165,13 +165,13 @@ public class TabCategoryPosterActivity extends AppCompatActivity implements Resu
                 fr.setArguments(bundle);
             }
             FragmentManager fm2 = getSupportFragmentManager();
-            FragmentTransaction ft2 = fm2.u();
-            ft2.C(binding.frameLayout.getId(), fr);
-            ft2.q();
+            FragmentTransaction ft2 = fm2.beginTransaction();
+            ft2.replace(binding.frameLayout.getId(), fr);
+            ft2.commit();
             binding.progressBar.setVisibility(View.GONE);
             binding.rvCategory.setVisibility(View.VISIBLE);
 
-            binding.rvCategory.E1(pos);
+            binding.rvCategory.smoothScrollToPosition(pos);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,7 +197,8 @@ public class TabCategoryPosterActivity extends AppCompatActivity implements Resu
 
             categories.addAll(new JsonParser().fromJsonList(response.getString("poster_category"), new TypeToken<List<Category>>() {
             }.getType()));
-            adapter.addItems(position, categories);
+            // The adapter holds this same list, so only the new range needs announcing.
+            adapter.notifyItemRangeInserted(position, categories.size() - position);
 
 
         } catch (Exception e) {

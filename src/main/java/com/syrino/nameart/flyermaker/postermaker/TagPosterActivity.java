@@ -79,9 +79,9 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
         isNotification = getIntent().getBooleanExtra("is_notification", false);
         String title = formatTitle(categoryName);
 
-        binding.searchText.setText(title);
+        binding.txtSearch.setText(title);
 
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.imgBack.setOnClickListener(this::onBackClick);
 
         loadPosters();
     }
@@ -107,14 +107,14 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
 
     public void loadPosters() {
 
-        binding.loadMoreProgress.setVisibility(View.VISIBLE);
-        binding.errorState.linearRoot.setVisibility(View.GONE);
+        binding.loadmoreProgress.setVisibility(View.VISIBLE);
+        binding.error.rootErrorLayout.setVisibility(View.GONE);
 
         // Connectivity is checked before the cache, so offline shows the error view even when a
         // cached page exists.
         if (!AppUtils.isOnline(this)) {
-            binding.loadMoreProgress.setVisibility(View.GONE);
-            binding.errorState.linearRoot.setVisibility(View.VISIBLE);
+            binding.loadmoreProgress.setVisibility(View.GONE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -175,7 +175,7 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
             ConfigFetcher.requestConfig(this, this, "GPgbPiEn6tY5l8n5Rho95CkVdafYE8aiDW7IVuII6mPvlj1f4Pp5RvXpDDpsAoL9", params, 100);
 
         } else {
-            binding.loadMoreProgress.setVisibility(View.GONE);
+            binding.loadmoreProgress.setVisibility(View.GONE);
         }
 
 
@@ -184,7 +184,7 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
     public void setupBackListener() {
 
 
-        binding.errorState.retryButton.setOnClickListener(this::onRetry);
+        binding.error.btnRefresh.setOnClickListener(this::onRetry);
     }
 
     private void onRetry(View view) {
@@ -194,12 +194,12 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
 
 
     public void setData() {
-        binding.posterList.setLayoutManager(new LinearLayoutManager(this));
-        binding.posterList.t(new EndlessScrollListener(binding.posterList.getLayoutManager(), 2) {
+        binding.rvPoster.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvPoster.addOnScrollListener(new EndlessScrollListener(binding.rvPoster.getLayoutManager(), 2) {
             @Override
             public void onLoadMore() {
                 if (!loading && isFinished == 0) {
-                    binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                    binding.loadmoreProgress.setVisibility(View.VISIBLE);
                     loading = true;
                     loadNextPage();
                 }
@@ -208,18 +208,20 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
         });
         // A cached or fetched page with no images falls back to a fresh network fetch.
         if (poster.getEncdata_str() != null && poster.getEncdata_str().size() > 0) {
+            // Cleared so a reload (onResume after a purchase) does not show the posters twice.
+            images.clear();
             for (int i = 0; i < poster.getEncdata_str().size(); i++) {
                 PosterImage pj = poster.getEncdata_str().get(i);
-                // Like state comes from AppUtils.likedIds at the time the page is loaded.
-                pj.setLike(AppUtils.likedIds.contains(pj.getId()));
+                // Like state comes from AppUtils.likedPosterIds at the time the page is loaded.
+                pj.setLike(AppUtils.likedPosterIds.contains(pj.getId()));
                 pj.setRatio(pj.getHeight() / pj.getWidth());
                 images.add(pj);
             }
-            adapter = new CollectionAdapter(AppUtils.isPremium(this), images, database, configKeyList, AppUtils.getViewMode(this));
+            adapter = new CollectionAdapter(AppUtils.getBaseUrl(this), images, database, configKeyList, AppUtils.isPremium(this));
 
-            binding.posterList.setAdapter(adapter);
-            binding.posterList.setVisibility(View.VISIBLE);
-            binding.loadMoreProgress.setVisibility(View.GONE);
+            binding.rvPoster.setAdapter(adapter);
+            binding.rvPoster.setVisibility(View.VISIBLE);
+            binding.loadmoreProgress.setVisibility(View.GONE);
         } else {
             fetchPosters();
         }
@@ -262,25 +264,25 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
                         int startPosition = images.size();
                         for (int i = 0; i < poster.getEncdata_str().size(); i++) {
                             PosterImage pj = poster.getEncdata_str().get(i);
-                            pj.setLike(AppUtils.likedIds.contains(pj.getId()));
+                            pj.setLike(AppUtils.likedPosterIds.contains(pj.getId()));
                             pj.setRatio(pj.getHeight() / pj.getWidth());
                             images.add(pj);
                         }
 
-                        adapter.addItems(startPosition, images);
+                        adapter.insertPosters(startPosition, images);
                     }
-                    binding.loadMoreProgress.setVisibility(View.GONE);
+                    binding.loadmoreProgress.setVisibility(View.GONE);
                 }
 
             } else {
-                binding.loadMoreProgress.setVisibility(View.GONE);
-                binding.errorState.linearRoot.setVisibility(View.VISIBLE);
+                binding.loadmoreProgress.setVisibility(View.GONE);
+                binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             }
 
 
         } catch (Exception e) {
-            binding.loadMoreProgress.setVisibility(View.GONE);
-            binding.errorState.linearRoot.setVisibility(View.VISIBLE);
+            binding.loadmoreProgress.setVisibility(View.GONE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -55,6 +55,14 @@ public class ArrayListBackgroundAdapter extends RecyclerView.Adapter<ArrayListBa
         return this.images.size();
     }
 
+    /**
+     * The list is the one the adapter shows, grown in place; items from start on are new.
+     */
+    public void addItems(int start, ArrayList<BackgroundImage> list) {
+        images = list;
+        notifyItemRangeInserted(start, list.size() - start);
+    }
+
     @Override
     public long getItemId(int i) {
         return i;

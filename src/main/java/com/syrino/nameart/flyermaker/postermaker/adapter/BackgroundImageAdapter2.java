@@ -43,6 +43,14 @@ public class BackgroundImageAdapter2 extends RecyclerView.Adapter<BackgroundImag
     }
 
     /**
+     * The list is the one the adapter shows, grown in place; items from start on are new.
+     */
+    public void addItems(int start, ArrayList<BackgroundImage> list) {
+        backgrounds = list;
+        notifyItemRangeInserted(start, list.size() - start);
+    }
+
+    /**
      * The URL is plain concatenation, e.g. "base/" + "thumbs/a.jpg" gives "base/thumbs/a.jpg". The
      * separator must come from one of the two parts.
      */

@@ -77,6 +77,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         return categories.size();
     }
 
+    public void insertCategories(int start, List<Category> list) {
+        categories = list;
+        notifyItemRangeInserted(start, list.size() - start);
+    }
+
     @Override
     public long getItemId(int i) {
         return i;

@@ -95,7 +95,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
     }
 
     /**
-     * Whether to save or remove is decided from AppUtils.likedIds, not from the poster's isLike
+     * Whether to save or remove is decided from AppUtils.likedPosterIds, not from the poster's isLike
      * flag. Both the database and the poster flag are updated here.
      */
     private void toggleCollection(CollectionHolder holder, int position, View v) {
@@ -107,7 +107,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
                 .load(baseUrl+ posters.get(position).getSample_image())
                 .into(holder.binding.dataView.imgCollection);
 
-        if (AppUtils.likedIds.contains(posters.get(position).getId())) {
+        if (AppUtils.likedPosterIds.contains(posters.get(position).getId())) {
             collection.deleteLike(posters.get(position).getId());
             holder.binding.dataView.imgLike.setImageResource(R.drawable.ic_collection);
 
@@ -115,7 +115,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
             posters.get(position).setLike(false);
             holder.binding.dataView.txtButton.setVisibility(View.GONE);
             holder.binding.dataView.txtMsg.setText("Remove from collection.");
-            AppUtils.showToastLayout(holder.binding.dataView.toastLayout);
+            AppUtils.showToastLayout(holder.binding.dataView.lnrToast);
 
 
         } else {
@@ -126,14 +126,14 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
             holder.binding.dataView.txtButton.setVisibility(View.VISIBLE);
             posters.get(position).setLike(true);
             holder.binding.dataView.txtMsg.setText("Saved");
-            AppUtils.showToastLayout(holder.binding.dataView.toastLayout);
+            AppUtils.showToastLayout(holder.binding.dataView.lnrToast);
 
         }
     }
 
     public static void openCollection(CollectionHolder holder, View v) {
         // The toast is hidden before leaving so it is not still showing on return.
-        holder.binding.dataView.toastLayout.setVisibility(View.GONE);
+        holder.binding.dataView.lnrToast.setVisibility(View.GONE);
         Intent intent = new Intent(holder.itemView.getContext(), MyCollectionActivity.class);
         holder.itemView.getContext().startActivity(intent);
     }
@@ -304,5 +304,13 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
     @Override
     public int getItemCount() {
         return posters.size();
+    }
+
+    /**
+     * The list is the one the adapter shows, grown in place; items from start on are new.
+     */
+    public void insertPosters(int start, List<PosterImage> list) {
+        posters = list;
+        notifyItemRangeInserted(start, list.size() - start);
     }
 }

@@ -52,6 +52,7 @@ public class CustomDataAdapter extends RecyclerView.Adapter<CustomDataAdapter.Cu
         // Recycled rows start with the size label and imgBg hidden.
         holder.binding.txtSize.setVisibility(View.GONE);
         holder.binding.imgBg.setVisibility(View.GONE);
+        holder.binding.imgBg1.setVisibility(View.GONE);
         holder.binding.txtName.setText(items.get(position).getName());
         // _3sdp is the default text size. Only the final else branch (no image, not "Business
         // Card") switches to _7sdp.

@@ -8,9 +8,9 @@ import com.syrino.nameart.flyermaker.postermaker.fragments.DraftFragment;
 import com.syrino.nameart.flyermaker.postermaker.fragments.MyCollectionFragment2;
 import com.syrino.nameart.flyermaker.postermaker.fragments.MyDesignFragment;
 import com.syrino.nameart.flyermaker.postermaker.fragments.RecentFragment;
-import com.syrino.nameart.flyermaker.postermaker.pager.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class MainPagerAdapter extends BaseFragmentPagerAdapter {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The title order must match getItem: 0 Design, 1 Draft, 2 Collection, 3 Recent.

@@ -25,7 +25,7 @@ import com.syrino.nameart.flyermaker.postermaker.RePosterEditViewActivity;
 import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.binding.AlertDeletePopupBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.AlertDuplicatePopupBinding;
-import com.syrino.nameart.flyermaker.postermaker.binding.CardItemBinding;
+import com.syrino.nameart.flyermaker.postermaker.binding.NewViewBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
@@ -79,20 +79,20 @@ public class PosterBackgroundAdapter extends RecyclerView.Adapter<PosterBackgrou
 
     @Override
     public void onBindViewHolder(@NonNull PosterViewHolder holder, int position) {
-        holder.binding.card.collageLayout.setVisibility(View.VISIBLE);
+        holder.binding.myCardView.setVisibility(View.VISIBLE);
 
         // Float division, e.g. 1080 x 1920 gives 0.5625. A zero height gives Infinity or NaN
         // rather than an exception.
         float ratio = (float) backgrounds.get(position).getWidth() / backgrounds.get(position).getHeight();
 
-        holder.binding.card.collageLayout.setCollageViewRatio(ratio);
+        holder.binding.myCardView.setCollageViewRatio(ratio);
 
-        com.bumptech.glide.Glide.with(holder.binding.card.imgPoster).load(backgrounds.get(position).getSampleiImage())
-                .into(holder.binding.card.imgPoster);
+        com.bumptech.glide.Glide.with(holder.binding.frontCard).load(backgrounds.get(position).getSampleiImage())
+                .into(holder.binding.frontCard);
 
         // Tapping the card shows an interstitial first. The editor then receives the poster
         // serialized to JSON under "myposterId".
-        holder.binding.card.collageLayout.setOnClickListener(v -> AdManager.loadInterstitialAd(activity, () -> {
+        holder.binding.myCardView.setOnClickListener(v -> AdManager.loadInterstitialAd(activity, () -> {
             Intent intent = new Intent(activity, RePosterEditViewActivity.class);
             String startActivityString = new JsonParser().toJson(backgrounds.get(position));
             intent.putExtra("myposterId", startActivityString);
@@ -101,7 +101,7 @@ public class PosterBackgroundAdapter extends RecyclerView.Adapter<PosterBackgrou
         // Online, this opens ImageSaveActivity directly. Offline, it goes through an interstitial
         // and opens ImageSmallSaveActivity. Both pass the int id under the same key that edit uses
         // for JSON.
-        holder.binding.card.btnSave.setOnClickListener(v -> {
+        holder.binding.actionPreview.setOnClickListener(v -> {
             if (AppUtils.isNetworkAvailable(activity)) {
                 Intent intent = new Intent(activity, ImageSaveActivity.class);
                 intent.putExtra("myposterId", backgrounds.get(position).getId());
@@ -117,7 +117,7 @@ public class PosterBackgroundAdapter extends RecyclerView.Adapter<PosterBackgrou
         });
         // Both branches open the editor with the same JSON. Only the offline branch goes through
         // an interstitial first.
-        holder.binding.card.btnEdit.setOnClickListener(v -> {
+        holder.binding.actionReedit.setOnClickListener(v -> {
            if (AppUtils.isNetworkAvailable(activity)){
                Intent intent = new Intent(activity, RePosterEditViewActivity.class);
                String startActivityString = new JsonParser().toJson(backgrounds.get(position));
@@ -133,13 +133,13 @@ public class PosterBackgroundAdapter extends RecyclerView.Adapter<PosterBackgrou
            }
         });
 
-        holder.binding.card.btnDuplicate.setOnClickListener(v -> {
+        holder.binding.actionDuplicate.setOnClickListener(v -> {
             showDuplicateDialog(backgrounds.get(position));
         });
 
-        holder.binding.card.btnShare.setOnClickListener(v -> shareImage(backgrounds.get(position).getSampleiImage()));
+        holder.binding.actionShare.setOnClickListener(v -> shareImage(backgrounds.get(position).getSampleiImage()));
 
-        holder.binding.card.btnDelete.setOnClickListener(v -> {
+        holder.binding.actionDelete.setOnClickListener(v -> {
             showDeleteDialog(backgrounds.get(position).getId(),position);
         });
     }
@@ -149,7 +149,7 @@ public class PosterBackgroundAdapter extends RecyclerView.Adapter<PosterBackgrou
     public PosterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the card root's XML layout params are not resolved against
         // the RecyclerView.
-        CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+        NewViewBinding binding = NewViewBinding.inflate(LayoutInflater.from(parent.getContext()));
         return new PosterViewHolder(binding);
     }
 
@@ -324,9 +324,9 @@ public class PosterBackgroundAdapter extends RecyclerView.Adapter<PosterBackgrou
 
     public static class PosterViewHolder extends RecyclerView.ViewHolder {
 
-        public CardItemBinding binding;
+        public NewViewBinding binding;
 
-        public PosterViewHolder(CardItemBinding binding) {
+        public PosterViewHolder(NewViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -232,6 +232,14 @@ public class PosterImageAdapter extends RecyclerView.Adapter<PosterImageAdapter.
         return posters.size();
     }
 
+    /**
+     * The list is the one the adapter shows, grown in place; items from start on are new.
+     */
+    public void addItems(int start, List<PosterImage> list) {
+        posters = list;
+        notifyItemRangeInserted(start, list.size() - start);
+    }
+
     @Override
     public long getItemId(int position) {
         return position;

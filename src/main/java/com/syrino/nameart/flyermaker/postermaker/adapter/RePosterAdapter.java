@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.RePosterEditViewActivity;
 import androidx.annotation.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.binding.DeleteDialogBinding;
+import com.syrino.nameart.flyermaker.postermaker.binding.AlertDeleteDraftBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.RowDraftBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
-import com.syrino.nameart.flyermaker.postermaker.g7.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
@@ -30,7 +30,7 @@ import com.syrino.nameart.flyermaker.postermaker.model.DBImageSticker;
 import com.syrino.nameart.flyermaker.postermaker.model.DBPosterBackgroud;
 import com.syrino.nameart.flyermaker.postermaker.model.DBSticker;
 import com.syrino.nameart.flyermaker.postermaker.model.DBTextSticker;
-import com.syrino.nameart.flyermaker.postermaker.x7.i;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
 
     public List<DBPosterBackgroud> posters;
     public PosterDatabase database;
-    public i imageOptions;
+    public RequestOptions imageOptions;
     public Activity activity;
     public ArrayList<DBSticker> stickers;
     public ArrayList<DBTextSticker> textStickers;
@@ -55,7 +55,7 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
     public boolean darkMode;
 
     public RePosterAdapter(Activity activity, List<DBPosterBackgroud> list, LinearLayout linearLayout) {
-        this.imageOptions = new i().u(j.b).O0(true);
+        this.imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         this.activity = activity;
         this.posters = list;
@@ -105,14 +105,14 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
         this.activity.runOnUiThread(() -> reloadAfterDelete());
     }
 
-    public static void dismissDialog(androidx.appcompat.app.b dialog, View view) {
+    public static void dismissDialog(androidx.appcompat.app.AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
     /**
      * Closes the dialog before the background delete starts.
      */
-    private void confirmDelete(androidx.appcompat.app.b dialog, int id, int position, View view) {
+    private void confirmDelete(androidx.appcompat.app.AlertDialog dialog, int id, int position, View view) {
         dialog.dismiss();
 
         deleteInBackground(id, position);
@@ -152,14 +152,14 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
      * delete for this id and position.
      */
     public void showDeleteDialog(int id, int position) {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this.activity);
-        DeleteDialogBinding binding = DeleteDialogBinding.inflate(this.activity.getLayoutInflater());
-        builder.M(binding.getRoot());
-        androidx.appcompat.app.b dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
+        AlertDeleteDraftBinding binding = AlertDeleteDraftBinding.inflate(this.activity.getLayoutInflater());
+        builder.setView(binding.getRoot());
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
-        binding.cancelButton.setOnClickListener(view -> dismissDialog(dialog, view));
+        binding.btnCancel.setOnClickListener(view -> dismissDialog(dialog, view));
 
-        binding.deleteButton.setOnClickListener(view -> confirmDelete(dialog, id, position, view));
+        binding.btnDelete.setOnClickListener(view -> confirmDelete(dialog, id, position, view));
 
         dialog.show();
     }
@@ -172,12 +172,12 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
             posterHolder.binding.posterImage.setPadding(30, 30, 30, 30);
             posterHolder.binding.posterImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            com.bumptech.glide.a.F(posterHolder.binding.posterImage).m(R.drawable.ic_unsaved_work).u1(posterHolder.binding.posterImage);
+            com.bumptech.glide.Glide.with(posterHolder.binding.posterImage).load(R.drawable.ic_unsaved_work).into(posterHolder.binding.posterImage);
             posterHolder.binding.posterImage.setBackgroundColor(Color.parseColor("#A7A7A7"));
         } else if (new File(posters.get(position).getSampleiImage()).exists()) {
-            com.bumptech.glide.a.F(posterHolder.binding.posterImage).q(posters.get(position).getSampleiImage()).d(this.imageOptions).u1(posterHolder.binding.posterImage);
+            com.bumptech.glide.Glide.with(posterHolder.binding.posterImage).load(posters.get(position).getSampleiImage()).apply(this.imageOptions).into(posterHolder.binding.posterImage);
         } else {
-            com.bumptech.glide.a.F(posterHolder.binding.posterImage).q(posters.get(position).getSampleiImage()).u1(posterHolder.binding.posterImage);
+            com.bumptech.glide.Glide.with(posterHolder.binding.posterImage).load(posters.get(position).getSampleiImage()).into(posterHolder.binding.posterImage);
         }
 
         posterHolder.itemView.setOnClickListener(view -> onPosterClick(position, view));
@@ -194,7 +194,7 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
     @NonNull
     public PosterHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new PosterHolder(
-                RowDraftBinding.inflateAndAttach(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+                RowDraftBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     /**
@@ -202,7 +202,7 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
      * printed.
      */
     public void reloadPosters() {
-        this.posters = this.database.getAllPosters();
+        this.posters = this.database.getDraftPosters();
         notifyDataSetChanged();
         try {
             ProgressDialogs.dismissProgress();

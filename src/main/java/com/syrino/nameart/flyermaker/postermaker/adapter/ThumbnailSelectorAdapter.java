@@ -33,7 +33,7 @@ public class ThumbnailSelectorAdapter extends RecyclerView.Adapter<ThumbnailSele
 
     @Override
     public void onBindViewHolder(ThumbnailHolder thumbnailHolder, final int position) {
-        com.bumptech.glide.a.F(thumbnailHolder.binding.itemImage).m(AppUtils.thumbnails[position]).u1(thumbnailHolder.binding.itemImage);
+        com.bumptech.glide.Glide.with(thumbnailHolder.binding.itemImage).load(AppUtils.thumbnails[position]).into(thumbnailHolder.binding.itemImage);
         if (selectedIndex == position) {
             thumbnailHolder.binding.viewImage.setVisibility(View.VISIBLE);
         }else {

@@ -170,7 +170,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                     // Spaces are removed from the group name to form the folder. This must match
                     // the path used in onRootClicked, or downloaded files are not found.
                     // getGroupName must not be null here.
-                    String path = AssetUtils.effectsDirectory + "/" + item.getGroupName().replace(" ", "");
+                    String path = AssetUtils.effects + "/" + item.getGroupName().replace(" ", "");
                     File file = new File(path, fileName);
                     // The download icon is shown by default and hidden only once the local file
                     // exists.
@@ -193,7 +193,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             // Uses the same folder rule as bind, so files that bind marked as downloaded are found
             // by downloadEffect.
             String effectLink = AppUtils.getBaseDir(activity) + item.getRemotePath();
-            String effectDestLink = AssetUtils.effectsDirectory + "/" + item.getGroupName().replace(" ", "");
+            String effectDestLink = AssetUtils.effects + "/" + item.getGroupName().replace(" ", "");
             downloadEffect(item, listener, activity, effectLink, effectDestLink);
         }
 
@@ -252,7 +252,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         if (destFile.exists()) {
             // For a spacer or a null callback, the file is cached but not applied.
             if (effectItem != null && effectItem.getName() != null && callback != null) {
-                effectItem.setLocalPath(destFile.getAbsolutePath() + "");
+                effectItem.setTexture(destFile.getAbsolutePath() + "");
                 callback.applyEffect(effectItem);
                 markSelected(effectItem);
             }
@@ -287,8 +287,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                             // Rebuilt from the same folder and name passed to the download.
                             File file = new File(destinationPath, fileName);
                             if (effectItem != null && effectItem.getName() != null && callback != null) {
-                                effectItem.setLocalPath(file.getAbsolutePath());
-                                effectItem.setLocalPath(file.getAbsolutePath() + "");
+                                effectItem.setTexture(file.getAbsolutePath());
+                                effectItem.setTexture(file.getAbsolutePath() + "");
                                 callback.applyEffect(effectItem);
                                 markSelected(effectItem);
                             }

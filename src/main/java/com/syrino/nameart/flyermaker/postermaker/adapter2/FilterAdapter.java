@@ -132,7 +132,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         public final void bind(EffectItem item) {
             container.getLayoutParams().height = itemWidth;
-            if (item.getFilter() != null) {
+            if (item.getFilterConfig() != null) {
                 container.setVisibility(View.VISIBLE);
                 container.getLayoutParams().width = rowHeight;
                 labelView.setText(item.getName());
@@ -158,7 +158,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         private void onItemClicked(EffectItem item, View v) {
             // Taps on spacers are ignored.
-            if (listener != null && item.getFilter() != null) {
+            if (listener != null && item.getFilterConfig() != null) {
                 listener.onFilterSelected(item);
                 updateSelection(item);
             }

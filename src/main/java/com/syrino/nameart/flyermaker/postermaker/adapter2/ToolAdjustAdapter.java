@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrino.nameart.R;
 import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.compat.ContextColorResolver;
-import com.syrino.nameart.flyermaker.postermaker.model.AdjustFilterItem;
+import com.syrino.nameart.flyermaker.postermaker.model.AdjustItem;
 import com.syrino.nameart.flyermaker.postermaker.listener.ToolAdjustListener;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ToolAdjustAdapter extends RecyclerView.Adapter<ToolAdjustAdapter.ToolAdjustViewHolder> {
 
-    public final List<AdjustFilterItem> items;
+    public final List<AdjustItem> items;
     public final int itemWidth;
     /**
      * -1 means nothing is highlighted, so every row binds white until the first tap.
@@ -33,7 +33,7 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter<ToolAdjustAdapter.To
     public Context context;
     public final ToolAdjustListener listener;
 
-    public ToolAdjustAdapter(Context context, int itemWidth, List<AdjustFilterItem> items, ToolAdjustListener listener) {
+    public ToolAdjustAdapter(Context context, int itemWidth, List<AdjustItem> items, ToolAdjustListener listener) {
         this.items = items;
         this.itemWidth = itemWidth;
         this.context = context;
@@ -70,7 +70,7 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter<ToolAdjustAdapter.To
             container = itemView.findViewById(R.id.lnl_edit_text);
         }
 
-        public final void bind(int position, AdjustFilterItem item) {
+        public final void bind(int position, AdjustItem item) {
             // A width of 10 or less, including 0, keeps the width from the inflated layout.
             if (itemWidth > 10) {
                 container.getLayoutParams().width = itemWidth;
@@ -92,7 +92,7 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter<ToolAdjustAdapter.To
             container.setOnClickListener(v -> onItemClicked(position, item, v));
         }
 
-        private void onItemClicked(int position, AdjustFilterItem item, View v) {
+        private void onItemClicked(int position, AdjustItem item, View v) {
             // With a null listener, taps change nothing, not even the highlight.
             if (listener != null) {
                 listener.onAdjustItemSelected(position, item);
@@ -108,18 +108,18 @@ public class ToolAdjustAdapter extends RecyclerView.Adapter<ToolAdjustAdapter.To
      * next bind.
      */
     public void resetValues() {
-        for (AdjustFilterItem item : items) {
+        for (AdjustItem item : items) {
             item.setValue(item.getDefaultValue());
         }
     }
 
     /**
      * Only the first item with a matching key is updated, and an unknown key changes nothing.
-     * getKey must not return null.
+     * getConfigFormat must not return null.
      */
     public void updateValue(String identifier, int value) {
-        for (AdjustFilterItem item : items) {
-            if (item.getKey().equals(identifier)) {
+        for (AdjustItem item : items) {
+            if (item.getConfigFormat().equals(identifier)) {
                 item.setValue(value);
                 break;
             }

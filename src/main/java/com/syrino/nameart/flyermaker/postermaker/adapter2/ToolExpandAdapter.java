@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrino.nameart.R;
 import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.compat.ContextColorResolver;
-import com.syrino.nameart.flyermaker.postermaker.model.ExpandItem;
+import com.syrino.nameart.flyermaker.postermaker.model.ToolItem;
 import com.syrino.nameart.flyermaker.postermaker.listener.ToolClickListener;
 
 import java.util.List;
@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class ToolExpandAdapter extends RecyclerView.Adapter<ToolExpandAdapter.ToolExpandViewHolder> {
 
-    public final List<ExpandItem> items;
+    public final List<ToolItem> items;
     public final int itemWidth;
     public Context context;
     public final ToolClickListener listener;
 
-    public ToolExpandAdapter(Context context, int itemWidth, List<ExpandItem> items, ToolClickListener listener) {
+    public ToolExpandAdapter(Context context, int itemWidth, List<ToolItem> items, ToolClickListener listener) {
         this.items = items;
         this.itemWidth = itemWidth;
         this.listener = listener;
@@ -66,24 +66,24 @@ public class ToolExpandAdapter extends RecyclerView.Adapter<ToolExpandAdapter.To
             container = itemView.findViewById(R.id.lnl_edit_text);
         }
 
-        public final void bind(int position, ExpandItem item) {
+        public final void bind(int position, ToolItem item) {
             // A width of 10 or less keeps the width from the inflated layout.
             if(itemWidth>10){
                 container.getLayoutParams().width = itemWidth;
             }
-            labelView.setText(item.getLabel());
+            labelView.setText(item.getTitle());
             iconView.setImageDrawable(ContextColorResolver.getDrawable(context,item.getIconRes()));
             // Icons are always tinted white, because this list has no highlighted state.
             iconView.setColorFilter(ContextColorResolver.getColor(context, R.color.white));
             container.setOnClickListener(v -> onItemClicked(position, item, v));
         }
 
-        private void onItemClicked(int position, ExpandItem item, View v) {
+        private void onItemClicked(int position, ToolItem item, View v) {
             // The refresh runs before the listener and also when the listener is null.
             notifyDataSetChanged();
             if (listener != null) {
                 // position is the one captured when the row was bound.
-                listener.onToolClicked(position, item.getType(), item.getValue());
+                listener.onToolClicked(position, item.getKey(), item.getComponent());
             }
         }
     }

@@ -15,7 +15,7 @@ import com.syrino.nameart.R;
 import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.compat.ContextColorResolver;
 import com.syrino.nameart.flyermaker.postermaker.listener.ToolClickListener;
-import com.syrino.nameart.flyermaker.postermaker.model.ExpandItem;
+import com.syrino.nameart.flyermaker.postermaker.model.ToolItem;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * items always draw white.
  */
 public class ToolMainAdapter extends RecyclerView.Adapter<ToolMainAdapter.ToolMainViewHolder> {
-    private final List<ExpandItem> tools;
+    private final List<ToolItem> tools;
     private final ToolClickListener listener;
     private Context context;
     /**
@@ -35,7 +35,7 @@ public class ToolMainAdapter extends RecyclerView.Adapter<ToolMainAdapter.ToolMa
 
     public ToolMainAdapter(Context context,
                            int iconWidth,
-                           List<ExpandItem> toolNames,
+                           List<ToolItem> toolNames,
                            ToolClickListener clickListener) {
         this.itemWidth = iconWidth;
         this.tools = toolNames;
@@ -49,7 +49,7 @@ public class ToolMainAdapter extends RecyclerView.Adapter<ToolMainAdapter.ToolMa
      */
     public void saveSelectedKey() {
         if (tools != null && tools.size() > 0) {
-            listener.onToolClicked(1, "KEY_FILTER", tools.get(0).getValue());
+            listener.onToolClicked(1, "KEY_FILTER", tools.get(0).getComponent());
         }
     }
 
@@ -66,7 +66,7 @@ public class ToolMainAdapter extends RecyclerView.Adapter<ToolMainAdapter.ToolMa
 
     @Override
     public void onBindViewHolder(@NonNull ToolMainViewHolder holder, int position) {
-        ExpandItem item = tools.get(position);
+        ToolItem item = tools.get(position);
         holder.bind(position, item);
     }
 
@@ -88,7 +88,7 @@ public class ToolMainAdapter extends RecyclerView.Adapter<ToolMainAdapter.ToolMa
             labelView = itemView.findViewById(R.id.lbl_edit);
             container = itemView.findViewById(R.id.lnl_edit_text);
         }
-        public void bind(int position, ExpandItem item) {
+        public void bind(int position, ToolItem item) {
             // The shared LayoutParams are changed in place each bind, so recycled rows all take
             // itemWidth. This relies on binding happening before layout.
             container.getLayoutParams().width = itemWidth;
@@ -119,10 +119,10 @@ public class ToolMainAdapter extends RecyclerView.Adapter<ToolMainAdapter.ToolMa
             container.setOnClickListener(view -> onRowClicked(position, item, view));
         }
 
-        private void onRowClicked(int position, ExpandItem item, View view) {
+        private void onRowClicked(int position, ToolItem item, View view) {
             // There is no null check, so a null ToolClickListener fails on the first tap. The
             // listener runs before the highlight moves.
-            listener.onToolClicked(position, item.getKey(), item.getValue());
+            listener.onToolClicked(position, item.getKey(), item.getComponent());
             // Action-only tools do not move the selection highlight.
             if (!item.isAction()) {
                 selectedPosition = position;

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.load.engine.GlideException;
 import androidx.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.binding.ActivityAddLogoBinding;
+import com.syrino.nameart.flyermaker.postermaker.binding.ActivityFontsBinding;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
@@ -28,7 +28,10 @@ import com.syrino.nameart.flyermaker.postermaker.logos.PhotoAddedNotifier;
 import com.syrino.nameart.flyermaker.postermaker.logos.StickerPagerAdapter;
 import com.syrino.nameart.flyermaker.postermaker.picker.ImagePicker;
 import com.syrino.nameart.flyermaker.postermaker.picker.ImagePickerCallback;
-import com.syrino.nameart.flyermaker.postermaker.y7.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +49,7 @@ import java.util.Locale;
  */
 public class AddLogoActivity extends AppCompatActivity {
 
-    public ActivityAddLogoBinding binding;
+    public ActivityFontsBinding binding;
     /**
      * Folder that picked photos are copied into. It is set in onCreate to the output directory
      * path plus ".AddLogo".
@@ -72,16 +75,16 @@ public class AddLogoActivity extends AppCompatActivity {
                 if (intent != null) {
                     // The cropped image is loaded through Glide first. This screen finishes only
                     // from the success callback below.
-                    com.bumptech.glide.a.H(this).b(intent.getData()).a1(new com.syrino.nameart.flyermaker.postermaker.x7.h<Drawable>() {
+                    Glide.with(this).load(intent.getData()).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(@Nullable GlideException glideException, Object obj, p<Drawable> target, boolean z) {
+                        public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                             // On a failed load this returns false and never calls finishWithData,
                             // so the activity stays open and sets no result.
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable drawable, Object obj, p<Drawable> target, com.syrino.nameart.flyermaker.postermaker.d7.a dataSource, boolean z) {
+                        public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
                             // Every third successful crop waits for an interstitial and finishes
                             // from its callback, while the others finish at once. The counter goes
                             // 1 and 2 with a direct finish, then 3, which resets it to 0 and goes
@@ -105,7 +108,7 @@ public class AddLogoActivity extends AppCompatActivity {
                             AddLogoActivity.this.setResult(-1, intent2);
                             AddLogoActivity.this.finish();
                         }
-                    }).L1();
+                    }).preload();
                 }
             }
 
@@ -154,7 +157,7 @@ public class AddLogoActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        binding = ActivityAddLogoBinding.inflate(getLayoutInflater());
+        binding = ActivityFontsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // outputDirPath is joined by plain concatenation, so it must end with a separator for
@@ -169,11 +172,11 @@ public class AddLogoActivity extends AppCompatActivity {
             e2.printStackTrace();
         }
 
-        binding.backButton.setOnClickListener(view -> onBackPressed());
+        binding.imgBack.setOnClickListener(view -> onBackPressed());
 
         ScreenTracker.trackScreen(this, "AddlogoActivity");
-        AdManager.loadBannerAd(AddLogoActivity.this, binding.adBanner.lnrAdview, binding.adBanner.txtAdload);
-        binding.tabLayout.setVisibility(View.GONE);
+        AdManager.loadBannerAd(AddLogoActivity.this, binding.banner.lnrAdview, binding.banner.txtAdload);
+        binding.tabCategory.setVisibility(View.GONE);
 
         try {
             Handler handler = new Handler();
@@ -199,8 +202,8 @@ public class AddLogoActivity extends AppCompatActivity {
 
             StickerPagerAdapter adapter = new StickerPagerAdapter(getSupportFragmentManager(), 0, pageTitles);
             binding.viewPager.setAdapter(adapter);
-            binding.tabLayout.Y(binding.viewPager, false);
-            binding.tabLayout.setVisibility(View.VISIBLE);
+            binding.tabCategory.setupWithViewPager(binding.viewPager, false);
+            binding.tabCategory.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             ErrorLogger.log(e);

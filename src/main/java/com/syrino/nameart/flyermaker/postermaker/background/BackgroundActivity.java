@@ -62,7 +62,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
         HashMap<String, String> map = new HashMap<>();
         map.put("data_type", "background");
         // The reply arrives in onResult with request code 1.
-        ConfigFetcher.fetch(this, this, "n7V0heYMQZ55cvWmQtR+6RnGAC61cw0YXy1zeQ+6dNU=", map, 1);
+        ConfigFetcher.requestConfig(this, this, "n7V0heYMQZ55cvWmQtR+6RnGAC61cw0YXy1zeQ+6dNU=", map, 1);
     }
 
     /**
@@ -83,9 +83,9 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
             BGCategory bGCategory4 = new BGCategory();
             bGCategory4.setName("Gradient");
             this.categories.add(3, bGCategory4);
-            this.binding.viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), 0, this.categories));
+            this.binding.viewpager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), 0, this.categories));
             BackgroundBinding backgroundBinding = this.binding;
-            backgroundBinding.tabCategory.bindViewPager(backgroundBinding.viewPager, false);
+            backgroundBinding.tabCategory.setupWithViewPager(backgroundBinding.viewpager, false);
             this.binding.tabCategory.setVisibility(0);
             this.binding.progressBar.setVisibility(8);
         }
@@ -120,7 +120,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     }
 
     public void setupRetryListener() {
-        this.binding.errorView.btnRetry.setOnClickListener(view -> onRetryClicked(view));
+        this.binding.error.btnRefresh.setOnClickListener(view -> onRetryClicked(view));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
             // instead of tabs.
             if (jSONObject == null || jSONObject.getInt("status") != 1) {
                 this.binding.progressBar.setVisibility(8);
-                this.binding.errorView.errorLayout.setVisibility(0);
+                this.binding.error.rootErrorLayout.setVisibility(0);
             } else {
                 String string = jSONObject.getString("bg_category");
                 // The raw JSON is cached so loadCategories can build tabs without a request next
@@ -142,19 +142,19 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
             }
         } catch (Exception unused) {
             this.binding.progressBar.setVisibility(8);
-            this.binding.errorView.errorLayout.setVisibility(0);
+            this.binding.error.rootErrorLayout.setVisibility(0);
         }
     }
 
     public void downloadImage(String str, String str2) {
-        ProgressDialogs.show(this, "Downloading Image...", false);
+        ProgressDialogs.showProgress(this, "Downloading Image...", false);
         // The callback gets the saved path, and onFileSelected ignores a null path.
         ImageDownloader.download(this, str3 -> onFileSelected(str3), str2, str);
     }
 
     @Override
     public void onComplete() {
-        // Runs after AdManager.showAd from applyBackground. The start flow opens the editor;
+        // Runs after AdManager.showInterstitial from applyBackground. The start flow opens the editor;
         // otherwise the activity returns imageUri with RESULT_OK and finishes.
         if (this.isStart) {
             AppUtils.prepareEditor(this, true, i -> launchPosterMaker(i));
@@ -172,7 +172,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
         BackgroundBinding backgroundBindingC = BackgroundBinding.inflate(getLayoutInflater());
         this.binding = backgroundBindingC;
         setContentView(backgroundBindingC.getRoot());
-        AdManager.loadBanner(this, this.binding.banner.lnrAdview, this.binding.banner.txtAdload);
+        AdManager.loadBannerAd(this, this.binding.banner.lnrAdview, this.binding.banner.txtAdload);
         // The extra keys "IsStart" and "isreplace" differ in case, so they must match the callers
         // exactly.
         this.isStart = getIntent().getBooleanExtra("IsStart", false);
@@ -205,7 +205,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     }
 
     private void onTabSelected(View view) {
-        this.binding.viewPager.selectPage(0, true);
+        this.binding.viewpager.setCurrentItem(0, true);
     }
 
     private void onBackClicked(View view) {
@@ -260,13 +260,13 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     }
 
     public void moveToPage(int i) {
-        this.binding.viewPager.selectPage(i, false);
+        this.binding.viewpager.setCurrentItem(i, false);
     }
 
     public void startCrop() {
         // Closes the dialog opened by downloadImage before moving on.
-        if (ProgressDialogs.isShowing()) {
-            ProgressDialogs.dismiss();
+        if (ProgressDialogs.isProgressShowing()) {
+            ProgressDialogs.dismissProgress();
         }
         if (this.imageUri != null) {
             // Only the non-start paths fill the shared AppUtils crop fields. Replace mode sets
@@ -301,11 +301,11 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
 
     public void loadCategories() {
         this.binding.progressBar.setVisibility(0);
-        this.binding.errorView.errorLayout.setVisibility(8);
+        this.binding.error.rootErrorLayout.setVisibility(8);
         // When offline, the error layout is shown without trying the cached categories.
         if (!AppUtils.isOnline(this)) {
             this.binding.progressBar.setVisibility(8);
-            this.binding.errorView.errorLayout.setVisibility(0);
+            this.binding.error.rootErrorLayout.setVisibility(0);
             return;
         }
         String strK0 = AppUtils.getPrefString(this, "bg_category");
@@ -354,17 +354,17 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
             if (!this.isStart) {
                 ScreenTracker.logEvent(this, "Change Background");
             }
-            AdManager.showAd(this, this);
+            AdManager.showInterstitial(this, this);
         }
     }
 
     @Override
     public void onBackPressed() {
         // Back on any tab other than the first returns to it instead of leaving.
-        if (this.binding.viewPager.getCurrentItem() == 0) {
+        if (this.binding.viewpager.getCurrentItem() == 0) {
             super.onBackPressed();
         } else {
-            this.binding.viewPager.setCurrentItem(0);
+            this.binding.viewpager.setCurrentItem(0);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.syrino.nameart.flyermaker.postermaker.adapter.ArrayListBackgroundAdapter;
 import com.syrino.nameart.flyermaker.postermaker.background.BackgroundActivity;
-import com.syrino.nameart.flyermaker.postermaker.binding.BackgroundFragmentBinding;
+import com.syrino.nameart.flyermaker.postermaker.binding.BackgroundBinding2;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ConfigLoader;
 import com.syrino.nameart.flyermaker.postermaker.helper.EndlessScrollListener;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class BackgroundFragment extends Fragment implements ResultCallback {
     public ArrayListBackgroundAdapter adapter;
     public BackgroundActivity activity;
-    public BackgroundFragmentBinding binding;
+    public BackgroundBinding2 binding;
     public BackgroundCategory category;
     public boolean isLoading;
     public String categoryId;
@@ -84,7 +84,7 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
             }
         }
         if (response == null || requestId != 1200) {
-            this.binding.rvLayout.errorView.setVisibility(0);
+            this.binding.rvLayout.lnrRefresh.setVisibility(0);
             this.binding.rvLayout.progressBar.setVisibility(8);
             return;
         }
@@ -103,7 +103,7 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
             this.nextPage = this.category.f_next_page;
             this.adapter.addItems(size, this.items);
         } catch (Exception e2) {
-            this.binding.rvLayout.errorView.setVisibility(0);
+            this.binding.rvLayout.lnrRefresh.setVisibility(0);
             this.binding.rvLayout.progressBar.setVisibility(8);
         }
     }
@@ -113,7 +113,7 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
      * calls this too.
      */
     public void loadCategories() {
-        this.binding.rvLayout.errorView.setVisibility(8);
+        this.binding.rvLayout.lnrRefresh.setVisibility(8);
         this.binding.rvLayout.progressBar.setVisibility(0);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -123,7 +123,7 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
             new ConfigLoader(getActivity(), this).request("PGUpze9FwSzTbndjlJBoe+dp2vgGtapU+xWx/Vf8px8=", params, 1);
         } catch (Exception e) {
             ErrorLogger.log(e);
-            this.binding.rvLayout.errorView.setVisibility(0);
+            this.binding.rvLayout.lnrRefresh.setVisibility(0);
             this.binding.rvLayout.progressBar.setVisibility(8);
         }
     }
@@ -146,7 +146,7 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding must exist before setupListeners and the loaders touch its views.
-        this.binding = BackgroundFragmentBinding.inflate(inflater);
+        this.binding = BackgroundBinding2.inflate(inflater);
         Bundle bundle = getArguments();
         setupListeners();
         // This cast sits outside the try, so a host other than BackgroundActivity throws here.
@@ -184,16 +184,16 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
      */
     public void setupRecycler() {
         GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        this.binding.rvLayout.recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        this.binding.rvLayout.recyclerView.addOnItemTouchListener(new RecyclerTapDetector(getActivity(), (view, position) -> onImageClick(view, position)));
+        this.binding.rvLayout.rvBg.setLayoutManager(staggeredGridLayoutManager);
+        this.binding.rvLayout.rvBg.addOnItemTouchListener(new RecyclerTapDetector(getActivity(), (view, position) -> onImageClick(view, position)));
         if (this.category != null) {
             this.items.addAll(this.category.category_list);
             ArrayListBackgroundAdapter arrayListBackgroundAdapter = new ArrayListBackgroundAdapter(AppUtils.getBaseUrl(getActivity()), this.items);
             this.adapter = arrayListBackgroundAdapter;
-            this.binding.rvLayout.recyclerView.setAdapter(arrayListBackgroundAdapter);
-            this.binding.rvLayout.recyclerView.setVisibility(0);
+            this.binding.rvLayout.rvBg.setAdapter(arrayListBackgroundAdapter);
+            this.binding.rvLayout.rvBg.setVisibility(0);
         }
-        this.binding.rvLayout.recyclerView.addOnScrollListener(new EndlessScrollListener(2) {
+        this.binding.rvLayout.rvBg.addOnScrollListener(new EndlessScrollListener(2) {
             @Override // com.syrino.nameart.flyermaker.postermaker.helper.EndlessScrollListener
             public void onLoadMore() {
                 // Loads more only when no page request is pending and the server has not reported
@@ -209,6 +209,6 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
     }
 
     public void setupListeners() {
-        this.binding.rvLayout.retryButton.setOnClickListener(view -> onRetryClick(view));
+        this.binding.rvLayout.btnRefresh.setOnClickListener(view -> onRetryClick(view));
     }
 }

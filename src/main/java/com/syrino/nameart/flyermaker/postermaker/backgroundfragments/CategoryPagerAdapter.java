@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.backgroundsources.PatternFragment;
 import com.syrino.nameart.flyermaker.postermaker.backgroundsources.PixabuyFragment;
 import com.syrino.nameart.flyermaker.postermaker.model.BGCategory;
-import com.syrino.nameart.flyermaker.postermaker.pager.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Builds one page per category. Position 0 is always the search page.
  */
-public class CategoryPagerAdapter extends BaseFragmentPagerAdapter {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<BGCategory> categories;
 
     public CategoryPagerAdapter(@NonNull FragmentManager fm, int behavior, ArrayList<BGCategory> categories) {

@@ -70,16 +70,16 @@ public class GradientFragment extends Fragment implements ResultCallback {
                 if (shapeCategory != null && shapeCategory.getItems() != null && this.shapeData.getItems().size() > 0) {
                     setupRecycler();
                 } else {
-                    this.binding.errorView.errorText.setVisibility(0);
+                    this.binding.error.rootErrorLayout.setVisibility(0);
                     this.binding.progressBar.setVisibility(8);
                 }
             } else {
-                this.binding.errorView.errorText.setVisibility(0);
+                this.binding.error.rootErrorLayout.setVisibility(0);
                 this.binding.progressBar.setVisibility(8);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
-            this.binding.errorView.errorText.setVisibility(0);
+            this.binding.error.rootErrorLayout.setVisibility(0);
             this.binding.progressBar.setVisibility(8);
         }
     }
@@ -110,7 +110,7 @@ public class GradientFragment extends Fragment implements ResultCallback {
     }
 
     public void fetchShapes() {
-        this.binding.errorView.errorText.setVisibility(8);
+        this.binding.error.rootErrorLayout.setVisibility(8);
         this.binding.progressBar.setVisibility(0);
         try {
             if (getActivity() != null) {
@@ -123,7 +123,7 @@ public class GradientFragment extends Fragment implements ResultCallback {
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
-            this.binding.errorView.errorText.setVisibility(0);
+            this.binding.error.rootErrorLayout.setVisibility(0);
             this.binding.progressBar.setVisibility(8);
         }
     }
@@ -142,14 +142,14 @@ public class GradientFragment extends Fragment implements ResultCallback {
     public void setupRecycler() {
         try {
             GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getActivity(), 3);
-            this.binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
+            this.binding.rvGradient.setLayoutManager(staggeredGridLayoutManager);
             String baseUrl = AppUtils.getBaseUrl(getActivity());
-            this.binding.recyclerView.addOnItemTouchListener(new RecyclerTapDetector(getActivity(), (view, position) -> onShapeClick(baseUrl, view, position)));
+            this.binding.rvGradient.addOnItemTouchListener(new RecyclerTapDetector(getActivity(), (view, position) -> onShapeClick(baseUrl, view, position)));
             // If there is no parsed data yet, this falls back to a network fetch.
             if (this.shapeData != null) {
                 BackgroundImageAdapter backgroundImageAdapter = new BackgroundImageAdapter(baseUrl, this.shapeData.getItems());
                 this.adapter = backgroundImageAdapter;
-                this.binding.recyclerView.setAdapter(backgroundImageAdapter);
+                this.binding.rvGradient.setAdapter(backgroundImageAdapter);
                 this.binding.progressBar.setVisibility(8);
             } else {
                 fetchShapes();
@@ -161,6 +161,6 @@ public class GradientFragment extends Fragment implements ResultCallback {
     }
 
     public void setupListeners() {
-        this.binding.errorView.retryButton.setOnClickListener(view -> onRetryClick(view));
+        this.binding.error.btnRefresh.setOnClickListener(view -> onRetryClick(view));
     }
 }

@@ -70,7 +70,7 @@ public class SearchFragment extends Fragment implements IntCallback {
                     BackgroundActivity categoryActivity = (BackgroundActivity) getActivity();
                     // The page is the category index plus 4. For example, index 2 scrolls to page
                     // 6.
-                    categoryActivity.scrollToPage(position2 + 4);
+                    categoryActivity.moveToPage(position2 + 4);
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);

@@ -24,7 +24,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final BottomBinding bottom;
+  public final LayoutMainBottombarBinding bottom;
 
   @NonNull
   public final FrameLayout framelayout;
@@ -41,7 +41,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final CustomTextViewWithPopinsMedium txtTitle;
 
-  public ActivityHomeBinding(@NonNull LinearLayout rootView, @NonNull BottomBinding bottom,
+  public ActivityHomeBinding(@NonNull LinearLayout rootView, @NonNull LayoutMainBottombarBinding bottom,
       @NonNull FrameLayout framelayout, @NonNull AppCompatImageView imgHelp,
       @NonNull AppCompatImageView imgSetting, @NonNull ProgressBar progressBar,
       @NonNull CustomTextViewWithPopinsMedium txtTitle) {
@@ -89,7 +89,7 @@ public final class ActivityHomeBinding implements ViewBinding {
       }
       // The included bottom layout gets its own binding before the other lookups run; any
       // exception from it leaves bind at once, without the missing-id message below.
-      BottomBinding bottomBinding = BottomBinding.bind(bottom);
+      LayoutMainBottombarBinding bottomBinding = LayoutMainBottombarBinding.bind(bottom);
 
       id = R.id.framelayout;
       FrameLayout framelayout = ViewBindings.findChildViewById(rootView, R.id.framelayout);

@@ -71,7 +71,7 @@ public final class AdUnifiedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public NativeAdView a() {
+  public NativeAdView getRoot() {
     return rootView;
   }
 

@@ -47,7 +47,7 @@ public final class FeaturedRowBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

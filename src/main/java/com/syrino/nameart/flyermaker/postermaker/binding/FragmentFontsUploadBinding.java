@@ -36,7 +36,7 @@ public final class FragmentFontsUploadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

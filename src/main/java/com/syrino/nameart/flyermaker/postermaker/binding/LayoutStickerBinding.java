@@ -761,7 +761,7 @@ public final class LayoutStickerBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -37,7 +37,7 @@ public final class RowGradientBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 

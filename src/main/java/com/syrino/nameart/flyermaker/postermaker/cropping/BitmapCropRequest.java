@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.isseiaoki.simplecropview.CropImageView;
-import com.syrino.nameart.flyermaker.postermaker.xf.k0;
 
 /**
  * Collects output size and offsets, then applies them to the CropImageView before cropping
@@ -23,9 +22,9 @@ public class BitmapCropRequest {
         this.sourceUri = sourceUri;
     }
 
-    public k0<Bitmap> cropToBitmap() {
+    public Bitmap cropToBitmap() {
         applyOutputSize();
-        k0<Bitmap> result = cropView.T(sourceUri);
+        Bitmap result = cropView.cropImage(sourceUri);
         return result;
     }
 
@@ -34,6 +33,6 @@ public class BitmapCropRequest {
         // offsets are applied every time.
         if (outputWidth > 0) cropView.setOutputWidth(outputWidth);
         if (outputHeight > 0) cropView.setOutputHeight(outputHeight);
-        cropView.x1(offsetX, offsetY);
+        cropView.setOutputMaxSize(offsetX, offsetY);
     }
 }

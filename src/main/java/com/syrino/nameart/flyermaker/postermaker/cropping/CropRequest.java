@@ -4,7 +4,6 @@ import android.graphics.RectF;
 import android.net.Uri;
 
 import com.isseiaoki.simplecropview.CropImageView;
-import com.syrino.nameart.flyermaker.postermaker.xf.c;
 
 /**
  * Chainable settings for one crop of sourceUri on the given CropImageView.
@@ -20,13 +19,13 @@ public class CropRequest {
         this.sourceUri = sourceUri;
     }
 
-    public c execute() {
+    public void execute() {
         // initialFrameScale is applied only when no crop rect is set. With a rect, the rect is
         // passed on and the scale is not set.
         if (rectF == null) {
             cropView.setInitialFrameScale(initialFrameScale);
         }
-        return cropView.X0(sourceUri, fixAspectRatio, rectF);
+        cropView.loadImage(sourceUri, fixAspectRatio, rectF);
     }
 
     public CropRequest setCropRect(RectF cropRect) {

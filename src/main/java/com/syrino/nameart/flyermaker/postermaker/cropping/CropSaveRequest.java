@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.isseiaoki.simplecropview.CropImageView;
-import com.syrino.nameart.flyermaker.postermaker.xf.k0;
 
 /**
  * Saves an already cropped bitmap to a Uri through the crop view.
@@ -33,10 +32,10 @@ public class CropSaveRequest {
     /**
      * Save cropped Bitmap to the given uri
      */
-    public k0<Uri> saveTo(Uri saveUri) {
+    public Uri saveTo(Uri saveUri) {
         // The compress format must reach the view before the save call.
         applyCompressFormat();
-        return cropView.p1(bitmap, saveUri);
+        return cropView.saveImage(bitmap, saveUri);
     }
 
     public final void applyCompressFormat() {

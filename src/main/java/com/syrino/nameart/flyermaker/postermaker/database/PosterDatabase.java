@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.google.gson.JsonObject;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
 import com.syrino.nameart.flyermaker.postermaker.model.DBImageSticker;
@@ -16,7 +17,6 @@ import com.syrino.nameart.flyermaker.postermaker.model.DBSticker;
 import com.syrino.nameart.flyermaker.postermaker.model.DBTextSticker;
 import com.syrino.nameart.flyermaker.postermaker.model.PosterImage;
 import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
-import com.syrino.nameart.flyermaker.postermaker.json.BgOption;
 import com.syrino.nameart.flyermaker.postermaker.fonts.FontFamily;
 
 import java.util.ArrayList;
@@ -656,8 +656,8 @@ public class PosterDatabase extends SQLiteOpenHelper {
               cursor.getString(cursor.getColumnIndexOrThrow(SAMPLE_IMAGE_COLUMN)));
           currentPosterImage.setRatio(currentPosterImage.getHeight() / currentPosterImage.getWidth());
           currentPosterImage.setIs_premium(cursor.getInt(cursor.getColumnIndexOrThrow(PREMIUM_COLUMN)));
-          BgOption bgOptionColor = new JsonParser().fromJson(cursor.getString(cursor.getColumnIndexOrThrow(
-              BG_OPTION_COLOR_COLUMN)), BgOption.class);
+          JsonObject bgOptionColor = new JsonParser().fromJson(cursor.getString(cursor.getColumnIndexOrThrow(
+              BG_OPTION_COLOR_COLUMN)), JsonObject.class);
           currentPosterImage.setBg_option_color(bgOptionColor);
           currentPosterImage.setColor_option(cursor.getInt(cursor.getColumnIndexOrThrow(
               COLOR_OPTION_COLUMN)));
@@ -665,16 +665,16 @@ public class PosterDatabase extends SQLiteOpenHelper {
               COLOR_OPTION_COLUMN)));
           currentPosterImage.setBg_option_sample(
               new JsonParser().fromJson(cursor.getString(cursor.getColumnIndexOrThrow(BG_OPTION_SAMPLE_COLUMN)),
-                  BgOption.class));
+                  JsonObject.class));
           currentPosterImage.setConfig_key_list(cursor.getString(cursor.getColumnIndexOrThrow(
               configKeyListColumn)));
           JsonParser json = new JsonParser();
           currentPosterImage.setBg_option_size(
               json.fromJson(cursor.getString(cursor.getColumnIndexOrThrow(bgOptionSizeColumn)),
-                  BgOption.class));
+                  JsonObject.class));
           currentPosterImage.setBg_option_ratio(
               json.fromJson(cursor.getString(cursor.getColumnIndexOrThrow(bgOptionRatioColumn)),
-                  BgOption.class));
+                  JsonObject.class));
           posterImages.add(currentPosterImage);
         } while (cursor.moveToNext());
         cursor.close();

@@ -17,7 +17,7 @@ import com.syrino.nameart.flyermaker.postermaker.component.BaseComponent;
 import com.syrino.nameart.flyermaker.postermaker.listener.ComponentCallback;
 import com.syrino.nameart.flyermaker.postermaker.listener.ToolAdjustListener;
 import com.syrino.nameart.flyermaker.postermaker.filter.AdjustFilterMenu;
-import com.syrino.nameart.flyermaker.postermaker.model.AdjustFilterItem;
+import com.syrino.nameart.flyermaker.postermaker.model.AdjustItem;
 import com.syrino.nameart.flyermaker.postermaker.photoeditor.widget.CustomAppCompatSeekBar;
 import com.syrino.nameart.flyermaker.postermaker.util.AnimationUtils2;
 
@@ -35,7 +35,7 @@ public class AdjustPanel extends BaseComponent
     implements ToolAdjustListener
 {
     public ToolAdjustAdapter        adapter;
-    public AdjustFilterItem         adjustment;
+    public AdjustItem               adjustment;
     public ImageGLSurfaceView       filterView;
     /**
      * Keyed by ConfigFilter key, so each adjustment holds at most one entry.
@@ -114,7 +114,7 @@ public class AdjustPanel extends BaseComponent
     }
 
     @Override
-    public void bindAdjustment(int position, AdjustFilterItem item) {
+    public void onAdjustItemSelected(int position, AdjustItem item) {
         this.adjustment = item;
         refreshUi();
     }

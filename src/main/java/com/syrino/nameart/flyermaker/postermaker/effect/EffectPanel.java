@@ -92,7 +92,7 @@ public class EffectPanel extends BaseComponent
     }
 
     @Override
-    public void onEffectSelected(int position, String section, BaseComponent component) {
+    public void onToolClicked(int position, String section, BaseComponent component) {
         swapChild(section, component);
     }
 

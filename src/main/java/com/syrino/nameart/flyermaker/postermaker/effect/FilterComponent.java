@@ -20,12 +20,12 @@ import com.syrino.nameart.flyermaker.postermaker.adapter2.FilterAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter2.StringFilterGroupAdapter;
 import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.photoeditor.widget.CustomAppCompatSeekBar;
-import com.syrino.nameart.flyermaker.postermaker.base.BaseComponent;
+import com.syrino.nameart.flyermaker.postermaker.component.BaseComponent;
 import com.syrino.nameart.flyermaker.postermaker.filter.EffectDbManager;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectItem;
 import com.syrino.nameart.flyermaker.postermaker.listener.ComponentCallback;
 import com.syrino.nameart.flyermaker.postermaker.listener.FilterListener;
-import com.syrino.nameart.flyermaker.postermaker.utils.AnimationUtils2;
+import com.syrino.nameart.flyermaker.postermaker.util.AnimationUtils2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -84,11 +84,11 @@ public class FilterComponent extends BaseComponent implements FilterListener {
     }
 
     @Override
-    public void initListeners() {
-        // Scrolling the filter list moves the group tabs to match. selectFilter sets scrollLocked
-        // during its own jump so this sync does not fight it, and the lock is cleared once the
-        // list goes idle.
-        filterRecycler.t(new RecyclerView.OnScrollListener() {
+    public void bindListeners() {
+        // Scrolling the filter list moves the group tabs to match. onFilterGroupSelected sets
+        // scrollLocked during its own jump so this sync does not fight it, and the lock is cleared
+        // once the list goes idle.
+        filterRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 switch (newState) {
@@ -133,7 +133,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
     }
 
     @Override
-    public void init(AppCompatActivity activity, ComponentCallback listener) {
+    public void initialize(AppCompatActivity activity, ComponentCallback listener) {
 
         this.activity = activity;
         this.listener = listener;
@@ -148,14 +148,14 @@ public class FilterComponent extends BaseComponent implements FilterListener {
                 new ArrayList<EffectItem>(), this);
 
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.n3(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         filterRecycler.setLayoutManager(layoutManager);
         filterRecycler.setAdapter(filterAdapter);
     }
 
     @Override
-    public void bindViews(View view) {
+    public void findViews(View view) {
         thumbnailView = view.findViewById(R.id.img_gl_thumbnail);
 
         filterRecycler = view.findViewById(R.id.rcv_filter);
@@ -168,7 +168,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
     }
 
     @Override
-    public void resetEffects(Map<String, Boolean> enabledMap) {
+    public void onFilterReset(Map<String, Boolean> enabledMap) {
 
         Log.e(TAG, "resetConfigEffect: FilterComponent");
 
@@ -188,7 +188,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
     }
 
     @Override
-    public void onSurfaceReady(Bitmap bitmap, ImageGLSurfaceView glSurfaceView) {
+    public void onFilterReady(Bitmap bitmap, ImageGLSurfaceView glSurfaceView) {
         this.glSurfaceView = glSurfaceView;
 
         // Loads the list only once. Later surfaces find the adapter non-empty and skip loading,
@@ -203,7 +203,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
         this.groupAdapter = new StringFilterGroupAdapter(context, group, this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.n3(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         groupRecycler.setLayoutManager(layoutManager);
         groupRecycler.setAdapter(groupAdapter);
@@ -226,7 +226,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
 
             Log.e(TAG, "nextFilter: " + index);
 
-            if (filterAdapter != null && filterAdapter.getItems().size() > (index + 1)) {
+            if (filterAdapter != null && filterAdapter.getItems().size() > index) {
 
                 // A null item leaves filterConfig null, so it is skipped below rather than
                 // rendered.
@@ -282,7 +282,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
         public void onProgressUpdate(Void... values) {
             // AsyncTask runs this on the main thread, so adapter calls belong here and not in the
             // render chain.
-            filterAdapter.j();
+            filterAdapter.notifyDataSetChanged();
         }
     }
 
@@ -301,9 +301,9 @@ public class FilterComponent extends BaseComponent implements FilterListener {
     }
 
     @Override
-    public void applyFilter(EffectItem item) {
+    public void onFilterSelected(EffectItem item) {
 
-        // Does nothing until onSurfaceReady has supplied the GL view.
+        // Does nothing until onFilterReady has supplied the GL view.
         if (glSurfaceView != null && listener != null) {
 
             // A null item or an empty config (as on the "NONE" entry) clears the "filter" layer
@@ -338,7 +338,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
     }
 
     @Override
-    public void selectFilter(int groupIndex, String name) {
+    public void onFilterGroupSelected(int groupIndex, String name) {
         // A negative position means no item has that name, and nothing scrolls.
         int position = filterAdapter.selectByName(name);
 
@@ -346,7 +346,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
             // Stops onScrolled from changing the group tabs during this jump. The lock is released
             // when the scroll state returns to idle.
             scrollLocked = true;
-            filterRecycler.M1(position);
+            filterRecycler.smoothScrollToPosition(position);
 
             AnimationUtils2.scrollToCenter(groupIndex, groupRecycler);
         }
@@ -356,7 +356,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
 
         if (!scrollLocked) {
 
-            int currentPosition = layoutManager.C2();
+            int currentPosition = layoutManager.findFirstVisibleItemPosition();
 
             // getting the group name
 
@@ -374,7 +374,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
     }
 
     /**
-     * Runs only after onSurfaceReady has stored a bitmap. The work is posted to the thumbnail
+     * Runs only after onFilterReady has stored a bitmap. The work is posted to the thumbnail
      * view's queue.
      */
     public void reloadThumbnails() {
@@ -436,7 +436,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
 
             // setting the items
 
-            filterAdapter.setData(filterItems, groupNames);
+            filterAdapter.setItems(filterItems, groupNames);
 
             // On a reload the thumbnail view is resumed and rendered straight away. The first load
             // waits until the view reports its surface created, because GL rendering needs that
@@ -472,7 +472,7 @@ public class FilterComponent extends BaseComponent implements FilterListener {
     }
 
     /**
-     * Same reset as resetEffects, but without the map check.
+     * Same reset as onFilterReset, but without the map check.
      */
     public void resetFilterUi() {
         filterActive = false;

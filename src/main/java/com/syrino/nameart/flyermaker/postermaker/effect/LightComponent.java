@@ -19,14 +19,14 @@ import com.syrino.nameart.flyermaker.postermaker.adapter2.FilterItemGroupAdapter
 import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
 import com.syrino.nameart.flyermaker.postermaker.photoeditor.widget.CustomAppCompatSeekBar;
-import com.syrino.nameart.flyermaker.postermaker.base.BaseComponent;
+import com.syrino.nameart.flyermaker.postermaker.component.BaseComponent;
 import com.syrino.nameart.flyermaker.postermaker.filter.EffectFilterMenu;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectConfig;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectItem;
 import com.syrino.nameart.flyermaker.postermaker.listener.ComponentCallback;
 import com.syrino.nameart.flyermaker.postermaker.listener.EffectComponent;
-import com.syrino.nameart.flyermaker.postermaker.utils.AnimationUtils2;
-import com.syrino.nameart.flyermaker.postermaker.utils.AssetUtils;
+import com.syrino.nameart.flyermaker.postermaker.util.AnimationUtils2;
+import com.syrino.nameart.flyermaker.postermaker.util.AssetUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -77,7 +77,7 @@ public class LightComponent extends BaseComponent implements
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
         // Stores the new value on the selected item and reapplies it with fromSeek true, so
         // applyLightEffect does not call setProgress again from inside this callback.
@@ -85,7 +85,7 @@ public class LightComponent extends BaseComponent implements
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (selectedItem != null) {
-                    selectedItem.setIntensity(progress);
+                    selectedItem.setValue(progress);
                     applyLightEffect(true);
                 }
             }
@@ -104,7 +104,7 @@ public class LightComponent extends BaseComponent implements
 
         // Keeps the group tabs in step with the list. selectItem sets scrollLocked, and it is
         // cleared here when the list goes idle.
-        childRecycler.t(new RecyclerView.OnScrollListener() {
+        childRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 switch (newState) {
@@ -129,13 +129,13 @@ public class LightComponent extends BaseComponent implements
     }
 
     @Override
-    public void init(AppCompatActivity activity, ComponentCallback listener) {
-        // Needs the recyclers from bindViews. It also builds the child list.
+    public void initialize(AppCompatActivity activity, ComponentCallback listener) {
+        // Needs the recyclers from findViews. It also builds the child list.
         setupGroupRecycler(activity);
     }
 
     @Override
-    public void bindViews(View view) {
+    public void findViews(View view) {
         groupRecycler = view.findViewById(R.id.rcv_group);
         childRecycler = view.findViewById(R.id.rcv_child);
         seekBar = view.findViewById(R.id.sek_process);
@@ -148,23 +148,23 @@ public class LightComponent extends BaseComponent implements
      * Only logs. The light layer is not removed here.
      */
     @Override
-    public void resetEffects(Map<String, Boolean> enabledMap) {
+    public void onFilterReset(Map<String, Boolean> enabledMap) {
         Log.e(TAG, "resetConfigEffect: LightComponent");
     }
 
     @Override
-    public void onSurfaceReady(Bitmap bitmap, ImageGLSurfaceView glSurfaceView){
+    public void onFilterReady(Bitmap bitmap, ImageGLSurfaceView glSurfaceView){
         this.glSurfaceView = glSurfaceView;
     }
 
     @Override
-    public void selectItem(int groupIndex, String item) {
+    public void onEffectGroupSelected(int groupIndex, String item) {
         // A negative position means the item was not found, and nothing scrolls.
         int position = childAdapter.selectEffect(item);
 
         if(position >= 0){
             scrollLocked = true;
-            childRecycler.M1(position);
+            childRecycler.smoothScrollToPosition(position);
 
             AnimationUtils2.scrollToCenter(groupIndex, groupRecycler);
         }
@@ -175,10 +175,10 @@ public class LightComponent extends BaseComponent implements
     }
 
     @Override
-    public void onItemSelected(EffectItem item) {
+    public void applyEffect(EffectItem item) {
         // keep the intensity of the previously selected light
         if (selectedItem != null && selectedItem.getBlendMode() != null) {
-            item.setIntensity(selectedItem.getIntensity());
+            item.setValue(selectedItem.getValue());
         }
         selectedItem = item;
         // Passing false shows the bar and moves it to the item's intensity.
@@ -186,7 +186,7 @@ public class LightComponent extends BaseComponent implements
     }
 
     @Override
-    public void onItemHold(int position, String item) {
+    public void onGroupSelected(int position, String item) {
 
     }
 
@@ -210,7 +210,7 @@ public class LightComponent extends BaseComponent implements
                 this);
 
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.n3(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         childRecycler.setLayoutManager(layoutManager);
         childRecycler.setAdapter(childAdapter);
@@ -223,7 +223,7 @@ public class LightComponent extends BaseComponent implements
         this.groupAdapter = new FilterItemGroupAdapter(activity, groups,  this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.n3(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         groupRecycler.setLayoutManager(layoutManager);
         groupRecycler.setAdapter(groupAdapter);
@@ -239,7 +239,7 @@ public class LightComponent extends BaseComponent implements
         if (!scrollLocked) {
 
             // The group key comes from the child item at the layout manager's position.
-            String currentGroup = childAdapter.getEffectName(layoutManager.C2());
+            String currentGroup = childAdapter.getEffectName(layoutManager.findFirstVisibleItemPosition());
 
             Log.e(TAG, "onScrolledFilter: "+ currentGroup);
             groupAdapter.selectByKey(currentGroup);
@@ -254,7 +254,7 @@ public class LightComponent extends BaseComponent implements
             // blend shader: mode, texture and intensity
             ConfigFilter filter = new ConfigFilter("Light", "light",
                     String.format("%s %s %s %s", " #unpack @krblend ", selectedItem.getBlendMode(),
-                            selectedItem.getTexture(), selectedItem.getIntensity()),
+                            selectedItem.getTexture(), selectedItem.getValue()),
                     R.drawable.ic_light);
 
             if (selectedItem.getTexture() != null) {
@@ -262,10 +262,10 @@ public class LightComponent extends BaseComponent implements
                 if (!fromSeek) {
                     progressLabel.setVisibility(View.VISIBLE);
                     seekBar.setVisibility(View.VISIBLE);
-                    seekBar.setProgress(selectedItem.getIntensity());
+                    seekBar.setProgress(selectedItem.getValue());
                 }
 
-                progressLabel.setText(String.valueOf(selectedItem.getIntensity()));
+                progressLabel.setText(String.valueOf(selectedItem.getValue()));
                 // Stored under the "light" key, separate from the "filter" key that
                 // FilterComponent uses.
                 glSurfaceView.setFilterWithConfig(filter.getKey(), filter);

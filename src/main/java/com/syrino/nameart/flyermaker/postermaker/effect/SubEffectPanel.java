@@ -70,7 +70,7 @@ public class SubEffectPanel extends BaseComponent
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Slider moves are ignored until a blend item has been set.
                 if (blendParams == null)return;
-                blendParams.setIntensity(progress);
+                blendParams.setValue(progress);
                 // Passes true so the slider is not reset from inside its own change callback.
                 updateBlendFilter(true);
             }
@@ -118,12 +118,12 @@ public class SubEffectPanel extends BaseComponent
     }
 
     @Override
-    public void onGroupSelected(int position, String groupKey) {
+    public void onEffectGroupSelected(int position, String groupKey) {
 
     }
 
     @Override
-    public void onChildSelected(int position, String childKey) {
+    public void onGroupSelected(int position, String childKey) {
         AnimationUtils2.scrollToPosition(position, groupRecycler);
         if(blendParams != null) {
             blendParams.setBlendMode(childKey);
@@ -136,14 +136,14 @@ public class SubEffectPanel extends BaseComponent
     }
 
     @Override
-    public void setBlendParams(EffectItem blendParams) {
+    public void applyEffect(EffectItem blendParams) {
         // carry the previous blend mode and intensity over to the new item
         if(this.blendParams != null && this.blendParams.getBlendMode() != null) {
 
             // Only mode and intensity carry over, and only once the previous item had a mode. The
             // new item keeps its own texture.
             blendParams.setBlendMode(this.blendParams.getBlendMode());
-            blendParams.setIntensity(this.blendParams.getIntensity());
+            blendParams.setValue(this.blendParams.getValue());
         }
         this.blendParams = blendParams;
         // Not silent, so the slider is shown and moved to the item's intensity.
@@ -151,7 +151,7 @@ public class SubEffectPanel extends BaseComponent
     }
 
     public final void setupChildList(AppCompatActivity activity, int width) {
-        String json = AssetUtils.readAssetText(activity, "blend.json");
+        String json = AssetUtils.readAsset(activity, "blend.json");
         EffectConfig blendFilter = new JsonParser().fromJson(json, EffectConfig.class);
         EffectAdapter childAdapter = new EffectAdapter(activity, width, EffectFilterMenu.createBlendFilters(blendFilter), this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -190,7 +190,7 @@ public class SubEffectPanel extends BaseComponent
         if(filterView != null && blendParams != null) {
             // The script has the form " @krblend <mode> <texture> <intensity>". A null mode or
             // texture is written as "null".
-            String script = String.format("%s %s %s %s", " @krblend", blendParams.getBlendMode(), blendParams.getTexture(),  blendParams.getIntensity());
+            String script = String.format("%s %s %s %s", " @krblend", blendParams.getBlendMode(), blendParams.getTexture(),  blendParams.getValue());
             ConfigFilter blendConfigFilter = new ConfigFilter("Blend", "blend", script, R.drawable.ic_layer);
             // Without a texture there is no blend: the slider and label are hidden and the config
             // is removed. INVISIBLE keeps their layout space.
@@ -198,10 +198,10 @@ public class SubEffectPanel extends BaseComponent
                 if(!silent) {
                     processLabel.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
-                    progressBar.setProgress(blendParams.getIntensity());
+                    progressBar.setProgress(blendParams.getValue());
                 }
                 // The label tracks intensity even in silent mode, where the slider is left alone.
-                processLabel.setText(String.valueOf(blendParams.getIntensity()));
+                processLabel.setText(String.valueOf(blendParams.getValue()));
                 filterView.setFilterWithConfig(blendConfigFilter.getKey(), blendConfigFilter);
             } else {
                 processLabel.setVisibility(View.INVISIBLE);

@@ -20,8 +20,8 @@ import com.syrino.nameart.flyermaker.postermaker.adapter2.EffectAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter2.FilterItemGroupAdapter;
 import com.syrino.nameart.flyermaker.postermaker.component.BaseComponent;
 import com.syrino.nameart.flyermaker.postermaker.filter.EffectFilterMenu;
-import com.syrino.nameart.flyermaker.postermaker.callback.ComponentCallback;
-import com.syrino.nameart.flyermaker.postermaker.callback.EffectComponent;
+import com.syrino.nameart.flyermaker.postermaker.listener.ComponentCallback;
+import com.syrino.nameart.flyermaker.postermaker.listener.EffectComponent;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectConfig;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectItem;
 import com.syrino.nameart.flyermaker.postermaker.util.AnimationUtils2;
@@ -51,8 +51,8 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
     public EffectItem selectedItem;
     public ImageGLSurfaceView filterView;
     /**
-     * True during a jump started by scrollToItem; while set, scroll callbacks leave the group
-     * selection alone. Cleared only when the child list reports SCROLL_STATE_IDLE.
+     * True during a jump started by onEffectGroupSelected; while set, scroll callbacks leave the
+     * group selection alone. Cleared only when the child list reports SCROLL_STATE_IDLE.
      */
     public boolean scrollingToItem;
 
@@ -61,36 +61,36 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
     }
 
     @Override
-    public void resetConfig(Map<String, Boolean> map) {
+    public void onFilterReset(Map<String, Boolean> map) {
         Log.e(TAG, "resetConfigEffect: " + "TextureComponent");
     }
 
     @Override
-    public void setFilterView(Bitmap bitmap, ImageGLSurfaceView filterView) {
+    public void onFilterReady(Bitmap bitmap, ImageGLSurfaceView filterView) {
         // The bitmap is ignored. Until this runs, refreshFilter returns early, so selections and
         // seek-bar moves only update the stored value.
         this.filterView = filterView;
     }
 
     @Override
-    public void scrollToItem(int layerPosition, String lookupName) {
+    public void onEffectGroupSelected(int layerPosition, String lookupName) {
         // A negative position counts as no match: the flag stays unset and neither list moves.
         int foundPosition = childAdapter.selectEffect(lookupName);
         if (foundPosition >= 0) {
-            // Raised before M1 so onScrolled callbacks up to the next idle state do not overwrite
+            // Raised before the scroll so onScrolled callbacks up to the next idle state do not overwrite
             // the group selection.
             scrollingToItem = true;
-            childRecycler.M1(foundPosition);
+            childRecycler.smoothScrollToPosition(foundPosition);
             AnimationUtils2.animateScroll(layerPosition, groupRecycler);
         }
     }
 
     @Override
-    public void onItemCleared(int layerPosition, String lookupName) {
+    public void onGroupSelected(int layerPosition, String lookupName) {
     }
 
     @Override
-    public void setEffectItem(EffectItem item) {
+    public void applyEffect(EffectItem item) {
         // Keeps the slider level when switching effects, but only if the previous item had a blend
         // mode; otherwise the new item keeps its own value. Must read selectedItem before it is
         // replaced.
@@ -101,7 +101,7 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
         processSeekBar.setOnSeekBarChangeListener(new CustomAppCompatSeekBar.OnSeekBarChangeListener() {
             @Override
@@ -125,7 +125,7 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
         });
         collapseButton.setOnClickListener(this::onCollapseClick);
 
-        childRecycler.t(new RecyclerView.OnScrollListener() {
+        childRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 switch (newState) {
@@ -149,7 +149,7 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
                 // Every scroll, dragged or not, moves the group highlight to the child at the
-                // position from C2, unless scrollingToItem is set.
+                // first visible position, unless scrollingToItem is set.
                 applyScrollFilter();
             }
         });
@@ -161,13 +161,13 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
     }
 
     @Override
-    public void initComponent(AppCompatActivity activity, ComponentCallback callback) {
-        // Needs bindViews to have run first, since setup uses groupRecycler and childRecycler.
+    public void initialize(AppCompatActivity activity, ComponentCallback callback) {
+        // Needs findViews to have run first, since setup uses groupRecycler and childRecycler.
         setupGroupList(activity);
     }
 
     @Override
-    public void bindViews(View view) {
+    public void findViews(View view) {
         groupRecycler = view.findViewById(R.id.rcv_group);
         childRecycler = view.findViewById(R.id.rcv_child);
         processSeekBar = view.findViewById(R.id.sek_process);
@@ -188,7 +188,7 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
         int width = (metrics.widthPixels / 7);
         childAdapter = new EffectAdapter(activity, width, EffectFilterMenu.createFilterLayers(effects, config), this);
         childLayoutManager = new LinearLayoutManager(activity);
-        childLayoutManager.n3(LinearLayoutManager.HORIZONTAL);
+        childLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         childRecycler.setLayoutManager(childLayoutManager); // set LayoutManager to RecyclerView
         childRecycler.setAdapter(childAdapter);
     }
@@ -197,7 +197,7 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
         List<EffectItem> effects = EffectFilterMenu.createTextureFilters();
         groupAdapter = new FilterItemGroupAdapter(activity, effects, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.n3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         groupRecycler.setLayoutManager(linearLayoutManager); // set LayoutManager to RecyclerView
         groupRecycler.setAdapter(groupAdapter);
         // Runs after groupAdapter exists, because applyScrollFilter uses both adapters.
@@ -210,7 +210,7 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
     }
 
     @Override
-    public View getView() {
+    public View getRootView() {
         return rootView;
     }
 
@@ -225,7 +225,7 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
 
     public final void applyScrollFilter() {
         if (!scrollingToItem) {
-            int position = childLayoutManager.C2();
+            int position = childLayoutManager.findFirstVisibleItemPosition();
             String effectName = childAdapter.getEffectName(position);
             Log.e(TAG, "onScrolledFilter: " + effectName);
             groupAdapter.selectByKey(effectName);
@@ -241,7 +241,7 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
         // the key is used.
         ConfigFilter configFilter = new ConfigFilter("Texture", "texture", null, R.drawable.ic_texture);
 
-        if (selectedItem.getColor() != null) {
+        if (selectedItem.getTexture() != null) {
             StringBuilder processConfig = new StringBuilder();
             // Controls are shown and synced only for non-seek calls. During a drag the seek bar
             // already holds the value.
@@ -254,18 +254,18 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
             // 70 and intensity 70.
             if (selectedItem.getSecondBlendMode() == null) {
                 processLabel.setText(String.valueOf(selectedItem.getValue()));
-                processConfig.append(String.format("%s %s %s %s", " @krblend", selectedItem.getBlendMode(), selectedItem.getColor(), selectedItem.getValue()));
+                processConfig.append(String.format("%s %s %s %s", " @krblend", selectedItem.getBlendMode(), selectedItem.getTexture(), selectedItem.getValue()));
             } else {
                 // Above 50 the first blend mode applies, below 50 the second one
                 if (selectedItem.getValue() > 50) {
                     // For 80, intensity is 2 * 30 = 60 and the label reads 30; at 100 they reach
                     // 100 and 50.
-                    processConfig.append(String.format("%s %s %s %s", " @krblend", selectedItem.getBlendMode(), selectedItem.getColor(), 2 * (selectedItem.getValue() - 50)));
+                    processConfig.append(String.format("%s %s %s %s", " @krblend", selectedItem.getBlendMode(), selectedItem.getTexture(), 2 * (selectedItem.getValue() - 50)));
                     processLabel.setText(String.valueOf(selectedItem.getValue() - 50));
                 } else if (selectedItem.getValue() < 50) {
                     // For 20, intensity is 100 - 40 = 60 and the label reads -30, mirroring the
                     // branch above.
-                    processConfig.append(String.format("%s %s %s %s", " @krblend", selectedItem.getSecondBlendMode(), selectedItem.getColor(), 100 - 2 * selectedItem.getValue()));
+                    processConfig.append(String.format("%s %s %s %s", " @krblend", selectedItem.getSecondBlendMode(), selectedItem.getTexture(), 100 - 2 * selectedItem.getValue()));
                     processLabel.setText(String.format("-%s", 50 - selectedItem.getValue()));
                 } else {
                     // Exactly 50 is the neutral midpoint and is labelled 0.

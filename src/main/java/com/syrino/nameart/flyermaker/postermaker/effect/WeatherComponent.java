@@ -20,8 +20,8 @@ import com.syrino.nameart.flyermaker.postermaker.adapter2.EffectAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter2.FilterItemGroupAdapter;
 import com.syrino.nameart.flyermaker.postermaker.component.BaseComponent;
 import com.syrino.nameart.flyermaker.postermaker.filter.EffectFilterMenu;
-import com.syrino.nameart.flyermaker.postermaker.callback.ComponentCallback;
-import com.syrino.nameart.flyermaker.postermaker.callback.EffectComponent;
+import com.syrino.nameart.flyermaker.postermaker.listener.ComponentCallback;
+import com.syrino.nameart.flyermaker.postermaker.listener.EffectComponent;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectConfig;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectItem;
 import com.syrino.nameart.flyermaker.postermaker.util.AnimationUtils2;
@@ -51,7 +51,7 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
     public EffectItem selectedItem;
     public ImageGLSurfaceView filterView;
     /**
-     * True during a jump started by scrollToItem; scroll callbacks then skip group syncing.
+     * True during a jump started by onEffectGroupSelected; scroll callbacks then skip group syncing.
      * Cleared only on SCROLL_STATE_IDLE.
      */
     public boolean scrollingToItem;
@@ -61,36 +61,36 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
     }
 
     @Override
-    public void resetConfig(Map<String, Boolean> map) {
+    public void onFilterReset(Map<String, Boolean> map) {
         Log.e(TAG, "resetConfigEffect: " + "WeatherComponent");
     }
 
     @Override
-    public void setFilterView(Bitmap bitmap, ImageGLSurfaceView filterView) {
+    public void onFilterReady(Bitmap bitmap, ImageGLSurfaceView filterView) {
         // The bitmap is ignored. Before this runs, refreshFilter returns early.
         this.filterView = filterView;
     }
 
     @Override
-    public void scrollToItem(int layerPosition, String lookupName) {
+    public void onEffectGroupSelected(int layerPosition, String lookupName) {
         // A negative position counts as no match, and nothing moves.
         int foundPosition = childAdapter.selectEffect(lookupName);
         if (foundPosition >= 0) {
-            // Raised before M1 so onScrolled callbacks up to the next idle state keep the group
+            // Raised before the scroll so onScrolled callbacks up to the next idle state keep the group
             // selection.
             scrollingToItem = true;
-            childRecycler.M1(foundPosition);
+            childRecycler.smoothScrollToPosition(foundPosition);
             AnimationUtils2.animateScroll(layerPosition, groupRecycler);
         }
     }
 
     @Override
-    public void onItemCleared(int layerPosition, String lookupName) {
+    public void onGroupSelected(int layerPosition, String lookupName) {
 
     }
 
     @Override
-    public void setEffectItem(EffectItem item) {
+    public void applyEffect(EffectItem item) {
         // Carries the previous strength over only when the previous item had a blend mode. Read
         // before selectedItem is replaced.
         if (selectedItem != null && selectedItem.getBlendMode() != null)
@@ -101,7 +101,7 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
 
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
         processSeekBar.setOnSeekBarChangeListener(new CustomAppCompatSeekBar.OnSeekBarChangeListener() {
             @Override
@@ -125,7 +125,7 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
             }
         });
         collapseButton.setOnClickListener(this::onCollapseClick);
-        childRecycler.t(new RecyclerView.OnScrollListener() {
+        childRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 switch (newState) {
@@ -146,7 +146,7 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
-                // Any scroll moves the group highlight to the child at the position from C2,
+                // Any scroll moves the group highlight to the child at the first visible position,
                 // unless scrollingToItem is set.
                 applyScrollFilter();
             }
@@ -161,13 +161,13 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
 
 
     @Override
-    public void initComponent(AppCompatActivity activity, ComponentCallback callback) {
-        // Needs bindViews to have run first.
+    public void initialize(AppCompatActivity activity, ComponentCallback callback) {
+        // Needs findViews to have run first.
         setupGroupList(activity);
     }
 
     @Override
-    public void bindViews(View view) {
+    public void findViews(View view) {
         groupRecycler = view.findViewById(R.id.rcv_group);
         childRecycler = view.findViewById(R.id.rcv_child);
         processSeekBar = view.findViewById(R.id.sek_process);
@@ -189,7 +189,7 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
         int width = (metrics.widthPixels / 7);
         childAdapter = new EffectAdapter(activity, width, EffectFilterMenu.createFilterLayers(effects, config), this);
         childLayoutManager = new LinearLayoutManager(activity);
-        childLayoutManager.n3(LinearLayoutManager.HORIZONTAL);
+        childLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         childRecycler.setLayoutManager(childLayoutManager); // set LayoutManager to RecyclerView
         childRecycler.setAdapter(childAdapter);
     }
@@ -198,7 +198,7 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
         List<EffectItem> effects = EffectFilterMenu.createWeatherFilters();
         groupAdapter = new FilterItemGroupAdapter(activity, effects, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.n3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         groupRecycler.setLayoutManager(linearLayoutManager); // set LayoutManager to RecyclerView
         groupRecycler.setAdapter(groupAdapter);
         // Runs after groupAdapter exists; applyScrollFilter needs both adapters.
@@ -211,7 +211,7 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
     }
 
     @Override
-    public View getView() {
+    public View getRootView() {
         return rootView;
     }
 
@@ -226,7 +226,7 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
 
     public final void applyScrollFilter() {
         if (!scrollingToItem) {
-            int position = childLayoutManager.C2();
+            int position = childLayoutManager.findFirstVisibleItemPosition();
             String effectName = childAdapter.getEffectName(position);
             Log.e(TAG, "onScrolledFilter: " + effectName);
             groupAdapter.selectByKey(effectName);
@@ -239,9 +239,9 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
         // Built before the color check. With a null color the string contains "null", but then
         // only the key is used.
         ConfigFilter configFilter = new ConfigFilter("Weather", "weather",
-                String.format("%s %s %s %s", " @krblend", selectedItem.getBlendMode(), selectedItem.getColor(), selectedItem.getValue()), R.drawable.ic_weather);
+                String.format("%s %s %s %s", " @krblend", selectedItem.getBlendMode(), selectedItem.getTexture(), selectedItem.getValue()), R.drawable.ic_weather);
 
-        if (selectedItem.getColor() != null) {
+        if (selectedItem.getTexture() != null) {
             // Controls are synced only for non-seek calls.
             if (!fromSeek) {
                 processLabel.setVisibility(View.VISIBLE);

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
-import com.syrino.nameart.flyermaker.postermaker.color.ColorBlender;
-import com.syrino.nameart.flyermaker.postermaker.graphics.ColorAlpha;
-import com.syrino.nameart.flyermaker.postermaker.resources.R;
-import com.syrino.nameart.flyermaker.postermaker.theme.ThemeAttrs;
-import com.syrino.nameart.flyermaker.postermaker.view.ViewElevation;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialAttributes;
+import com.syrino.nameart.R;
 
 public class ElevationOverlay {
     public static final float OVERLAY_FACTOR = 4.5F;
@@ -32,13 +32,13 @@ public class ElevationOverlay {
     public final int surfaceColor;
 
     public ElevationOverlay(@NonNull Context context) {
-        this(ThemeAttrs.resolveBoolean(context, R.attr.overlayEnabled, false), ColorBlender.resolveColor(context, R.attr.overlayColor, 0), ColorBlender.resolveColor(context, R.attr.elevationColor, 0), ColorBlender.resolveColor(context, R.attr.surfaceColor, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, R.attr.overlayEnabled, false), MaterialColors.getColor(context, R.attr.overlayColor, 0), MaterialColors.getColor(context, R.attr.elevationColor, 0), MaterialColors.getColor(context, R.attr.surfaceColor, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public final boolean isSurfaceColor(@ColorInt int i) {
         // The alpha of the input is forced to 255 before comparing, so a surfaceColor that is not
         // fully opaque never matches.
-        return ColorAlpha.withAlpha(i, 255) == this.surfaceColor;
+        return ColorUtils.setAlphaComponent(i, 255) == this.surfaceColor;
     }
 
     public int calculateOverlayAlpha(float f) {
@@ -66,12 +66,12 @@ public class ElevationOverlay {
         int iAlpha = Color.alpha(i);
         // Blending happens on the opaque color, and the original alpha is restored on return, so
         // translucency survives.
-        int iT = ColorBlender.blend(ColorAlpha.withAlpha(i, 255), this.overlayColor, fCalculateOverlayFraction);
+        int iT = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, fCalculateOverlayFraction);
         // An elevationColor of 0 skips the second layer, as does a zero fraction.
         if (fCalculateOverlayFraction > 0.0f && this.elevationColor != 0) {
-            iT = ColorBlender.composite(iT, ColorAlpha.withAlpha(this.elevationColor, OVERLAY_THRESHOLD));
+            iT = MaterialColors.layer(iT, ColorUtils.setAlphaComponent(this.elevationColor, OVERLAY_THRESHOLD));
         }
-        return ColorAlpha.withAlpha(iT, iAlpha);
+        return ColorUtils.setAlphaComponent(iT, iAlpha);
     }
 
     @ColorInt
@@ -103,7 +103,7 @@ public class ElevationOverlay {
     }
 
     public float getElevationOffset(@NonNull View view) {
-        return ViewElevation.getElevation(view);
+        return ViewUtils.getParentAbsoluteElevation(view);
     }
 
     @ColorInt

@@ -10,7 +10,7 @@ import com.syrino.nameart.flyermaker.postermaker.adapter.CustomData2;
 import com.syrino.nameart.flyermaker.postermaker.adapter.FeaturedAdapter;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityFeaturedBinding;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
-import com.syrino.nameart.flyermaker.postermaker.json.Gson;
+import com.google.gson.Gson;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public class FeaturedLayoutActivity extends AppCompatActivity {
 
         binding = ActivityFeaturedBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.backImage.setOnClickListener(view -> finish());
+        binding.imgBack.setOnClickListener(view -> finish());
 
         customDataJson = AppUtils.getPreference(this, "getCustomCreateData");
 
@@ -46,14 +46,14 @@ public class FeaturedLayoutActivity extends AppCompatActivity {
         boolean showAds = AppUtils.isAdsEnabled(this);
 
 
-        binding.featuredRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.rvFeaturedLayout.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         AdManager.loadBannerAd(this, binding.banner.lnrAdview, binding.banner.txtAdload);
 
         // The adapter gets the base URL for item images, the items, the ad flag and the package
         // name, all read once in onCreate.
         FeaturedAdapter adapter = new FeaturedAdapter(savedPath, customData.items,showAds,getPackageName());
-        binding.featuredRecycler.setAdapter(adapter);
+        binding.rvFeaturedLayout.setAdapter(adapter);
 
     }
 }

@@ -19,7 +19,7 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader2;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.helper.RecyclerTapDetector;
 import com.syrino.nameart.flyermaker.postermaker.helper.ResultCallback;
-import com.syrino.nameart.flyermaker.postermaker.json.Gson;
+import com.google.gson.Gson;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdCallback;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 import com.syrino.nameart.flyermaker.postermaker.model.BackgroundImage;
@@ -105,7 +105,7 @@ public class GradientBGActivity extends AppCompatActivity implements ResultCallb
      * request throws, the error view comes back.
      */
     public void fetchData() {
-        binding.error.errorText.setVisibility(View.GONE);
+        binding.error.rootErrorLayout.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
         try {
             ConfigLoader configLoader = new ConfigLoader(this, this);
@@ -113,7 +113,7 @@ public class GradientBGActivity extends AppCompatActivity implements ResultCallb
             params.put("colorgradient", "1");
             configLoader.request("tuBEdIZ/yxUxgcAVcBth+W0NB7fx+z2PMT/AX61ccG7eZZ40BnNaKcctkXvezml2", params, 1);
         } catch (Exception e) {
-            binding.error.errorText.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -133,17 +133,17 @@ public class GradientBGActivity extends AppCompatActivity implements ResultCallb
                 if (backgrounds != null && backgrounds.size() > 0) {
                     setData();
                 } else {
-                    binding.error.errorText.setVisibility(View.VISIBLE);
+                    binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                     binding.progressBar.setVisibility(View.GONE);
                 }
                 return;
             }
 
             // A null result means the request failed.
-            binding.error.errorText.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
-            binding.error.errorText.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -198,7 +198,7 @@ public class GradientBGActivity extends AppCompatActivity implements ResultCallb
     }
 
     public void setRetryListener() {
-        binding.error.retryButton.setOnClickListener(v -> onRetryClick(v));
+        binding.error.btnRefresh.setOnClickListener(v -> onRetryClick(v));
     }
 
     @Override

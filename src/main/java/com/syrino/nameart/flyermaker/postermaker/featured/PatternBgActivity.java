@@ -17,7 +17,7 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ConfigLoader;
 import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader2;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.helper.ResultCallback;
-import com.syrino.nameart.flyermaker.postermaker.json.Gson;
+import com.google.gson.Gson;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdCallback;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 import com.syrino.nameart.flyermaker.postermaker.pattern.PatternItem;
@@ -98,7 +98,7 @@ public class PatternBgActivity extends AppCompatActivity implements ResultCallba
      * failure while building the request restores the error view.
      */
     public void fetchData() {
-        binding.error.errorText.setVisibility(View.GONE);
+        binding.error.rootErrorLayout.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
         try {
             ConfigLoader configLoader = new ConfigLoader(this, this);
@@ -106,7 +106,7 @@ public class PatternBgActivity extends AppCompatActivity implements ResultCallba
             params.put("patterns", "1");
             configLoader.request("tuBEdIZ/yxUxgcAVcBth+W0NB7fx+z2PMT/AX61ccG7eZZ40BnNaKcctkXvezml2", params, 1);
         } catch (Exception e) {
-            binding.error.errorText.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -127,17 +127,17 @@ public class PatternBgActivity extends AppCompatActivity implements ResultCallba
                 if (patterns != null && patterns.size() > 0) {
                     setData();
                 } else {
-                    binding.error.errorText.setVisibility(View.VISIBLE);
+                    binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                     binding.progressBar.setVisibility(View.GONE);
                 }
                 return;
             }
 
             // A null result means the request failed.
-            binding.error.errorText.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
-            binding.error.errorText.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -195,7 +195,7 @@ public class PatternBgActivity extends AppCompatActivity implements ResultCallba
     }
 
     public void setRetryListener() {
-        binding.error.retryButton.setOnClickListener(v -> onRetryClick(v));
+        binding.error.btnRefresh.setOnClickListener(v -> onRetryClick(v));
     }
 
     @Override

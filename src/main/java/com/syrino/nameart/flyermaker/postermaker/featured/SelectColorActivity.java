@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.azeesoft.lib.colorpicker.b;
+import com.azeesoft.lib.colorpicker.ColorPickerDialog;
 import com.syrino.nameart.flyermaker.postermaker.PosterMakerActivity;
 import com.syrino.nameart.flyermaker.postermaker.adapter.ColorAdapter;
 import com.syrino.nameart.flyermaker.postermaker.binding.SelectColorBinding;
@@ -18,7 +18,7 @@ import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.FileUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.RecyclerTapDetector;
-import com.syrino.nameart.flyermaker.postermaker.json.Gson;
+import com.google.gson.Gson;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 import com.syrino.nameart.flyermaker.postermaker.model.Colors;
 import com.syrino.nameart.flyermaker.postermaker.util.AssetUtils;
@@ -77,10 +77,10 @@ public class SelectColorActivity extends AppCompatActivity {
      */
     public void openColorPicker() {
         try {
-            b picker = b.m(this);
-            picker.u();
-            picker.N(Color.BLACK);
-            picker.V((color, colorHex) -> onColorPicked(color, colorHex));
+            ColorPickerDialog picker = ColorPickerDialog.create(this);
+            picker.applyDefaults();
+            picker.setInitialColor(Color.BLACK);
+            picker.setOnColorPickedListener((color, colorHex) -> onColorPicked(color, colorHex));
             picker.show();
         } catch (Exception e) {
             e.printStackTrace();

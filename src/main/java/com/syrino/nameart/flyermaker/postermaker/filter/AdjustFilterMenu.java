@@ -9,7 +9,7 @@ import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.effect.AdjustPanel;
 import com.syrino.nameart.flyermaker.postermaker.effect.EffectPanel;
 import com.syrino.nameart.flyermaker.postermaker.effect.FilterComponent;
-import com.syrino.nameart.flyermaker.postermaker.manager.FilterManager;
+import com.syrino.nameart.flyermaker.postermaker.listener.ComponentCallback;
 import com.syrino.nameart.flyermaker.postermaker.model.AdjustItem;
 import com.syrino.nameart.flyermaker.postermaker.model.ToolItem;
 import com.syrino.nameart.flyermaker.postermaker.util.EffectTools;
@@ -50,10 +50,10 @@ public class AdjustFilterMenu {
      */
     public static final String GRAIN_FORMAT = "@krblend dissolve file:///android_asset/template/img_grain.png %s";
     public final AppCompatActivity activity;
-    public final FilterManager filterManager;
+    public final ComponentCallback filterManager;
     public List<ToolItem> items;
 
-    public AdjustFilterMenu(AppCompatActivity activity, ViewGroup viewGroup, FilterManager filterManager) {
+    public AdjustFilterMenu(AppCompatActivity activity, ViewGroup viewGroup, ComponentCallback filterManager) {
         this.activity = activity;
         this.filterManager = filterManager;
         initItems(viewGroup);

@@ -2,6 +2,8 @@ package com.syrino.nameart.flyermaker.postermaker.filter;
 
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import org.litepal.LitePal;
 
 import com.syrino.nameart.flyermaker.postermaker.model.EffectItem;
@@ -46,6 +48,13 @@ public class EffectDbManager {
         LitePal.saveAllAsync(list).listen(success -> {
             notifySaved(listener, success);
         });
+    }
+
+    /**
+     * Turns the effects list read by AssetUtils.readEffects into items for saveAll.
+     */
+    public static List<EffectItem> parseEffects(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<EffectItem>>() { }.getType());
     }
 
     /**

@@ -10,8 +10,8 @@ import com.syrino.nameart.flyermaker.postermaker.effect.LightComponent;
 import com.syrino.nameart.flyermaker.postermaker.effect.SubEffectPanel;
 import com.syrino.nameart.flyermaker.postermaker.effect.TextureComponent;
 import com.syrino.nameart.flyermaker.postermaker.effect.WeatherComponent;
-import com.syrino.nameart.flyermaker.postermaker.manager.FilterManager;
-import com.syrino.nameart.flyermaker.postermaker.model.EffectInfo;
+import com.syrino.nameart.flyermaker.postermaker.listener.ComponentCallback;
+import com.syrino.nameart.flyermaker.postermaker.model.EffectConfig;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectItem;
 import com.syrino.nameart.flyermaker.postermaker.model.EffectSource;
 import com.syrino.nameart.flyermaker.postermaker.model.ToolItem;
@@ -34,10 +34,10 @@ public class EffectFilterMenu {
     public static final String LIGHT_KEY = "KEY_LIGHT";
     public static final String WEATHER_KEY = "KEY_WEATHER";
     public final AppCompatActivity activity;
-    public final FilterManager filterManager;
+    public final ComponentCallback filterManager;
     public List<ToolItem> items;
 
-    public EffectFilterMenu(AppCompatActivity activity, ViewGroup viewGroup, FilterManager filterManager) {
+    public EffectFilterMenu(AppCompatActivity activity, ViewGroup viewGroup, ComponentCallback filterManager) {
         this.activity = activity;
         this.filterManager = filterManager;
         initItems(viewGroup);
@@ -112,7 +112,7 @@ public class EffectFilterMenu {
      * Uses only the first of info's items. An empty list throws IndexOutOfBoundsException, and an
      * entry that is not an EffectSource throws ClassCastException.
      */
-    public static List<EffectItem> createBlendFilters(EffectInfo info) {
+    public static List<EffectItem> createBlendFilters(EffectConfig info) {
         List<EffectItem> list = new ArrayList<>();
         EffectSource item = (EffectSource) info.getItems().get(0);
         EffectLoader.addItems(item, list, "blend");
@@ -124,7 +124,7 @@ public class EffectFilterMenu {
      * holds each copy followed by the layers added for it; with 2 inputs and 3 layers each, the
      * result has 8 entries.
      */
-    public static List<EffectItem> createFilterLayers(List<EffectItem> list, EffectInfo info) {
+    public static List<EffectItem> createFilterLayers(List<EffectItem> list, EffectConfig info) {
         List<EffectItem> newList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             EffectSource sourceItem = (EffectSource) info.getItems().get(i);
@@ -133,7 +133,7 @@ public class EffectFilterMenu {
             // to addLayerItems instead.
             EffectItem layer = new EffectItem(targetItem.getName(), targetItem.getPath(), targetItem.getBlendMode());
             newList.add(layer);
-            EffectLoader.addLayerItems(sourceItem, newList, targetItem.getBlendMode(), targetItem.getName(), targetItem.getPath(), targetItem.getSecondaryMode());
+            EffectLoader.addLayerItems(sourceItem, newList, targetItem.getBlendMode(), targetItem.getName(), targetItem.getPath(), targetItem.getSecondBlendMode());
         }
         return newList;
     }

@@ -13,15 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syrino.nameart.flyermaker.postermaker.binding.ActivityFontsBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.AdBannerBinding;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
-import com.syrino.nameart.flyermaker.postermaker.fontdata.FontFamily;
-import com.syrino.nameart.flyermaker.postermaker.fontdata.FontFile;
 import com.syrino.nameart.flyermaker.postermaker.fontdata.FontPagerAdapter;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.FileUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader2;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
-import com.syrino.nameart.flyermaker.postermaker.j.ActivityResultLauncher;
-import com.syrino.nameart.flyermaker.postermaker.k.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 
@@ -148,7 +146,7 @@ public class FontsActivity extends AppCompatActivity {
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("*/*");
         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/x-font-ttf", "application/x-font-otf", "font/ttf", "font/otf"});
-        fontPicker.b(intent);
+        fontPicker.launch(intent);
     }
 
     public void addCustomFont(String name, String path) {
@@ -158,7 +156,7 @@ public class FontsActivity extends AppCompatActivity {
         // absolute path.
         pendingFont.setPath("fonts/" + name);
         pendingFont.setType(1);
-        fontRepository.insertCustomFont(new com.syrino.nameart.flyermaker.postermaker.od.e().D(pendingFont), pendingFont.getName().toLowerCase());
+        fontRepository.insertFont(new com.google.gson.Gson().toJson(pendingFont), pendingFont.getName().toLowerCase());
         Toast.makeText(this, "Custom font has been added in font list", Toast.LENGTH_LONG).show();
         hasChanged = true;
         AppUtils.fontListChanged = true;
@@ -210,7 +208,7 @@ public class FontsActivity extends AppCompatActivity {
 
     private void saveDownloadedFont(FontFamily fontFamily, String path) {
         ProgressDialogs.dismissProgress();
-        fontRepository.insertFont(new com.syrino.nameart.flyermaker.postermaker.od.e().D(fontFamily), fontFamily.getName().toLowerCase());
+        fontRepository.insertFont(new com.google.gson.Gson().toJson(fontFamily), fontFamily.getName().toLowerCase());
         Toast.makeText(this, "font download successfully", Toast.LENGTH_LONG).show();
     }
 
@@ -222,7 +220,7 @@ public class FontsActivity extends AppCompatActivity {
         fontDirs.clear();
         fontPaths.add(fontsRootDir + fontFamily.getFileName());
         fontDirs.add(customFontsDir);
-        for (FontFile fontFile : fontFamily.getFiles()) {
+        for (FontFile fontFile : fontFamily.getFontFiles()) {
             fontPaths.add(fontsRootDir + fontFile.getFileName());
             fontDirs.add(customFontsDir);
         }
@@ -232,8 +230,8 @@ public class FontsActivity extends AppCompatActivity {
 
     private void handleActivityResult(ActivityResult result) {
         // Installs only on -1 with a non-null intent. Other outcomes are ignored.
-        if (result.c() == -1) {
-            Intent data = result.b();
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 installFontFromUri(data.getData());
             }
@@ -269,13 +267,13 @@ public class FontsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         fontsRootDir = AppUtils.getFontsRoot(this);
         customFontsDir = AppUtils.getFolderPath(this, "fonts");
-        binding.backButton.setOnClickListener(view -> FontsActivity.this.finish());
+        binding.imgBack.setOnClickListener(view -> FontsActivity.this.finish());
         fontRepository = new PosterDatabase(this);
         setData();
         // registerForActivityResult must be called before the activity is started, which calling
         // it in onCreate satisfies.
-        fontPicker = registerForActivityResult(new ActivityResultContracts.m(), FontsActivity.this::handleActivityResult);
-        AdBannerBinding adBannerBinding = binding.adBanner;
+        fontPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), FontsActivity.this::handleActivityResult);
+        AdBannerBinding adBannerBinding = binding.banner;
         AdManager.loadBannerAd(this, adBannerBinding.lnrAdview, adBannerBinding.txtAdload);
     }
 
@@ -290,9 +288,9 @@ public class FontsActivity extends AppCompatActivity {
             binding.viewPager.setAdapter(adapter);
             // If building the pager throws, the exception is only logged and the loading indicator
             // stays visible.
-            binding.loadingIndicator.setVisibility(View.GONE);
-            binding.tabLayout.setVisibility(View.VISIBLE);
-            binding.tabLayout.Y(binding.viewPager, true);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.tabCategory.setVisibility(View.VISIBLE);
+            binding.tabCategory.setupWithViewPager(binding.viewPager, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

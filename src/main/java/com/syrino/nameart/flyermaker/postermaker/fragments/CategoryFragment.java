@@ -42,7 +42,7 @@ public class CategoryFragment extends Fragment implements IntCallback, ResultCal
     public ArrayList<Category> filteredCategories = new ArrayList();
 
     private void clearSearch(View v) {
-        binding.closeButton.setImageResource(R.drawable.ic_baseline_search_24);
+        binding.imgClose.setImageResource(R.drawable.ic_baseline_search_24);
         binding.searchView.setText("");
         filterCategories("");
         hideKeyboard();
@@ -84,7 +84,7 @@ public class CategoryFragment extends Fragment implements IntCallback, ResultCal
             binding.progressBar.setVisibility(View.VISIBLE);
             HashMap<String, String> body = new HashMap();
             // The request code 200 is passed back as `from`, and onResult ignores it.
-            ConfigFetcher.request(this.activity, this, "/veYaCxTZufCnJlr5ikBOQY0DPhjP/JS0gwQ4N82PP05Ei3nbSpcbbZhhgDrMFiC", body, 200);
+            ConfigFetcher.requestConfig(this.activity, this, "/veYaCxTZufCnJlr5ikBOQY0DPhjP/JS0gwQ4N82PP05Ei3nbSpcbbZhhgDrMFiC", body, 200);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -109,8 +109,8 @@ public class CategoryFragment extends Fragment implements IntCallback, ResultCal
             }
             // This adapter is over filteredCategories, so the positions it reports line up with
             // onValue.
-            binding.backgroundList.setAdapter(new CategoryTextAdapter(this.filteredCategories, this));
-            binding.closeButton.setImageResource(R.drawable.ic_baseline_close_24);
+            binding.rvBg.setAdapter(new CategoryTextAdapter(this.filteredCategories, this));
+            binding.imgClose.setImageResource(R.drawable.ic_baseline_close_24);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -137,8 +137,8 @@ public class CategoryFragment extends Fragment implements IntCallback, ResultCal
         } else {
             showCategories();
         }
-        binding.backgroundList.setItemAnimator(null);
-        binding.backgroundList.setItemViewCacheSize(10);
+        binding.rvBg.setItemAnimator(null);
+        binding.rvBg.setItemViewCacheSize(10);
         return binding.getRoot();
     }
 
@@ -152,11 +152,11 @@ public class CategoryFragment extends Fragment implements IntCallback, ResultCal
                 }.getType());
                 this.filteredCategories.clear();
                 this.filteredCategories.addAll(this.categories);
-                binding.backgroundList.setLayoutManager(new LinearLayoutManager(this.activity));
+                binding.rvBg.setLayoutManager(new LinearLayoutManager(this.activity));
                 // This first adapter is over categories, while onValue indexes filteredCategories.
                 // That works only because the two lists were given the same contents just above.
-                binding.backgroundList.setAdapter(new CategoryTextAdapter(this.categories, this));
-                binding.closeButton.setImageResource(R.drawable.ic_baseline_search_24);
+                binding.rvBg.setAdapter(new CategoryTextAdapter(this.categories, this));
+                binding.imgClose.setImageResource(R.drawable.ic_baseline_search_24);
                 // A watcher is added on every call, so each call to showCategories adds one more
                 // filter per keystroke.
                 binding.searchView.addTextChangedListener(new TextWatcher() {
@@ -173,9 +173,9 @@ public class CategoryFragment extends Fragment implements IntCallback, ResultCal
                     public void afterTextChanged(Editable s) {
                     }
                 });
-                binding.closeButton.setOnClickListener(view -> clearSearch(view));
+                binding.imgClose.setOnClickListener(view -> clearSearch(view));
                 binding.progressBar.setVisibility(View.GONE);
-                binding.searchLayout.setVisibility(View.VISIBLE);
+                binding.relSearch.setVisibility(View.VISIBLE);
                 HomeActivity homeActivity = this.activity;
                 if (homeActivity != null) {
                     // This is reached only after parsing and list setup succeed. A failure leaves

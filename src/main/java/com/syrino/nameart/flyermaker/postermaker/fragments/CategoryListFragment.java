@@ -79,11 +79,11 @@ public class CategoryListFragment extends Fragment implements ResultCallback {
                     category = new JsonParser().fromJson(str, Category.class);
                     String cacheData = AppUtils.getPrefString(activity, category.getId());
                     layoutManager = new LinearLayoutManager(activity);
-                    binding.rvLayout.rvPoster.setLayoutManager(layoutManager);
-                    binding.rvLayout.rvTags.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-                    binding.rvLayout.btnRetry.setOnClickListener(this::onRetryClick);
+                    binding.rvLayout.rvBg.setLayoutManager(layoutManager);
+                    binding.rvLayout.rvPosterTag.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                    binding.rvLayout.btnRefresh.setOnClickListener(this::onRetryClick);
                     if (cacheData.equalsIgnoreCase("")) {
-                        binding.rvLayout.errorLayout.setVisibility(View.GONE);
+                        binding.rvLayout.lnrRefresh.setVisibility(View.GONE);
                         binding.rvLayout.progressBar.setVisibility(View.VISIBLE);
                         requestPosters();
                     } else {
@@ -133,15 +133,15 @@ public class CategoryListFragment extends Fragment implements ResultCallback {
             // replaces it.
             if (category.getCategoryTags() != null && category.getCategoryTags().size() > 0) {
                 WordTagAdapter adapter = new WordTagAdapter(category.getCategoryTags(), this::openTag);
-                binding.rvLayout.rvTags.setAdapter(adapter);
-                binding.rvLayout.rvTags.setVisibility(View.VISIBLE);
+                binding.rvLayout.rvPosterTag.setAdapter(adapter);
+                binding.rvLayout.rvPosterTag.setVisibility(View.VISIBLE);
             }
             if (posterData != null && posterData.getData() != null) {
                 // Cleared so binding again from the cache does not duplicate posters.
                 posters.clear();
                 for (int i = 0; i < posterData.getData().size(); i++) {
                     PosterImage myImage = posterData.getData().get(i);
-                    myImage.setLike(AppUtils.likedIds.contains(myImage.getId()));
+                    myImage.setLike(AppUtils.likedPosterIds.contains(myImage.getId()));
                     myImage.setRatio(myImage.getHeight() / myImage.getWidth());
                     posters.add(myImage);
                 }
@@ -158,18 +158,18 @@ public class CategoryListFragment extends Fragment implements ResultCallback {
                     // Tag position i matches posterCategory index i, which openSubCategory relies
                     // on.
                     WordTagAdapter adapter = new WordTagAdapter(categoryNames, this::openSubCategory);
-                    binding.rvLayout.rvTags.setAdapter(adapter);
-                    binding.rvLayout.rvTags.setVisibility(View.VISIBLE);
+                    binding.rvLayout.rvPosterTag.setAdapter(adapter);
+                    binding.rvLayout.rvPosterTag.setVisibility(View.VISIBLE);
                 }
                 isFinished = posterData.getIs_finished();
                 nextPage = posterData.getNext_page();
-                posterAdapter = new CollectionAdapter(AppUtils.getScreenWidth(activity), posters, adManager, "", AppUtils.getScreenHeight(activity));
-                binding.rvLayout.rvPoster.setAdapter(posterAdapter);
+                posterAdapter = new CollectionAdapter(AppUtils.getBaseUrl(activity), posters, adManager, "", AppUtils.isPremiumUnlocked(activity));
+                binding.rvLayout.rvBg.setAdapter(posterAdapter);
             }
             binding.rvLayout.progressBar.setVisibility(View.GONE);
-            binding.rvLayout.rvPoster.setVisibility(View.VISIBLE);
+            binding.rvLayout.rvBg.setVisibility(View.VISIBLE);
             loading = false;
-            binding.rvLayout.rvPoster.t(new EndlessScrollListener(layoutManager, 2) {
+            binding.rvLayout.rvBg.addOnScrollListener(new EndlessScrollListener(layoutManager, 2) {
                 @Override
                 public void onLoadMore() {
                     if (!loading && isFinished == 0) {
@@ -216,7 +216,7 @@ public class CategoryListFragment extends Fragment implements ResultCallback {
                         int size = posters.size();
                         for (int i2 = 0; i2 < posterData.getData().size(); i2++) {
                             PosterImage posterImage = posterData.getData().get(i2);
-                            posterImage.setLike(AppUtils.likedIds.contains(posterImage.getId()));
+                            posterImage.setLike(AppUtils.likedPosterIds.contains(posterImage.getId()));
                             posterImage.setRatio(posterImage.getHeight() / posterImage.getWidth());
                             posters.add(posterImage);
                         }
@@ -229,7 +229,7 @@ public class CategoryListFragment extends Fragment implements ResultCallback {
                 }
             } else {
                 binding.rvLayout.progressBar.setVisibility(View.GONE);
-                binding.rvLayout.errorLayout.setVisibility(View.VISIBLE);
+                binding.rvLayout.lnrRefresh.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.azeesoft.lib.colorpicker.b;
+import com.azeesoft.lib.colorpicker.ColorPickerDialog;
 import com.syrino.nameart.flyermaker.postermaker.CustomSizeActivity;
 import com.syrino.nameart.flyermaker.postermaker.HomeActivity;
 import androidx.annotation.NonNull;
@@ -53,9 +53,9 @@ public class CreateFragment extends Fragment {
             ScreenTracker.logScreen(getActivity(), "CreateFragment");
             binding.gallery.setOnClickListener(this::onHomeClick);
             binding.background.setOnClickListener(this::onBackgroundClick);
-            binding.colorPicker.setOnClickListener(this::onColorClick);
+            binding.colorpicker.setOnClickListener(this::onColorClick);
             binding.cate.setOnClickListener(this::onDesignClick);
-            binding.customSize.setOnClickListener(this::onSizeClick);
+            binding.customsize.setOnClickListener(this::onSizeClick);
 
             // Unchecked cast. A different host throws here, and the catch below handles it after
             // the listeners are already set.
@@ -96,12 +96,12 @@ public class CreateFragment extends Fragment {
     }
 
     public void showColorPicker() {
-        b colorPicker = b.m(getActivity());
-        colorPicker.u();
-        colorPicker.N(Color.BLACK);
+        ColorPickerDialog colorPicker = ColorPickerDialog.create(getActivity());
+        colorPicker.applyDefaults();
+        colorPicker.setInitialColor(Color.BLACK);
         // The chosen color becomes a solid image file, so it enters the same crop flow as a
         // gallery pick.
-        colorPicker.V(this::onColorSelected);
+        colorPicker.setOnColorPickedListener(this::onColorSelected);
         colorPicker.show();
     }
 

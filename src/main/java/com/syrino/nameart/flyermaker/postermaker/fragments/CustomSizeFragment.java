@@ -72,10 +72,10 @@ public class CustomSizeFragment extends Fragment {
             if (isAdded() && getActivity() != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 AlertCreateCustomBinding alertBinding = AlertCreateCustomBinding.inflate(getActivity().getLayoutInflater());
-                builder.M(alertBinding.getRoot());
-                AlertDialog alertDialog = builder.a();
+                builder.setView(alertBinding.getRoot());
+                AlertDialog alertDialog = builder.create();
 
-                alertBinding.createButton.setOnClickListener(v -> validateAndCreate(alertBinding, alertDialog, v));
+                alertBinding.btnCreate.setOnClickListener(v -> validateAndCreate(alertBinding, alertDialog, v));
 
                 alertDialog.show();
             }
@@ -91,25 +91,25 @@ public class CustomSizeFragment extends Fragment {
      * accepted.
      */
     private void validateAndCreate(AlertCreateCustomBinding alertBinding, AlertDialog alertDialog, View v) {
-        String widthString = alertBinding.widthEdit.getText().toString();
-        String heightString = alertBinding.heightEdit.getText().toString();
+        String widthString = alertBinding.edtWidth.getText().toString();
+        String heightString = alertBinding.edtHeight.getText().toString();
 
         if (Strings.isEmptyOrWhitespace(widthString)) {
-            alertBinding.widthEdit.setError("please enter width");
+            alertBinding.edtWidth.setError("please enter width");
         } else if (!TextUtils.isDigitsOnly(widthString)) {
-            alertBinding.widthEdit.setError("please enter only numeric width");
+            alertBinding.edtWidth.setError("please enter only numeric width");
         } else if (isNotNumeric(widthString)) {
-            alertBinding.widthEdit.setError("please enter only numeric width");
+            alertBinding.edtWidth.setError("please enter only numeric width");
         } else if (Integer.parseInt(widthString) < 500) {
-            alertBinding.widthEdit.setError("please enter width greater than 500 pixels");
+            alertBinding.edtWidth.setError("please enter width greater than 500 pixels");
         } else if (Strings.isEmptyOrWhitespace(heightString) && TextUtils.isDigitsOnly(heightString)) {
-            alertBinding.heightEdit.setError("please enter height");
+            alertBinding.edtHeight.setError("please enter height");
         } else if (!TextUtils.isDigitsOnly(heightString)) {
-            alertBinding.heightEdit.setError("please enter only numeric height");
+            alertBinding.edtHeight.setError("please enter only numeric height");
         } else if (isNotNumeric(heightString)) {
-            alertBinding.heightEdit.setError("please enter only numeric height");
+            alertBinding.edtHeight.setError("please enter only numeric height");
         } else if (Integer.parseInt(heightString) < 500) {
-            alertBinding.heightEdit.setError("please enter height greater than 500 pixels");
+            alertBinding.edtHeight.setError("please enter height greater than 500 pixels");
         } else {
             alertDialog.dismiss();
 
@@ -145,8 +145,8 @@ public class CustomSizeFragment extends Fragment {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         AlertRewardCustomBinding alertBinding = AlertRewardCustomBinding.inflate(activity.getLayoutInflater());
-        builder.M(alertBinding.getRoot());
-        dialog = builder.a();
+        builder.setView(alertBinding.getRoot());
+        dialog = builder.create();
 
         // is_show_purchase equal to "1" keeps the premium button. Otherwise only the video and
         // cancel buttons are offered, with shorter text.
@@ -235,7 +235,7 @@ public class CustomSizeFragment extends Fragment {
                 binding.recyclerView.setAdapter(adapter);
                 binding.recyclerView.setItemAnimator(null);
 
-                binding.recyclerView.s(new RecyclerTapDetector(getContext(), this::onSizeItemClicked));
+                binding.recyclerView.addOnItemTouchListener(new RecyclerTapDetector(getContext(), this::onSizeItemClicked));
             }
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -86,7 +86,7 @@ public class DraftFragment extends Fragment {
             draftAdapter = new RePosterAdapter(getActivity(), drafts, binding.noImageLayout);
             binding.recyclerView.setAdapter(draftAdapter);
 
-            binding.banner.container.setVisibility(View.GONE);
+            binding.banner.linearRoot.setVisibility(View.GONE);
             binding.noImageLayout.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.GONE);
             // An empty result swaps the grid for the placeholder. The banner and progress bar are

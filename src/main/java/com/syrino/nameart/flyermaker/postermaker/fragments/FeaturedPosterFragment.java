@@ -60,9 +60,9 @@ public class FeaturedPosterFragment extends Fragment implements ResultCallback {
                     int posterIndex = posters.size();
                     for (int i = 0; i < featuredData.getFeaturedPoster().size(); i++) {
                         PosterImage postModel = featuredData.getFeaturedPoster().get(i);
-                        // Liked state is copied from AppUtils.likedIds at load time and is not
+                        // Liked state is copied from AppUtils.likedPosterIds at load time and is not
                         // updated later.
-                        postModel.setLike(AppUtils.likedIds.contains(postModel.getId()));
+                        postModel.setLike(AppUtils.likedPosterIds.contains(postModel.getId()));
                         postModel.setRatio(postModel.getHeight() / postModel.getWidth());
                         posters.add(postModel);
                     }
@@ -97,7 +97,7 @@ public class FeaturedPosterFragment extends Fragment implements ResultCallback {
             HashMap<String, String> body = new HashMap<>();
             body.put("f_next_page", nextPage);
             // The request code 100 comes back as `from`, which onResult does not read.
-            ConfigFetcher.request(activity, this, "/JSu7BSGI23fyryOsvPqszb0BgyxZMkFiIcmLUXMn8TtpUwCJLKEpUBtlUZXkLK7", body, 100);
+            ConfigFetcher.requestConfig(activity, this, "/JSu7BSGI23fyryOsvPqszb0BgyxZMkFiIcmLUXMn8TtpUwCJLKEpUBtlUZXkLK7", body, 100);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -106,7 +106,7 @@ public class FeaturedPosterFragment extends Fragment implements ResultCallback {
     private void insertPosters(int pIndex) {
         // Cleared here so the next scroll to the end can request another page.
         isLoading = false;
-        adapter.insertItems(pIndex, posters);
+        adapter.insertPosters(pIndex, posters);
         binding.progressBar.setVisibility(View.GONE);
     }
 
@@ -134,11 +134,11 @@ public class FeaturedPosterFragment extends Fragment implements ResultCallback {
             binding.rvPoster.setLayoutManager(new LinearLayoutManager(activity));
             for (int i = 0; i < featuredData.getFeaturedPoster().size(); i++) {
                 PosterImage postModel = featuredData.getFeaturedPoster().get(i);
-                postModel.setLike(AppUtils.likedIds.contains(postModel.getId()));
+                postModel.setLike(AppUtils.likedPosterIds.contains(postModel.getId()));
                 postModel.setRatio(postModel.getHeight() / postModel.getWidth());
                 posters.add(postModel);
             }
-            binding.rvPoster.t(new EndlessScrollListener(binding.rvPoster.getLayoutManager(), 2) {
+            binding.rvPoster.addOnScrollListener(new EndlessScrollListener(binding.rvPoster.getLayoutManager(), 2) {
                 @Override
                 public void onLoadMore() {
                     // isLoading blocks overlapping requests while one is in flight, and finished

@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
             // Re-enabled at the end of setupRecyclerViews, once the lists are wired.
             activity.setNavEnabled(false);
             adManager = new PosterDatabase(activity);
-            // Runs before setupViews, which reads AppUtils.likedIds to set each poster's like
+            // Runs before setupViews, which reads AppUtils.likedPosterIds to set each poster's like
             // state.
             this.adManager.loadLikeIds();
             setupViews();
@@ -168,12 +168,12 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
             if (featuredData.getFeaturedPoster() != null) {
                 for (int i = 0; i < featuredData.getFeaturedPoster().size(); i++) {
                     currentImage = featuredData.getFeaturedPoster().get(i);
-                    currentImage.setLike(AppUtils.likedIds.contains(currentImage.getId()));
+                    currentImage.setLike(AppUtils.likedPosterIds.contains(currentImage.getId()));
                     currentImage.setRatio(currentImage.getHeight() / currentImage.getWidth());
                     featuredPosters.add(currentImage);
                 }
 
-                binding.rvPoster.t(new EndlessScrollListener(binding.rvPoster.getLayoutManager(), 2) {
+                binding.rvPoster.addOnScrollListener(new EndlessScrollListener(binding.rvPoster.getLayoutManager(), 2) {
                     @Override
                     public void onLoadMore() {
                         if (!loading && isFinished == 0) {
@@ -185,13 +185,13 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
                 });
                 // The adapter shares featuredPosters; onResult appends to that list and passes the
                 // first new index.
-                posterAdapter = new CollectionAdapter(AppUtils.getScreenWidth(activity), featuredPosters, adManager, "", AppUtils.getScreenHeight(activity));
+                posterAdapter = new CollectionAdapter(AppUtils.getBaseUrl(activity), featuredPosters, adManager, "", AppUtils.isPremiumUnlocked(activity));
                 binding.rvPoster.setAdapter(posterAdapter);
             }
 
 
             binding.rvCategory.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            binding.rvCategory.t(new EndlessScrollListener(1) {
+            binding.rvCategory.addOnScrollListener(new EndlessScrollListener(1) {
                 @Override
                 public void onLoadMore() {
                     if (!loading && isCategoryFinished == 0) {
@@ -301,7 +301,7 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
                 filteredCategories.add(next);
             }
         }
-        searchAdapter.j();
+        searchAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -364,8 +364,8 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
 
     public void onResult(JSONObject response, int requestCode) {
         try {
-            // Null responses and unknown request codes are ignored. An empty featured page only
-            // hides the spinner.
+            // Null responses and unknown request codes are ignored. An empty featured page hides
+            // the spinner and clears loading, so category paging goes on.
             if (response != null && requestCode == 1000) {
                 isFinished = response.getInt("is_finished");
                 featuredData = new JsonParser().fromJson(response.toString(), FeauteredData.class);
@@ -376,7 +376,7 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
                 if (featuredData.getFeaturedPoster().size() > 0) {
                     for (int i = 0; i < featuredData.getFeaturedPoster().size(); i++) {
                         currentImage = featuredData.getFeaturedPoster().get(i);
-                        currentImage.setLike(AppUtils.likedIds.contains(currentImage.getId()));
+                        currentImage.setLike(AppUtils.likedPosterIds.contains(currentImage.getId()));
                         currentImage.setRatio(currentImage.getHeight() / currentImage.getWidth());
                         featuredPosters.add(currentImage);
                     }
@@ -384,6 +384,7 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
                     // then, so no second featured page is requested in between.
                     scrollToNewFeatured(size);
                 } else {
+                    loading = false;
                     binding.progressBar.setVisibility(View.GONE);
                 }
             } else if (response != null && requestCode == 200) {

@@ -59,7 +59,7 @@ public class MyCollectionFragment extends Fragment {
             MainPagerAdapter myPagerAdapter = new MainPagerAdapter(getChildFragmentManager(), 0);
             this.binding.viewPager.setAdapter(myPagerAdapter);
             this.binding.progressBar.setVisibility(View.GONE);
-            this.binding.tabLayout.Y(this.binding.viewPager, true);
+            this.binding.tabLayout.setupWithViewPager(this.binding.viewPager, true);
         } catch (Exception e) {
             ErrorLogger.logException(e);
             e.printStackTrace();

@@ -103,7 +103,7 @@ public class MyCollectionFragment2 extends Fragment implements IntCallback {
                 binding.banner.linearRoot.setVisibility(View.VISIBLE);
                 AdManager.loadBannerAd(activity, binding.banner.lnrAdview, binding.banner.txtAdload);
             }
-            adapter = new PosterImageAdapter(AppUtils.getBaseUrl(activity), posters,MyCollectionFragment2.this, posterRepository, AppUtils.getAdapterConfig(activity));
+            adapter = new PosterImageAdapter(AppUtils.getBaseUrl(activity), posters,MyCollectionFragment2.this, posterRepository, AppUtils.isPremiumUnlocked(activity));
             binding.recyclerView.setAdapter(adapter); } else {
             binding.dataLayout.setVisibility(View.GONE);
             binding.noImageLayout.setVisibility(View.VISIBLE); }

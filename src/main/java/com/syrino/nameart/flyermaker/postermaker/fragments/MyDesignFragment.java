@@ -148,8 +148,8 @@ public class MyDesignFragment extends Fragment {
     public void showDeleteDraftDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View inflate = activity.getLayoutInflater().inflate(R.layout.alert_delete_draft, null, false);
-        builder.M(inflate);
-        AlertDialog alertDialog = builder.a();
+        builder.setView(inflate);
+        AlertDialog alertDialog = builder.create();
 
         Button btnCancel = (Button) inflate.findViewById(R.id.btnCancel);
         Button btnDelete = (Button) inflate.findViewById(R.id.btnDelete);

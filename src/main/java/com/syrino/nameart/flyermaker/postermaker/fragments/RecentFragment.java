@@ -72,18 +72,18 @@ public class RecentFragment extends Fragment {
 
     public void bindRecentPosters() {
         try {
-            // Like state comes from AppUtils.likedIds rather than the database, so it is reapplied
+            // Like state comes from AppUtils.likedPosterIds rather than the database, so it is reapplied
             // on every bind.
             recentPosters = database.getRecentPosters();
             if (recentPosters.size() > 0) {
                 for (int i = 0; i < recentPosters.size(); i++) {
                     currentPoster = recentPosters.get(i);
-                    currentPoster.setLike(AppUtils.likedIds.contains(currentPoster.getId()));
+                    currentPoster.setLike(AppUtils.likedPosterIds.contains(currentPoster.getId()));
                     currentPoster.setRatio(currentPoster.getHeight() / currentPoster.getWidth());
                     recentPosters.set(i, currentPoster);
                 }
 
-                recentAdapter = new PosterAdapter(AppUtils.getHostActivity(activity), recentPosters, AppUtils.getItemSize(activity));
+                recentAdapter = new PosterAdapter(AppUtils.getBaseUrl(activity), recentPosters, AppUtils.isPremiumUnlocked(activity));
                 binding.rvPoster.setAdapter(recentAdapter);
 
                 binding.rvPoster.setVisibility(View.VISIBLE);

@@ -172,7 +172,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                 binding.rvPoster.setLayoutManager(linearLayoutManager);
                 for (int i = 0; i < categoryPoster.getData().size(); i++) {
                     currentImage = categoryPoster.getData().get(i);
-                    currentImage.setLike(AppUtils.likedIds.contains(currentImage.getId()));
+                    currentImage.setLike(AppUtils.likedPosterIds.contains(currentImage.getId()));
                     currentImage.setRatio(currentImage.getHeight() / currentImage.getWidth());
                     posters.add(currentImage);
                 }
@@ -183,7 +183,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                 // noResultsHtml carries the literal placeholder SEARCH KEYWORD, replaced here with
                 // the query shown in the header slot.
                 String reqHtml = noResultsHtml.replace("SEARCH KEYWORD", lastSearchString);
-                posterAdapter = new CollectionAdapter(baseUrl, posters, reqHtml, posterRepository, AppUtils.getAdapterConfig(activity));
+                posterAdapter = new CollectionAdapter(baseUrl, posters, reqHtml, posterRepository, AppUtils.isPremiumUnlocked(activity));
                 binding.rvPoster.setAdapter(posterAdapter);
                 binding.rvPoster.addOnScrollListener(new EndlessScrollListener(linearLayoutManager, 2) {
                     @Override
@@ -254,16 +254,16 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                 binding.rvPosterCate.removeAllViews();
                 for (int i = 0; i < item.getData().size(); i++) {
                     currentImage = item.getData().get(i);
-                    currentImage.setLike(AppUtils.likedIds.contains(currentImage.getId()));
+                    currentImage.setLike(AppUtils.likedPosterIds.contains(currentImage.getId()));
                     currentImage.setRatio(currentImage.getHeight() / currentImage.getWidth());
                     categoryPosters.add(currentImage);
                 }
-                CollectionAdapter categoryAdap = new CollectionAdapter(baseUrl, categoryPosters, posterRepository, "", AppUtils.getAdapterConfig(activity));
+                CollectionAdapter categoryAdap = new CollectionAdapter(baseUrl, categoryPosters, posterRepository, "", AppUtils.isPremiumUnlocked(activity));
                 binding.rvPosterCate.setAdapter(categoryAdap);
                 binding.progressBar.setVisibility(View.GONE); }
             if (activity != null)
                 activity.setNavEnabled(true); } } catch (Exception e) { e.printStackTrace(); } }
-    public void bindRetryButton() { binding.error.btnRetry.setOnClickListener(v -> onRetryClick(v)); }
+    public void bindRetryButton() { binding.error.btnRefresh.setOnClickListener(v -> onRetryClick(v)); }
     /**
      * Called by the category chip adapter with the chip position.
      */
@@ -316,12 +316,12 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                             int preSize = posters.size();
                             for (int i2 = 0; i2 < categoryPoster.getData().size(); i2++) {
                                 currentImage = categoryPoster.getData().get(i2);
-                                currentImage.setLike(AppUtils.likedIds.contains(currentImage.getId()));
+                                currentImage.setLike(AppUtils.likedPosterIds.contains(currentImage.getId()));
                                 currentImage.setRatio(currentImage.getHeight() / currentImage.getWidth());
                                 posters.add(currentImage);
                             }
                             // The whole list is passed with the start index of the new items.
-                            posterAdapter.addItems(preSize, posters);
+                            posterAdapter.insertPosters(preSize, posters);
                         }
                         binding.loadmoreProgress.setVisibility(View.GONE);
                     }
@@ -343,7 +343,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                     (new Handler(handlerThread.getLooper())).post(() -> postSearchTags());
                 } else {
                     binding.progressBar.setVisibility(View.GONE);
-                    binding.error.linearRoot.setVisibility(View.VISIBLE);
+                    binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                     binding.rvPoster.removeAllViews();
                     binding.lnrPoster.setVisibility(View.GONE);
                 }
@@ -351,7 +351,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
         } catch (JSONException pException) {
             pException.printStackTrace();
             binding.progressBar.setVisibility(View.GONE);
-            binding.error.linearRoot.setVisibility(View.VISIBLE);
+            binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.rvPoster.removeAllViews();
             binding.lnrPoster.setVisibility(View.GONE);
         }
@@ -465,14 +465,14 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
             this.categoryId = categoryId;
             if (activity != null) {
                 binding.progressBar.setVisibility(View.VISIBLE);
-                binding.error.linearRoot.setVisibility(View.GONE);
+                binding.error.rootErrorLayout.setVisibility(View.GONE);
                 binding.lnrPoster.setVisibility(View.GONE);
                 binding.rvPosterCate.setVisibility(View.GONE);
                 // When offline, the error view is shown and no request is made. Retry goes through
                 // onRetryClick.
                 if (!AppUtils.isNetworkAvailable(activity)) {
                     binding.progressBar.setVisibility(View.GONE);
-                    binding.error.linearRoot.setVisibility(View.VISIBLE);
+                    binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 } else {
                     requestCategoryPosters(categoryId);
                 }
@@ -492,7 +492,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
             posterAdapter = null;
             posters.clear();
             binding.progressBar.setVisibility(View.VISIBLE);
-            binding.error.linearRoot.setVisibility(View.GONE);
+            binding.error.rootErrorLayout.setVisibility(View.GONE);
             binding.rvPoster.removeAllViews();
             binding.lnrPoster.setVisibility(View.GONE);
             binding.lnrCategory.setVisibility(View.GONE);
@@ -501,7 +501,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
             binding.rvPosterCate.setVisibility(View.GONE);
             if (!AppUtils.isNetworkAvailable(activity)) {
                 binding.progressBar.setVisibility(View.GONE);
-                binding.error.linearRoot.setVisibility(View.VISIBLE);
+                binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             } else {
                 requestSearch(searchString);
 

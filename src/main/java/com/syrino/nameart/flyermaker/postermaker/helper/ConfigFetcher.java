@@ -74,6 +74,7 @@ public class ConfigFetcher {
     public static void requestConfig(final Activity activity, final ResultCallback callback, String key, HashMap<String, String> hashMap, final int requestCode) {
         if (!AppUtils.isNetworkAvailable(activity)) {
             AppUtils.showNoConnection(activity);
+            callback.onResult(null, requestCode);
             return;
         }
 

@@ -3,11 +3,11 @@ package com.syrino.nameart.flyermaker.postermaker.helper;
 import android.app.Activity;
 import android.util.Log;
 
-import com.syrino.nameart.flyermaker.postermaker.consent.ConsentDebugSettings;
-import com.syrino.nameart.flyermaker.postermaker.consent.ConsentInformation;
-import com.syrino.nameart.flyermaker.postermaker.consent.ConsentRequestParameters;
-import com.syrino.nameart.flyermaker.postermaker.consent.FormError;
-import com.syrino.nameart.flyermaker.postermaker.consent.UserMessagingPlatform;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class ConsentHelper {
     public static String logTag = "GDPR Msg";

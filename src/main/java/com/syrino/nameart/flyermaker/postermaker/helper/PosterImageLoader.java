@@ -8,12 +8,12 @@ import android.widget.ProgressBar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import androidx.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.engine.DiskCacheStrategy;
-import com.syrino.nameart.flyermaker.postermaker.glide.Priority;
-import com.syrino.nameart.flyermaker.postermaker.load.DataSource;
-import com.syrino.nameart.flyermaker.postermaker.request.RequestListener;
-import com.syrino.nameart.flyermaker.postermaker.request.RequestOptions;
-import com.syrino.nameart.flyermaker.postermaker.target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 public class PosterImageLoader {
 

@@ -325,7 +325,7 @@ public class PosterManager {
         dbTextSticker.setFont(textSticker.getLabel());
         dbTextSticker.setTextsize(textSticker.getTextSize());
         dbTextSticker.setText(textSticker.getText());
-        dbTextSticker.setColor(textSticker.getTextColor());
+        dbTextSticker.setColor(textSticker.getColor());
         dbTextSticker.setAligment(alignment);
         dbTextSticker.setLetterspacing(letterSpacing);
         dbTextSticker.setLinespacing(lineSpacing);
@@ -455,7 +455,7 @@ public class PosterManager {
         textInfo.setBgHeight(dbTextSticker.getBgHeight());
         textInfo.setBgColor(dbTextSticker.getBgColor());
         textInfo.setBgOpacity(dbTextSticker.getBgOpacity());
-        textInfo.setShadow(dbTextSticker.getShadow());
+        textInfo.setShadow(Math.round(dbTextSticker.getShadow()));
         textInfo.setShadowColor(dbTextSticker.getShadowColor());
 
         return textInfo;
@@ -506,7 +506,7 @@ public class PosterManager {
 
                 textSticker1.setLayoutAlignment(textSticker.getAlignment());
                 textSticker1.setTypeface(textSticker.getTypeface());
-                textSticker1.setTextColor(textSticker.getTextColor());
+                textSticker1.setTextColor(textSticker.getColor());
                 textSticker1.setText(textSticker.getText());
                 textSticker1.setAlpha(textSticker.getTextAlpha());
                 textSticker1.setMatrix(textSticker.getMatrix());
@@ -545,7 +545,7 @@ public class PosterManager {
                     emptyBitmap.eraseColor(textSticker.getTextMode());
                     BitmapDrawable emptyDrawable = new BitmapDrawable(activity.getResources(), emptyBitmap);
                     emptyDrawable.setAlpha(textSticker.getFillAlpha());
-                    textSticker1.setBackgroundDrawable(emptyDrawable);
+                    textSticker1.setDrawable(emptyDrawable);
                     textSticker1.setStickerId(AppUtils.stickerIdCounter++);
                     textSticker1.setTextInfoFrom(textSticker1);
                     // -1 is passed as the insert position for text copies.
@@ -577,7 +577,7 @@ public class PosterManager {
                 }
 
                 imageSticker.setStickerId(AppUtils.stickerIdCounter++);
-                imageSticker.setLayerIndex(imageSticker, text);
+                imageSticker.setLayerIndex(text);
                 mainFrame.addSticker(imageSticker, text);
             }
 
@@ -634,7 +634,7 @@ public class PosterManager {
             // name and the later one replaces the earlier.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
             Date now = new Date();
-            String fileName = " FlyerMaker_" + sdf.format(now) + ".pdf";
+            String fileName = "FlyerMaker_" + sdf.format(now) + ".pdf";
 
             File file = new File(folder.getPath() + File.separator + fileName);
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
@@ -645,6 +645,7 @@ public class PosterManager {
             FileOutputStream fos = new FileOutputStream(file);
 
             pdfDocument.writeTo(fos);
+            fos.close();
             pdfDocument.close();
 
             return file.getAbsolutePath();

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import com.syrino.nameart.R;
 
 public class ProgressDialogs {
-    public static b progressDialog;
+    public static AlertDialog progressDialog;
     public static void dismissProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -25,13 +25,13 @@ public class ProgressDialogs {
     }
     public static void showProgress(Activity context, String message, boolean cancel) {
         if (progressDialog == null) {
-            b.a dialogBuilder = new b.a(context);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
             View dialogView = context.getLayoutInflater().inflate(R.layout.progress, null);
-            dialogBuilder.M(dialogView);
+            dialogBuilder.setView(dialogView);
             TextView textView = dialogView.findViewById(R.id.loading_msg);
             textView.setText(message);
 
-            progressDialog = dialogBuilder.a();
+            progressDialog = dialogBuilder.create();
             progressDialog.setCancelable(cancel);
 
             progressDialog.show();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-public class RecyclerTapDetector implements RecyclerView.r {
+public class RecyclerTapDetector implements RecyclerView.OnItemTouchListener {
 
     public interface ItemTapListener {
         void onItemTap(View view, int position);
@@ -29,20 +29,20 @@ public class RecyclerTapDetector implements RecyclerView.r {
     }
 
     @Override
-    public boolean c(RecyclerView rv, MotionEvent motionEvent) {
-        View childView = rv.b0(motionEvent.getX(), motionEvent.getY());
+    public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent motionEvent) {
+        View childView = rv.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (childView != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
-            int position = rv.q0(childView);
+            int position = rv.getChildAdapterPosition(childView);
             listener.onItemTap(childView, position);
         }
         return false;
     }
 
     @Override
-    public void e(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public void a(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
+    public void onTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
     }
 }

@@ -95,7 +95,8 @@ public class AdManager {
     }
 
     /**
-     * The progress dialog opened here is closed by showLoadedInterstitial once an ad is available.
+     * The progress dialog opened here is closed by showLoadedInterstitial once an ad is available,
+     * or when the load fails.
      */
     public static void loadInterstitialAd(Activity activity, AdCallback callback) {
         ProgressDialogs.showProgress(activity, "Showing ads...", false);
@@ -112,6 +113,9 @@ public class AdManager {
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     Log.i(adLoadTag, loadAdError.getMessage());
                     AdManager.interstitialAd = null;
+                    if (ProgressDialogs.isProgressShowing()) {
+                        ProgressDialogs.dismissProgress();
+                    }
                     callback.onComplete();
                 }
             });
@@ -152,7 +156,7 @@ public class AdManager {
 
     /**
      * Fallback for when a rewarded ad fails to load. The progress dialog from loadRewardedAd is
-     * closed only on a successful load.
+     * closed once this load ends, loaded or not.
      */
     public static void loadRewardedInterstitialAd(Activity activity, RewardCallback callback) {
         RewardedInterstitialAd.load(activity, AppUtils.getConfigString(activity,fullRewardsKey,""), new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
@@ -166,6 +170,9 @@ public class AdManager {
 
             public void onAdFailedToLoad(@NonNull LoadAdError loadError) {
                 AppUtils.isAdShowing = false;
+                if (ProgressDialogs.isProgressShowing()) {
+                    ProgressDialogs.dismissProgress();
+                }
                 callback.onResult(false);
             }
         });

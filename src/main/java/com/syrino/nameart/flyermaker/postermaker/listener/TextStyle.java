@@ -3,7 +3,7 @@ package com.syrino.nameart.flyermaker.postermaker.listener;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 
-import com.syrino.nameart.flyermaker.postermaker.errorprone.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 /**
  * Mutable style holder. Every field is public and stays 0 or null until something sets it.

@@ -2,7 +2,7 @@ package com.syrino.nameart.flyermaker.postermaker.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.syrino.nameart.flyermaker.postermaker.od.m;
+import com.google.gson.JsonObject;
 
 public class ImageStickerJson {
 
@@ -12,7 +12,7 @@ public class ImageStickerJson {
 
     @SerializedName("bg_option")
     @Expose
-    private m bgOption;
+    private JsonObject bgOption;
 
     @SerializedName("color_option")
     @Expose
@@ -98,7 +98,7 @@ public class ImageStickerJson {
         return null;
     }
 
-    public void setBgOption(m bgOption) {
+    public void setBgOption(JsonObject bgOption) {
         this.bgOption = bgOption;
     }
 

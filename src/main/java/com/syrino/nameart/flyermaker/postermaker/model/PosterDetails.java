@@ -2,7 +2,7 @@ package com.syrino.nameart.flyermaker.postermaker.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.syrino.nameart.flyermaker.postermaker.od.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,26 +19,26 @@ public class PosterDetails {
     private List<ImageStickerJson> imageStickerJson = null;
     @SerializedName("frame_option_img")
     @Expose
-    private m frame_option_img;
+    private JsonObject frame_option_img;
     @SerializedName("frame_json")
     @Expose
     private FrameJson frameJson;
     @SerializedName("bg_option_img")
     @Expose
-    private m bg_option_image;
+    private JsonObject bg_option_image;
     @SerializedName("bg_option_color")
     @Expose
-    public m bg_option_color;
+    public JsonObject bg_option_color;
     @SerializedName("bg_option_sample")
     @Expose
-    private m bg_option_sample;
+    private JsonObject bg_option_sample;
 
     @SerializedName("bg_option_size")
     @Expose
-    private m bg_option_size;
+    private JsonObject bg_option_size;
     @SerializedName("bg_option_ratio")
     @Expose
-    private m bg_option_ratio;
+    private JsonObject bg_option_ratio;
 
     @SerializedName("color_option")
     @Expose
@@ -151,7 +151,7 @@ public class PosterDetails {
         return bg_option_sample.toString();
     }
 
-    public void setBg_option_sample(m bg_option_sample) {
+    public void setBg_option_sample(JsonObject bg_option_sample) {
         this.bg_option_sample = bg_option_sample;
     }
 
@@ -197,7 +197,7 @@ public class PosterDetails {
         return bg_option_color.toString();
     }
 
-    public void setBg_option_color(m bg_option_color) {
+    public void setBg_option_color(JsonObject bg_option_color) {
         this.bg_option_color = bg_option_color;
     }
 

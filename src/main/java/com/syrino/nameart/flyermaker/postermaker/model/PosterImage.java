@@ -2,7 +2,7 @@ package com.syrino.nameart.flyermaker.postermaker.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.syrino.nameart.flyermaker.postermaker.od.m;
+import com.google.gson.JsonObject;
 
 /**
  * Gson model for one template entry in a listing. ads, bg_option, imagepath, config_key_list,
@@ -31,16 +31,16 @@ public class PosterImage {
     private int is_premium ;
     @SerializedName("bg_option_ratio")
     @Expose
-    private m bg_option_ratio;
+    private JsonObject bg_option_ratio;
     @SerializedName("bg_option_size")
     @Expose
-    private m bg_option_size;
+    private JsonObject bg_option_size;
     @SerializedName("bg_option_color")
     @Expose
-    private m bg_option_color;
+    private JsonObject bg_option_color;
     @SerializedName("bg_option_sample")
     @Expose
-    private m bg_option_sample;
+    private JsonObject bg_option_sample;
     @SerializedName("color_option")
     @Expose
     private int color_option;
@@ -155,7 +155,7 @@ public class PosterImage {
         this.ads = ads;
     }
 
-    public void setBg_option_ratio(m bg_option_ratio) {
+    public void setBg_option_ratio(JsonObject bg_option_ratio) {
         this.bg_option_ratio = bg_option_ratio;
     }
 
@@ -164,7 +164,7 @@ public class PosterImage {
         return bg_option_size.toString();
         return null;
     }
-    public void setBg_option_size(m bg_option_size) {
+    public void setBg_option_size(JsonObject bg_option_size) {
         this.bg_option_size = bg_option_size;
     }
 
@@ -187,7 +187,7 @@ public class PosterImage {
         return "";
     }
 
-    public void setBg_option_color(m bg_option_color) {
+    public void setBg_option_color(JsonObject bg_option_color) {
         this.bg_option_color = bg_option_color;
     }
 
@@ -197,7 +197,7 @@ public class PosterImage {
         return "";
     }
 
-    public void setBg_option_sample(m bg_option_sample) {
+    public void setBg_option_sample(JsonObject bg_option_sample) {
         this.bg_option_sample = bg_option_sample;
     }
 

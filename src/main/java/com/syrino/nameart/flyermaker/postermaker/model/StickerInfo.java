@@ -2,7 +2,7 @@ package com.syrino.nameart.flyermaker.postermaker.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.syrino.nameart.flyermaker.postermaker.od.m;
+import com.google.gson.JsonObject;
 
 /**
  * Saved state of one sticker. Only color_option, islock, bg_option and dropShadowDistance are
@@ -76,7 +76,7 @@ public class StickerInfo {
     float[] matrixData;
     @SerializedName("bg_option")
     @Expose
-    private m bgOption;
+    private JsonObject bgOption;
 
     public float getAngle() {
         return angle;
@@ -143,7 +143,7 @@ public class StickerInfo {
         return null;
     }
 
-    public void setBgOption(m bgOption) {
+    public void setBgOption(JsonObject bgOption) {
         this.bgOption = bgOption;
     }
 

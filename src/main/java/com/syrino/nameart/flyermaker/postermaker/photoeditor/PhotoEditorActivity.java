@@ -23,21 +23,22 @@ import com.syrino.nameart.flyermaker.postermaker.adapter2.HistoryAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter2.ToolMainAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.callback.ComponentCallback;
-import com.syrino.nameart.flyermaker.postermaker.callback.FilterHistoryListener;
-import com.syrino.nameart.flyermaker.postermaker.callback.ToolClickListener;
+import com.syrino.nameart.flyermaker.postermaker.listener.ComponentCallback;
+import com.syrino.nameart.flyermaker.postermaker.listener.FilterHistoryListener;
+import com.syrino.nameart.flyermaker.postermaker.listener.ToolClickListener;
 import com.syrino.nameart.flyermaker.postermaker.effect.EffectPanel;
 import com.syrino.nameart.flyermaker.postermaker.effect.FilterComponent;
-import com.syrino.nameart.flyermaker.postermaker.helper.AnimationUtils2;
-import com.syrino.nameart.flyermaker.postermaker.helper.AssetUtils;
+import com.syrino.nameart.flyermaker.postermaker.util.AnimationUtils2;
+import com.syrino.nameart.flyermaker.postermaker.util.AssetUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.DialogUtils;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 import com.syrino.nameart.flyermaker.postermaker.filter.AdjustFilterMenu;
 import com.syrino.nameart.flyermaker.postermaker.photoeditor.base.BaseActivity;
-import com.syrino.nameart.flyermaker.postermaker.request.GlideRequestBuilder;
-import com.syrino.nameart.flyermaker.postermaker.target.BitmapTarget;
-import com.syrino.nameart.flyermaker.postermaker.tool.BaseComponent;
-import com.syrino.nameart.flyermaker.postermaker.transition.ImageTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.syrino.nameart.flyermaker.postermaker.component.BaseComponent;
+import com.bumptech.glide.request.transition.Transition;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
@@ -86,8 +87,8 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
         @Override
         public Bitmap loadImage(final String path, final Object session) {
             try {
-                Bitmap bmp = com.bumptech.glide.a.E(PhotoEditorActivity.this.getBaseContext())
-                        .u()
+                Bitmap bmp = Glide.with(PhotoEditorActivity.this.getBaseContext())
+                        .asBitmap()
                         .load(path)
                         .submit().get();
                 // Returns a mutable copy, so the bitmap that loadImageOK recycles is the copy and
@@ -184,7 +185,7 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
             AnimationUtils2.collapseView(true, historyContainer, null);
         } else if (historyContainer.getVisibility() == View.GONE) {
             historyAdapter.setFilters(imageView.getMapConfig());
-            if (historyAdapter.e() > 0) {
+            if (historyAdapter.getItemCount() > 0) {
                 historyLabel.setText("Select one to remove or remove all");
             } else {
                 historyLabel.setText("No history");
@@ -234,9 +235,9 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
     public final void loadImageFromIntent(Intent data) {
         // A null result intent is ignored.
         if (data != null) {
-            BitmapTarget<Bitmap> target = new BitmapTarget<Bitmap>() {
+            CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     displayBitmap(resource);
                 }
 
@@ -244,8 +245,8 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             };
-            GlideRequestBuilder req = com.bumptech.glide.a.H(this)
-                    .u().skipMemoryCache(false);
+            RequestBuilder<Bitmap> req = Glide.with(this)
+                    .asBitmap().skipMemoryCache(false);
             req.load(new File(data.getStringExtra("KEY_PATH_BY_TEMP")))
                     .into(target);
         }
@@ -342,9 +343,9 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
         // The new tool view takes the old one's index, so sibling order in the parent is kept.
         int index = parent.indexOfChild(toolChild);
         parent.removeView(toolChild);
-        parent.addView(iconTool.getView(), index);
+        parent.addView(iconTool.getRootView(), index);
         // toolChild must point at the view now in the parent, or the next swap could not find it.
-        this.toolChild = iconTool.getView();
+        this.toolChild = iconTool.getRootView();
         configManager.applyFilter(key, currentBitmap, imageView);
     }
 
@@ -379,7 +380,7 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
     }
 
     @Override
-    public void onFilterConfigSelected(ConfigFilter map) {
+    public void onFilterToggled(ConfigFilter map) {
         // Ignored when there is no config map or no selection.
         if (imageView.getMapConfig() != null && map != null) {
             imageView.configByHistory(map);
@@ -387,7 +388,7 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
     }
 
     @Override
-    public void onToolVisibilityChanged(boolean visibility) {
+    public void onExpandChanged(boolean visibility) {
         if (visibility) {
             toolChildMargin.setVisibility(View.GONE);
             toolAdapter.refresh(true);
@@ -398,9 +399,9 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
     }
 
     @Override
-    public void onToolSelected(int position, String tag, BaseComponent callback) {
+    public void onToolClicked(int position, String tag, BaseComponent callback) {
         AnimationUtils2.scrollToPosition(position, toolRecycler);
-        if (callback != null && callback.getView() != null) {
+        if (callback != null && callback.getRootView() != null) {
             switchTool(tag, callback);
         }
     }
@@ -510,9 +511,9 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
         // Two loads of the same path. The full image is for display. The 240x320 one becomes
         // currentBitmap, which switchTool passes to configManager.applyFilter.
         imageView.setPathImageOrigin(AssetUtils.imagePath);
-        BitmapTarget<Bitmap> target = new BitmapTarget<Bitmap>() {
+        CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> glideAnimation) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> glideAnimation) {
                 displayBitmap(bitmap);
             }
 
@@ -520,14 +521,14 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         };
-        GlideRequestBuilder req = com.bumptech.glide.a.H(this)
-                .u().skipMemoryCache(true);
+        RequestBuilder<Bitmap> req = Glide.with(this)
+                .asBitmap().skipMemoryCache(true);
         req.load(AssetUtils.imagePath)
                 .into(target);
 
-        BitmapTarget<Bitmap> targetSub = new BitmapTarget<Bitmap>(240, 320) {
+        CustomTarget<Bitmap> targetSub = new CustomTarget<Bitmap>(240, 320) {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // currentBitmap stays null until this load finishes, and switchTool passes
                 // whatever it holds at that time.
                 currentBitmap = resource;
@@ -538,8 +539,8 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         };
-        GlideRequestBuilder reqSub = com.bumptech.glide.a.E(getBaseContext())
-                .u()
+        RequestBuilder<Bitmap> reqSub = Glide.with(getBaseContext())
+                .asBitmap()
                 .load(AssetUtils.imagePath)
                 .skipMemoryCache(true);
         reqSub.into(targetSub);
@@ -560,7 +561,7 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
         int itemWidth = screenWidth / 5;
         this.toolAdapter = new ToolMainAdapter(this, itemWidth - itemWidth / 10, configManager.getItems(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.n3(0);
+        layoutManager.setOrientation(0);
         toolRecycler.setLayoutManager(layoutManager);
         toolRecycler.setAdapter(this.toolAdapter);
         // Must come last, because the layout listener it installs uses toolAdapter and

@@ -142,7 +142,7 @@ public class MoreAppsActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                int position = j();
+                int position = getAdapterPosition();
                 // The position indexes the static appList, the same list the adapter counts and
                 // binds.
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MoreAppsActivity.this.appList.get(position).getRedirectUrl())));

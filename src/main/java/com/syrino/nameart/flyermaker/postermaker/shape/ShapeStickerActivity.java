@@ -11,19 +11,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syrino.nameart.R;
-import com.syrino.nameart.flyermaker.postermaker.ef.ShapePagerAdapter;
-import com.syrino.nameart.flyermaker.postermaker.hf.ErrorLogger;
-import com.syrino.nameart.flyermaker.postermaker.hf.AppUtils;
-import com.syrino.nameart.flyermaker.postermaker.hf.LoadingDialogUtils;
-import com.syrino.nameart.flyermaker.postermaker.hf.ScreenTracker;
-import com.syrino.nameart.flyermaker.postermaker.hf.FileDownloader;
+import com.syrino.nameart.flyermaker.postermaker.stickerbrowse.CategoryPagerAdapter;
+import com.syrino.nameart.flyermaker.postermaker.model.BGCategory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
+import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
+import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader;
 import androidx.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.le.ActivityStickerBinding;
-import com.syrino.nameart.flyermaker.postermaker.m6.AdHelper;
-import com.syrino.nameart.flyermaker.postermaker.m6.AdCloseListener;
-import com.syrino.nameart.flyermaker.postermaker.kk.ImagePicker;
-import com.syrino.nameart.flyermaker.postermaker.kk.ImagePickerCallback;
-import com.syrino.nameart.flyermaker.postermaker.kk.ImagePicker.PickerSource;
+import com.syrino.nameart.flyermaker.postermaker.binding.StickerBinding;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdCallback;
+import com.syrino.nameart.flyermaker.postermaker.picker.ImagePicker;
+import com.syrino.nameart.flyermaker.postermaker.picker.ImagePickerCallback;
+import com.syrino.nameart.flyermaker.postermaker.picker.ImagePicker.ImageSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,10 +35,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ShapeStickerActivity extends AppCompatActivity implements AdCloseListener {
+public class ShapeStickerActivity extends AppCompatActivity implements AdCallback {
 
     public String category;
-    public ActivityStickerBinding binding;
+    public StickerBinding binding;
     public ArrayList<String> categoryTitles = new ArrayList<>();
     public boolean isReplace;
     public float width;
@@ -49,8 +52,8 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
         File file = new File(path);
         Uri contentUri = Uri.fromFile(file);
         returnOrCrop(contentUri);
-        if (LoadingDialogUtils.isShowing()) {
-            LoadingDialogUtils.dismiss();
+        if (ProgressDialogs.isProgressShowing()) {
+            ProgressDialogs.dismissProgress();
         }
     }
 
@@ -84,7 +87,7 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
      * before showInterstitial is called.
      */
     @Override
-    public void AdClose() {
+    public void onComplete() {
         Intent intent = new Intent();
         intent.setData(selectedUri);
         setResult(RESULT_OK, intent);
@@ -124,7 +127,7 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
                     if (AppUtils.adCounter == 4) {
                         selectedUri = uri;
                         AppUtils.adCounter = 0;
-                        AdHelper.showInterstitial(this, this);
+                        AdManager.showInterstitial(this, this);
                     } else {
                         Intent resultIntent = new Intent();
                         resultIntent.setData(uri);
@@ -142,7 +145,7 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @com.syrino.nameart.flyermaker.postermaker.k.Nullable Intent intent) {
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         try {
             // 69 must match the request code used in returnOrCrop. Crop results still fall through
@@ -152,7 +155,7 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
                 if (AppUtils.adCounter == 3) {
                     AppUtils.adCounter = 0;
                     selectedUri = intent.getData();
-                    AdHelper.showInterstitial(this, this);
+                    AdManager.showInterstitial(this, this);
                 } else {
                     Intent resultIntent = new Intent();
                     resultIntent.setData(intent.getData());
@@ -162,11 +165,11 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
             }
             ImagePicker.handleActivityResult(i, i2, intent, this, new ImagePickerCallback() {
                 @Override
-                public void onPickError(Exception e, PickerSource pickerSource, int i) {
+                public void onError(Exception e, ImageSource pickerSource, int i) {
                 }
 
                 @Override
-                public void onImagesPicked(List<File> files, PickerSource pickerSource, int i) {
+                public void onImagesPicked(List<File> files, ImageSource pickerSource, int i) {
                     try {
                         // Only the first picked file is used. An empty list throws, and the catch
                         // swallows it.
@@ -185,10 +188,10 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        binding = ActivityStickerBinding.inflate(getLayoutInflater());
+        binding = StickerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         try {
-            AdHelper.loadBanner(this, binding.adLayout.adContainer, binding.adLayout.adPlaceholder);
+            AdManager.loadBannerAd(this, binding.banner.lnrAdview, binding.banner.txtAdload);
             binding.titleText.setText(getString(R.string.shape));
             binding.backButton.setOnClickListener(v -> finish());
             ScreenTracker.logScreen(this, "Shape Sticker Activity");
@@ -197,7 +200,7 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
             isReplace = getIntent().getBooleanExtra("isreplace", false);
             width = getIntent().getFloatExtra("width", 0.0f);
             height = getIntent().getFloatExtra("height", 0.0f);
-            binding.pickImageButton.setOnClickListener(v -> onOpenPickerClick(v));
+            binding.galleryButton.setOnClickListener(v -> onOpenPickerClick(v));
             // Permission check and tab loading run 100 ms after onCreate, on the Handler of the
             // thread that created it.
             new Handler().postDelayed(this::checkPermissionAndLoad, 100);
@@ -231,26 +234,33 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 categoryTitles.add(jSONObject.getString("name"));
             }
-            ShapePagerAdapter shapeStickerTabsPagerAdapter = new ShapePagerAdapter(getSupportFragmentManager(), 0, categoryTitles);
+            // The pages need each category's id as well, so the same array is also read as BGCategory
+            // items.
+            ArrayList<BGCategory> categories = new Gson().fromJson(category, new TypeToken<ArrayList<BGCategory>>() {
+            }.getType());
+            categories.add(0, new BGCategory());
+            categories.get(0).setName(categoryTitles.get(0));
+            CategoryPagerAdapter shapeStickerTabsPagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), 0, categories, "shape");
             binding.viewPager.setAdapter(shapeStickerTabsPagerAdapter);
-            binding.viewPager.c(new ViewPager.i() {
-                public void a(int i, float f, int i2) {
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                public void onPageScrolled(int i, float f, int i2) {
                 }
 
-                public void c(int i) {
+                public void onPageScrollStateChanged(int i) {
                 }
 
-                // The search button is hidden only when d receives 0, the index of the Search tab.
-                public void d(int i) {
+                // The search button is hidden only when onPageSelected receives 0, the index of the
+                // Search tab.
+                public void onPageSelected(int i) {
                     binding.searchButton.setVisibility(View.VISIBLE);
                     if (i == 0) {
                         binding.searchButton.setVisibility(View.GONE);
                     }
                 }
             });
-            binding.tabLayout.Y(binding.viewPager, true);
-            binding.tabLayout.setVisibility(View.VISIBLE);
-            binding.loadingView.setVisibility(View.GONE);
+            binding.tabCategory.setupWithViewPager(binding.viewPager, true);
+            binding.tabCategory.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             ErrorLogger.log(e);
             e.printStackTrace();
@@ -261,8 +271,8 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCloseLi
      * The loading dialog shown here is dismissed in handleFilePath after the file is handled.
      */
     public void downloadAndLoad(final String str, final String str2) {
-        LoadingDialogUtils.show(this, "Please wait...", false);
-        FileDownloader.download(this, path -> handleFilePath(path), str2, str);
+        ProgressDialogs.showProgress(this, "Please wait...", false);
+        ImageDownloader.download(this, path -> handleFilePath(path), str2, str);
     }
 
     /**

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.preload.Preloader.Target2;
-import com.syrino.nameart.flyermaker.postermaker.target.BoundViewTarget;
-import com.syrino.nameart.flyermaker.postermaker.target.ViewSizeCallback;
-import com.syrino.nameart.flyermaker.postermaker.transition.ImageTransition;
+import com.bumptech.glide.ListPreloader.PreloadSizeProvider;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Arrays;
 
@@ -16,12 +16,12 @@ import java.util.Arrays;
  * Supplies a fixed size taken from a view once that view has been measured. Until then getSize
  * returns null.
  */
-public class SizedViewTarget<T> implements Target2<T>, ViewSizeCallback {
+public class SizedViewTarget<T> implements PreloadSizeProvider<T>, SizeReadyCallback {
     public int[] sizes;
     public ViewSizeWatcher watcher;
 
     // Only used to receive the measured size of the view; all load callbacks are ignored.
-    public static final class ViewSizeWatcher extends BoundViewTarget<View, Object> {
+    public static final class ViewSizeWatcher extends ViewTarget<View, Object> {
         public ViewSizeWatcher(@NonNull View view) {
             super(view);
         }
@@ -35,7 +35,7 @@ public class SizedViewTarget<T> implements Target2<T>, ViewSizeCallback {
         }
 
         @Override
-        public void onResourceReady(@NonNull Object obj, @Nullable ImageTransition<? super Object> imageTransition) {
+        public void onResourceReady(@NonNull Object obj, @Nullable Transition<? super Object> imageTransition) {
         }
     }
 
@@ -44,12 +44,12 @@ public class SizedViewTarget<T> implements Target2<T>, ViewSizeCallback {
 
     public SizedViewTarget(@NonNull View view) {
         this.watcher = new ViewSizeWatcher(view);
-        this.watcher.requestSize(this);
+        this.watcher.getSize(this);
     }
 
     @Override
     @Nullable
-    public int[] getSize(@NonNull T t, int i, int i2) {
+    public int[] getPreloadSize(@NonNull T t, int i, int i2) {
         // Hands out a copy so callers cannot change the stored width and height.
         int[] iArr = this.sizes;
         if (iArr == null) {
@@ -64,7 +64,7 @@ public class SizedViewTarget<T> implements Target2<T>, ViewSizeCallback {
         if (this.sizes == null && this.watcher == null) {
             ViewSizeWatcher viewSizeWatcher = new ViewSizeWatcher(view);
             this.watcher = viewSizeWatcher;
-            viewSizeWatcher.requestSize(this);
+            viewSizeWatcher.getSize(this);
         }
     }
 

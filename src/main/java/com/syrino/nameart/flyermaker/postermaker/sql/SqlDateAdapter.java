@@ -57,7 +57,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     } catch (ParseException e) {
       // An unparseable string fails as a syntax error that carries the original text.
       throw new JsonSyntaxException(
-          "Failed parsing '" + s + "' as SQL Date; at path " + in.q(), e);
+          "Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
     }
   }
 

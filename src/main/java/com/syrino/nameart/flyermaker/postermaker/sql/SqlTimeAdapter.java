@@ -58,7 +58,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
     } catch (ParseException e) {
       // Text that does not fit the pattern fails here, for example a string without the AM/PM
       // marker.
-      throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.q(), e);
+      throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
     }
   }
 

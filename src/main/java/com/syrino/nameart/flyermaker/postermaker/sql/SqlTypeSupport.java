@@ -11,8 +11,8 @@ import java.sql.Timestamp;
 public final class SqlTypeSupport {
   public static final boolean SQL_AVAILABLE;
 
-  public static com.syrino.nameart.flyermaker.postermaker.rd.d.b<? extends java.util.Date> SQL_DATE_TYPE;
-  public static com.syrino.nameart.flyermaker.postermaker.rd.d.b<? extends java.util.Date> SQL_TIMESTAMP_TYPE;
+  public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<? extends java.util.Date> SQL_DATE_TYPE;
+  public static com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<? extends java.util.Date> SQL_TIMESTAMP_TYPE;
 
   public static TypeAdapterFactory SQL_DATE_FACTORY;
   public static TypeAdapterFactory SQL_TIME_FACTORY;
@@ -31,17 +31,17 @@ public final class SqlTypeSupport {
     SQL_AVAILABLE = sqlAvailable;
 
     if (SQL_AVAILABLE) {
-      SQL_DATE_TYPE = new com.syrino.nameart.flyermaker.postermaker.rd.d.b<Date>(Date.class) {
+      SQL_DATE_TYPE = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<Date>(Date.class) {
         @Override
-        public Date f(java.util.Date date) {
+        protected Date deserialize(java.util.Date date) {
           // Converts through epoch milliseconds.
           return new Date(date.getTime());
         }
       };
 
-      SQL_TIMESTAMP_TYPE = new com.syrino.nameart.flyermaker.postermaker.rd.d.b<Timestamp>(Timestamp.class) {
+      SQL_TIMESTAMP_TYPE = new com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
         @Override
-        public Timestamp f(java.util.Date date) {
+        protected Timestamp deserialize(java.util.Date date) {
           return new Timestamp(date.getTime());
         }
       };

@@ -28,15 +28,15 @@ import androidx.annotation.Dimension;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.content.ContextColorResolver;
+import com.syrino.nameart.flyermaker.postermaker.compat.ContextColorResolver;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
 import com.syrino.nameart.flyermaker.postermaker.model.TextInfo;
-import com.xiaopo.flying.sticker.b;
+import com.xiaopo.flying.sticker.Sticker;
 
 import java.io.File;
 
-public class TextSticker extends b {
+public class TextSticker extends Sticker {
     /**
      * Added when fitTextToBounds cuts text, and its width is reserved on the last kept line.
      */
@@ -104,7 +104,7 @@ public class TextSticker extends b {
     public final int padding;
     public int offsetY = 0;
     public float measuredWidth;
-    public int opacity;
+    public int stickerId;
     public TextPaint strokePaint;
     public StaticLayout strokeLayout;
     public StaticLayout layout;
@@ -139,9 +139,9 @@ public class TextSticker extends b {
         this.alignment = Layout.Alignment.ALIGN_CENTER;
         this.fillPaint.setTextSize((float) this.textSize);
 
-        // N() and t() read the drawable in curve mode 0, so the drawable must be set first.
-        this.drawableBounds = new Rect(0, 0, this.N(), this.t());
-        this.textBounds = new Rect(0, 0, this.N(), this.t());
+        // getWidth() and getHeight() read the drawable in curve mode 0, so the drawable must be set first.
+        this.drawableBounds = new Rect(0, 0, this.getWidth(), this.getHeight());
+        this.textBounds = new Rect(0, 0, this.getWidth(), this.getHeight());
         initPaints();
         applyTextSize();
     }
@@ -152,7 +152,7 @@ public class TextSticker extends b {
 
     @Override
     @NonNull
-    public TextSticker W(@IntRange(from = 0L, to = 255L) int i) {
+    public TextSticker setAlpha(@IntRange(from = 0L, to = 255L) int i) {
         this.textAlpha = i;
         this.fillPaint.setAlpha(i);
         return this;
@@ -164,7 +164,7 @@ public class TextSticker extends b {
      */
     public void setStrokeWidth(int i) {
         this.strokeWidth = i;
-        this.U = this.strokeWidth - 2;
+        this.borderPadding = this.strokeWidth - 2;
         this.stroked = true;
         if (this.strokePaint != null) {
             if (i == 0) {
@@ -259,8 +259,8 @@ public class TextSticker extends b {
     }
 
     @Override
-    public int J() {
-        return this.opacity;
+    public int getStickerId() {
+        return this.stickerId;
     }
 
     public int getBorderWidth() {
@@ -314,16 +314,16 @@ public class TextSticker extends b {
     }
 
     @Override
-    public TextSticker Z(@NonNull Drawable drawable) {
+    public TextSticker setDrawable(@NonNull Drawable drawable) {
         this.drawable = drawable;
         // Both rectangles take the new drawable's size, or the last curved size in modes 1 and 2.
-        this.drawableBounds.set(0, 0, this.N(), this.t());
-        this.textBounds.set(0, 0, this.N(), this.t());
+        this.drawableBounds.set(0, 0, this.getWidth(), this.getHeight());
+        this.textBounds.set(0, 0, this.getWidth(), this.getHeight());
         return this;
     }
 
     @Override
-    public int N() {
+    public int getWidth() {
         // Curve modes 1 and 2 report the size the curved painters last computed, which is 0 until
         // the first curved draw. Other modes, 3 included, use the drawable's intrinsic size.
         if (this.curveMode == 1)
@@ -423,8 +423,8 @@ public class TextSticker extends b {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void release() {
+        super.release();
         if (this.drawable != null) {
             this.drawable = null;
         }
@@ -461,7 +461,7 @@ public class TextSticker extends b {
     }
 
     @Override
-    public void Y(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
@@ -535,7 +535,7 @@ public class TextSticker extends b {
      */
     public int getLayoutHeight() {
         if (this.text == null) {
-            return this.t() + 10;
+            return this.getHeight() + 10;
         } else {
             this.layout = new StaticLayout(this.text, this.fillPaint, this.textBounds.width(), this.alignment, this.lineSpacingAdd, this.lineSpacingMultiplier, true);
             return this.layout.getHeight();
@@ -574,12 +574,12 @@ public class TextSticker extends b {
         GradientDrawable background = new GradientDrawable();
         background.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         background.setShape(GradientDrawable.RECTANGLE);
-        // A GradientDrawable reports its setSize values as its intrinsic size, so N() and t()
+        // A GradientDrawable reports its setSize values as its intrinsic size, so getWidth() and getHeight()
         // below return them outside modes 1 and 2.
         background.setSize(width, height);
         this.drawable = background;
-        this.drawableBounds.set(0, 0, this.N(), this.t());
-        this.textBounds.set(0, 0, this.N(), this.t());
+        this.drawableBounds.set(0, 0, this.getWidth(), this.getHeight());
+        this.textBounds.set(0, 0, this.getWidth(), this.getHeight());
     }
 
     public int getTextWidth() {
@@ -610,9 +610,9 @@ public class TextSticker extends b {
     }
 
     @Override
-    public void h(@NonNull Canvas viewer) {
+    public void draw(@NonNull Canvas viewer) {
         try {
-            Matrix matrix = this.A();
+            Matrix matrix = this.getMatrix();
             viewer.save();
             viewer.concat(matrix);
             if (this.drawable != null) {
@@ -691,7 +691,7 @@ public class TextSticker extends b {
     }
 
     @Override
-    public int l() {
+    public int getColor() {
         return this.color;
     }
 
@@ -782,7 +782,7 @@ public class TextSticker extends b {
             // The bitmap is decoded at the sticker's current size and tiled, and only the fill
             // paint gets the shader. A null or empty path is still recorded, and any existing
             // shader stays.
-            Bitmap bitmap = AppUtils.decodeBitmap(this.context, Uri.fromFile(new File(path)), this.N(), this.t());
+            Bitmap bitmap = AppUtils.decodeBitmap(this.context, Uri.fromFile(new File(path)), this.getWidth(), this.getHeight());
             this.shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             this.fillPaint.setShader(this.shader);
         }
@@ -791,7 +791,7 @@ public class TextSticker extends b {
 
     @Override
     @NonNull
-    public Drawable q() {
+    public Drawable getDrawable() {
         return this.drawable;
     }
 
@@ -804,8 +804,8 @@ public class TextSticker extends b {
     }
 
     @Override
-    public void r0(int opacity) {
-        this.opacity = opacity;
+    public void setStickerId(int stickerId) {
+        this.stickerId = stickerId;
     }
 
     public boolean isShadowEnabled() {
@@ -830,8 +830,8 @@ public class TextSticker extends b {
     }
 
     @Override
-    public int t() {
-        // Height follows the same rule as N().
+    public int getHeight() {
+        // Height follows the same rule as getWidth().
         if (this.curveMode == 1)
             return (int) this.contentHeight;
         else if (this.curveMode == 2)
@@ -842,7 +842,7 @@ public class TextSticker extends b {
 
     // Draws the text along a circle, counter-clockwise and rotated by 270 degrees.
     public final void drawCurvedTextBottom(Canvas viewer) {
-        PointF center = this.j();
+        PointF center = this.getCenterPoint();
         Path path = new Path();
         // The replacement is written back into text, so after one curved draw the text stays
         // single-line until it is set again.
@@ -863,7 +863,7 @@ public class TextSticker extends b {
         double sagitta = 1.0D - cos;
         // Height is the arc's sagitta r(1 − cos(sweep/2)), plus one text height and two paddings;
         // past 180 degrees each extra degree adds height/180. With radius 200, sweep 90 and text
-        // height 40 this is 58.6 + 50 + 10, about 118.6, which t() truncates to 118.
+        // height 40 this is 58.6 + 50 + 10, about 118.6, which getHeight() truncates to 118.
         this.contentHeight = this.radius * sagitta + (double) (this.measureBounds.height() + this.padding)
                 + (sweepAngle > 180.0D ? (sweepAngle - 180.0D) * ((double) this.measureBounds.height() / 180.0D) : 0.0D)
                 + (double) this.padding + (double) Math.round(this.curveOffset);
@@ -897,7 +897,7 @@ public class TextSticker extends b {
             offset = radius - center.y + (float) this.measureBounds.height();
         }
 
-        // The shift and rotation apply on top of the canvas state saved in h(). The restore below
+        // The shift and rotation apply on top of the canvas state saved in draw(). The restore below
         // undoes them together with the sticker matrix.
         viewer.translate(0.0F, -offset);
         viewer.rotate(270.0F, center.x, center.y);
@@ -909,7 +909,7 @@ public class TextSticker extends b {
             this.drawStrokeAndFill(viewer, path, (float) this.measureBounds.height() / 2.0F);
             viewer.drawTextOnPath(this.text, path, 0.0F, (float) this.measureBounds.height() / 2.0F, this.strokePaint);
             viewer.drawTextOnPath(this.text, path, 0.0F, (float) this.measureBounds.height() / 2.0F, this.fillPaint);
-            // This restore pairs with the save in h(), which has no restore of its own for curved
+            // This restore pairs with the save in draw(), which has no restore of its own for curved
             // modes. It runs only when text is non-null.
             viewer.restore();
         }
@@ -922,7 +922,7 @@ public class TextSticker extends b {
 
     // Draws the text along a circle, clockwise and rotated by 90 degrees.
     public final void drawCurvedTextTop(Canvas viewer) {
-        PointF center = this.j();
+        PointF center = this.getCenterPoint();
         Path path = new Path();
         this.fillPaint.setStyle(Style.FILL);
         if (this.hasNewline(this.getText()) && this.getText().contains("\n")) {
@@ -1039,11 +1039,11 @@ public class TextSticker extends b {
                 if (layout.getLineCount() > 0) {
                     // getLineForVertical gives the line under the bottom edge, and one less is the
                     // last line fully inside. A result of -1 leaves the text uncut.
-                    availableHeight = layout.getLineForVertical(availableHeight) - 1;
-                    if (availableHeight >= 0) {
-                        int lineStart = layout.getLineStart(availableHeight);
-                        int lineEnd = layout.getLineEnd(availableHeight);
-                        float lineWidth = layout.getLineWidth(availableHeight);
+                    int keptLine = layout.getLineForVertical(availableHeight) - 1;
+                    if (keptLine >= 0) {
+                        int lineStart = layout.getLineStart(keptLine);
+                        int lineEnd = layout.getLineEnd(keptLine);
+                        float lineWidth = layout.getLineWidth(keptLine);
                         float ellipsisWidth = this.strokePaint.measureText(ELLIPSIS);
 
                         // Characters are dropped from the end of that line until the line plus the

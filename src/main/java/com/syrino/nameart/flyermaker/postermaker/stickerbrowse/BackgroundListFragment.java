@@ -24,6 +24,9 @@ import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
 import com.syrino.nameart.flyermaker.postermaker.model.BackgroundCategory;
 import com.syrino.nameart.flyermaker.postermaker.model.BackgroundImage;
 import com.syrino.nameart.flyermaker.postermaker.sticker.StickerActivity;
+import com.syrino.nameart.flyermaker.postermaker.shape.ShapeStickerActivity;
+import com.syrino.nameart.flyermaker.postermaker.textart.TextArtStickerActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +42,11 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
     public BackgroundBinding2 binding;
     public BackgroundCategory category;
     public ArrayList<BackgroundImage> images = new ArrayList<>();
-    public StickerActivity stickerActivity;
+    /**
+     * The host: StickerActivity, ShapeStickerActivity or TextArtStickerActivity, which all show these
+     * pages.
+     */
+    public AppCompatActivity stickerActivity;
     /**
      * True while a next-page request is in flight. It keeps the scroll listener from sending a
      * second one.
@@ -60,7 +67,14 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
         // The download URL is the base URL plus the item's relative image_url. The file goes into
         // the ".Stickers" folder.
         String folderPath = AppUtils.getFolderPath(stickerActivity, ".Stickers");
-        stickerActivity.downloadFile(AppUtils.getBaseUrl(stickerActivity) + images.get(index).getImage_url(), folderPath);
+        String url = AppUtils.getBaseUrl(stickerActivity) + images.get(index).getImage_url();
+        if (stickerActivity instanceof ShapeStickerActivity) {
+            ((ShapeStickerActivity) stickerActivity).downloadAndLoad(url, folderPath);
+        } else if (stickerActivity instanceof TextArtStickerActivity) {
+            ((TextArtStickerActivity) stickerActivity).downloadAndLoad(url, folderPath);
+        } else {
+            ((StickerActivity) stickerActivity).downloadFile(url, folderPath);
+        }
     }
 
     private void onRetryClicked(View view) {
@@ -97,19 +111,19 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
 
                 adapter.addItems(prev, images);
             } else {
-                binding.rvLayout.errorLayout.setVisibility(View.VISIBLE);
+                binding.rvLayout.lnrRefresh.setVisibility(View.VISIBLE);
                 binding.rvLayout.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
-            binding.rvLayout.errorLayout.setVisibility(View.VISIBLE);
+            binding.rvLayout.lnrRefresh.setVisibility(View.VISIBLE);
             binding.rvLayout.progressBar.setVisibility(View.GONE);
         }
     }
 
     public void loadFirstPage() {
         try {
-            binding.rvLayout.errorLayout.setVisibility(View.GONE);
+            binding.rvLayout.lnrRefresh.setVisibility(View.GONE);
             binding.rvLayout.progressBar.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<>();
             map.put("category_id", categoryId);
@@ -118,7 +132,7 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
             map.put("is_pagination", "1");
             new ConfigLoader(getActivity(), this).request("PGUpze9FwSzTbndjlJBoe+dp2vgGtapU+xWx/Vf8px8=", map, 1);
         } catch (Exception e) {
-            binding.rvLayout.errorLayout.setVisibility(View.VISIBLE);
+            binding.rvLayout.lnrRefresh.setVisibility(View.VISIBLE);
             binding.rvLayout.progressBar.setVisibility(View.GONE);
         }
     }
@@ -142,7 +156,7 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
         setupListeners();
 
         try {
-            stickerActivity = (StickerActivity) getActivity();
+            stickerActivity = (AppCompatActivity) getActivity();
             BaseBundle arguments = getArguments();
 
             if (arguments != null) {
@@ -171,24 +185,24 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
      * category, then attaches the three-column grid and the load-more listener.
      */
     public void setupGrid() {
-        binding.rvLayout.errorLayout.setVisibility(View.GONE);
+        binding.rvLayout.lnrRefresh.setVisibility(View.GONE);
         binding.rvLayout.progressBar.setVisibility(View.VISIBLE);
 
         isFinished = category.getIs_finished();
         nextPage = category.f_next_page;
 
-        binding.rvLayout.recyclerView.setLayoutManager(new GridLayoutManager(stickerActivity, 3));
-        binding.rvLayout.recyclerView.s(new RecyclerTapDetector(stickerActivity, this::onImageClicked));
+        binding.rvLayout.rvBg.setLayoutManager(new GridLayoutManager(stickerActivity, 3));
+        binding.rvLayout.rvBg.addOnItemTouchListener(new RecyclerTapDetector(stickerActivity, this::onImageClicked));
 
         if (category != null && category.getCategory_list() != null && category.getCategory_list().size() > 0) {
             images.addAll(category.category_list);
             adapter = new BackgroundImageAdapter2(AppUtils.getBaseUrl(getActivity()), images);
-            binding.rvLayout.recyclerView.setAdapter(adapter);
+            binding.rvLayout.rvBg.setAdapter(adapter);
             binding.rvLayout.progressBar.setVisibility(View.GONE);
-            binding.rvLayout.recyclerView.setVisibility(View.VISIBLE);
+            binding.rvLayout.rvBg.setVisibility(View.VISIBLE);
         }
 
-        binding.rvLayout.recyclerView.t(new EndlessScrollListener(2) {
+        binding.rvLayout.rvBg.addOnScrollListener(new EndlessScrollListener(2) {
             @Override
             public void onLoadMore() {
                 // Loads another page only when no request is pending and the server has not
@@ -203,7 +217,7 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
     }
 
     public void setupListeners() {
-        binding.rvLayout.retryButton.setOnClickListener(view -> onRetryClicked(view));
+        binding.rvLayout.btnRefresh.setOnClickListener(view -> onRetryClicked(view));
     }
 
 }

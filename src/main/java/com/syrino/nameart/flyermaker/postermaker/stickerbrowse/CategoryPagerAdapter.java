@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.annotation.NonNull;
 import com.syrino.nameart.flyermaker.postermaker.model.BGCategory;
-import com.syrino.nameart.flyermaker.postermaker.y2.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * One page per category. Page 0 is always the search fragment, and every other page lists the
  * category at the same index.
  */
-public class CategoryPagerAdapter extends o {
+public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<BGCategory> categories;
     public String dataType;
 
@@ -23,7 +23,7 @@ public class CategoryPagerAdapter extends o {
      * Page title is the name of the category at the same index.
      */
     @Override
-    public CharSequence g(int i) {
+    public CharSequence getPageTitle(int i) {
         return this.categories.get(i).getName();
     }
 
@@ -32,7 +32,7 @@ public class CategoryPagerAdapter extends o {
      * though that page shows search, and that entry's name becomes page 0's title.
      */
     @Override
-    public int e() {
+    public int getCount() {
         return this.categories.size();
     }
 
@@ -44,7 +44,7 @@ public class CategoryPagerAdapter extends o {
 
     @Override
     @NonNull
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         // Page 0 gets only dataType. The other pages also get the id of the category at the same
         // index.
         if (i == 0) {

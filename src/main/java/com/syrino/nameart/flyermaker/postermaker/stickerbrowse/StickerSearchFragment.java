@@ -21,6 +21,8 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
 import com.syrino.nameart.flyermaker.postermaker.helper.IntCallback;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
 import com.syrino.nameart.flyermaker.postermaker.sticker.StickerActivity;
+import com.syrino.nameart.flyermaker.postermaker.shape.ShapeStickerActivity;
+import com.syrino.nameart.flyermaker.postermaker.textart.TextArtStickerActivity;
 
 import java.util.ArrayList;
 
@@ -57,6 +59,10 @@ public class StickerSearchFragment extends Fragment implements IntCallback {
                 // search fragment.
                 if (getActivity() instanceof StickerActivity) {
                     ((StickerActivity) getActivity()).selectCategory(indexOf + 1);
+                } else if (getActivity() instanceof ShapeStickerActivity) {
+                    ((ShapeStickerActivity) getActivity()).selectTab(indexOf + 1);
+                } else if (getActivity() instanceof TextArtStickerActivity) {
+                    ((TextArtStickerActivity) getActivity()).selectTab(indexOf + 1);
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);

@@ -12,19 +12,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
-import com.syrino.nameart.flyermaker.postermaker.gf.TextArtPagerAdapter;
-import com.syrino.nameart.flyermaker.postermaker.hf.AppUtils;
-import com.syrino.nameart.flyermaker.postermaker.hf.LoadingDialogUtils;
-import com.syrino.nameart.flyermaker.postermaker.hf.ErrorLogger;
-import com.syrino.nameart.flyermaker.postermaker.hf.ScreenTracker;
-import com.syrino.nameart.flyermaker.postermaker.hf.FileDownloader;
+import com.syrino.nameart.flyermaker.postermaker.stickerbrowse.CategoryPagerAdapter;
+import com.syrino.nameart.flyermaker.postermaker.model.BGCategory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
+import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
+import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
+import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader;
 import androidx.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.kk.ImagePickerCallback;
-import com.syrino.nameart.flyermaker.postermaker.kk.ImagePicker;
-import com.syrino.nameart.flyermaker.postermaker.kk.ImagePicker.PickerSource;
-import com.syrino.nameart.flyermaker.postermaker.le.ActivityStickerBinding;
-import com.syrino.nameart.flyermaker.postermaker.m6.AdHelper;
-import com.syrino.nameart.flyermaker.postermaker.m6.AdCloseListener;
+import com.syrino.nameart.flyermaker.postermaker.picker.ImagePickerCallback;
+import com.syrino.nameart.flyermaker.postermaker.picker.ImagePicker;
+import com.syrino.nameart.flyermaker.postermaker.picker.ImagePicker.ImageSource;
+import com.syrino.nameart.flyermaker.postermaker.binding.StickerBinding;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,10 +36,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class TextArtStickerActivity extends AppCompatActivity implements AdCloseListener {
+public class TextArtStickerActivity extends AppCompatActivity implements AdCallback {
 
     public String category;
-    public ActivityStickerBinding binding;
+    public StickerBinding binding;
     public ArrayList<String> categoryTitles = new ArrayList<>();
     /**
      * Passed to ImagePicker.openGallery, though onImagesPicked uses only the first file.
@@ -55,8 +58,8 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdClose
         if (path != null) {
             Uri contentUri = Uri.fromFile(new File(str));
             returnOrCrop(contentUri);
-            if (LoadingDialogUtils.isShowing()) {
-                LoadingDialogUtils.dismiss();
+            if (ProgressDialogs.isProgressShowing()) {
+                ProgressDialogs.dismissProgress();
             }
         }
     }
@@ -86,7 +89,7 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdClose
      * shown.
      */
     @Override
-    public void AdClose() {
+    public void onComplete() {
         Intent intent = new Intent();
         intent.setData(selectedUri);
         setResult(RESULT_OK, intent);
@@ -123,7 +126,7 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdClose
                 if (AppUtils.adCounter == 4) {
                     selectedUri = uri;
                     AppUtils.adCounter = 0;
-                    AdHelper.showInterstitial(this, this);
+                    AdManager.showInterstitial(this, this);
                     return;
                 }
                 Intent resultIntent = new Intent();
@@ -147,7 +150,7 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdClose
                 if (AppUtils.adCounter == 3) {
                     AppUtils.adCounter = 0;
                     selectedUri = intent.getData();
-                    AdHelper.showInterstitial(this, this);
+                    AdManager.showInterstitial(this, this);
                 } else {
                     Intent resultIntent = new Intent();
                     resultIntent.setData(intent.getData());
@@ -157,11 +160,11 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdClose
             }
             ImagePicker.handleActivityResult(i, i2, intent, this, new ImagePickerCallback() {
                 @Override
-                public void onPickError(Exception e, PickerSource pickerSource, int i) {
+                public void onError(Exception e, ImageSource pickerSource, int i) {
                 }
 
                 @Override
-                public void onImagesPicked(List<File> files, PickerSource pickerSource, int i) {
+                public void onImagesPicked(List<File> files, ImageSource pickerSource, int i) {
                     try {
                         // Only the first picked file is used. An empty list throws, and the catch
                         // swallows it.
@@ -183,17 +186,17 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdClose
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        binding = ActivityStickerBinding.inflate(getLayoutInflater());
+        binding = StickerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ScreenTracker.logScreen(this, "TextArt Activity");
-        AdHelper.loadBanner(this, binding.adLayout.adContainer, binding.adLayout.adPlaceholder);
+        AdManager.loadBannerAd(this, binding.banner.lnrAdview, binding.banner.txtAdload);
         binding.backButton.setOnClickListener(v -> finish());
         binding.titleText.setText(getString(R.string.text_art));
         isReplace = getIntent().getBooleanExtra("isreplace", false);
         width = getIntent().getFloatExtra("width", 0.0f);
         height = getIntent().getFloatExtra("height", 0.0f);
         category = AppUtils.getPrefString(this, "textart_category");
-        binding.pickImageButton.setOnClickListener(v -> onOpenPickerClick(v));
+        binding.galleryButton.setOnClickListener(v -> onOpenPickerClick(v));
         binding.searchButton.setOnClickListener(v -> onFirstTabClick(v));
         // Loading is delayed 100 ms and runs on the Handler of the creating thread.
         new Handler().postDelayed(this::checkPermissionAndLoad, 100);
@@ -222,26 +225,32 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdClose
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 categoryTitles.add(jSONObject.getString("name"));
             }
-            TextArtPagerAdapter textArtStickerTabsPagerAdapter = new TextArtPagerAdapter(getSupportFragmentManager(), 0, categoryTitles);
+            // The pages need each category's id as well, so the same array is also read as BGCategory
+            // items.
+            ArrayList<BGCategory> categories = new Gson().fromJson(category, new TypeToken<ArrayList<BGCategory>>() {
+            }.getType());
+            categories.add(0, new BGCategory());
+            categories.get(0).setName(categoryTitles.get(0));
+            CategoryPagerAdapter textArtStickerTabsPagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), 0, categories, "textart");
             binding.viewPager.setAdapter(textArtStickerTabsPagerAdapter);
-            binding.tabLayout.Y(binding.viewPager, false);
-            binding.viewPager.c(new ViewPager.i() {
-                public void a(int i, float f, int i2) {
+            binding.tabCategory.setupWithViewPager(binding.viewPager, false);
+            binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                public void onPageScrolled(int i, float f, int i2) {
                 }
 
-                public void c(int i) {
+                public void onPageScrollStateChanged(int i) {
                 }
 
-                // The search button is hidden only when d receives 0, the Search tab.
-                public void d(int i) {
+                // The search button is hidden only when onPageSelected receives 0, the Search tab.
+                public void onPageSelected(int i) {
                     binding.searchButton.setVisibility(View.VISIBLE);
                     if (i == 0) {
                         binding.searchButton.setVisibility(View.GONE);
                     }
                 }
             });
-            binding.loadingView.setVisibility(View.GONE);
-            binding.tabLayout.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.tabCategory.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             ErrorLogger.log(e);
             e.printStackTrace();
@@ -249,8 +258,8 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdClose
     }
 
     public void downloadAndLoad(final String str, final String str2) {
-        LoadingDialogUtils.show(this, "Please wait...", false);
-        FileDownloader.download(this, path -> handleFilePath(path), str2, str);
+        ProgressDialogs.showProgress(this, "Please wait...", false);
+        ImageDownloader.download(this, path -> handleFilePath(path), str2, str);
     }
 
     /**

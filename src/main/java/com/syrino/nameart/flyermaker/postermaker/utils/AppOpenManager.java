@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -17,11 +18,10 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.syrino.nameart.flyermaker.postermaker.App;
 import com.syrino.nameart.flyermaker.postermaker.SplashActivity;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
-import com.syrino.nameart.flyermaker.postermaker.lifecycle.AppStateListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.syrino.nameart.flyermaker.postermaker.helper.PrefKeys;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 
 import java.util.Date;
 
@@ -29,9 +29,9 @@ import java.util.Date;
  * Tracks the current activity through activity callbacks and shows an app-open ad when the process
  * comes to the foreground.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, AppStateListener {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
-     * Fallback unit id, used when nothing is stored under PrefKeys.APP_OPEN_AD_KEY.
+     * Fallback unit id, used when nothing is stored under AdManager.appOpenAdsKey.
      */
     public static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
     public static final String TAG = "AppOpenManager";
@@ -49,7 +49,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, A
         // Both registrations happen here, so activity tracking and onStart begin as soon as the
         // manager is built.
         app.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public static AppOpenAd getAppOpenAd(AppOpenManager appOpenManager) {
@@ -92,7 +92,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, A
         };
         AdRequest createAdRequest = createAdRequest();
         // currentActivity is null before any activity starts and after one is destroyed.
-        String ad_unit_id = AppUtils.getString(this.currentActivity, PrefKeys.APP_OPEN_AD_KEY, AD_UNIT_ID);
+        String ad_unit_id = AppUtils.getString(this.currentActivity, AdManager.appOpenAdsKey, AD_UNIT_ID);
         AppOpenAd.load(this.application, ad_unit_id, createAdRequest, 1, r3);
     }
 
@@ -128,6 +128,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, A
                 // The spent ad must be cleared first; otherwise isAdAvailable stays true and
                 // loadAd returns early.
                 AppOpenManager.setAppOpenAd(AppOpenManager.this, null);
+                AppOpenManager.setShowingAd(false);
                 AppOpenManager.this.loadAd();
             }
 

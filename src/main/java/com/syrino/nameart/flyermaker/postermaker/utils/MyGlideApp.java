@@ -1,10 +1,10 @@
 package com.syrino.nameart.flyermaker.postermaker.utils;
 
-import com.syrino.nameart.flyermaker.postermaker.glide.GlideModule;
-import com.syrino.nameart.flyermaker.postermaker.module.BaseGlideModule;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 @GlideModule
-public class MyGlideApp extends BaseGlideModule {
+public class MyGlideApp extends AppGlideModule {
     /**
      * Returning false stops Glide from scanning the manifest for modules.
      */

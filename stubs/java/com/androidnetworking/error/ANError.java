@@ -1,0 +1,26 @@
+// Stand-in for com.androidnetworking.error.ANError (Fast Android Networking, not served): the error a
+// failed download reports, with its HTTP code and detail.
+package com.androidnetworking.error;
+
+public class ANError extends Exception {
+    private final int errorCode;
+    private final String errorDetail;
+
+    public ANError(Throwable cause) {
+        this(0, cause.toString(), cause);
+    }
+
+    public ANError(int errorCode, String errorDetail, Throwable cause) {
+        super(errorDetail, cause);
+        this.errorCode = errorCode;
+        this.errorDetail = errorDetail;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorDetail() {
+        return errorDetail;
+    }
+}
