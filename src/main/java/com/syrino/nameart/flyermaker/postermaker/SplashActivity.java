@@ -76,11 +76,9 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
         String d = df.format(new Date());
 
         // This block runs once per calendar day, including the first launch when no "date" is
-        // stored. Values read after resetDaily are written straight back, so they carry across the
-        // daily reset unchanged. Storing "date" keeps it from running again the same day.
+        // stored. Values read before resetDaily are written straight back after it, so they carry
+        // across the daily reset unchanged. Storing "date" keeps it from running again the same day.
         if (!d.equalsIgnoreCase(appUtils.getConfig("date"))) {
-            appUtils.resetDaily();
-
             String order = AppUtils.getPref(this, "order");
             String isShowFirstTime = AppUtils.getPref(this, "isShowFirstTime");
             String isSaveAlert = AppUtils.getPref(this, "isSaveAlert");
@@ -91,6 +89,7 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
             String is_under_maintenance = appUtils.getConfig("is_under_maintenance");
             String maintenance_msg = appUtils.getConfig("maintenance_msg");
             int f_order = AppUtils.getIntPref(this, "font_order", 0);
+            appUtils.resetDaily();
 
             appUtils.saveConfig("order", order);
             appUtils.saveConfig("date", d);

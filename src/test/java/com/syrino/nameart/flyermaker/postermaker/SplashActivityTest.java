@@ -1,30 +1,64 @@
 package com.syrino.nameart.flyermaker.postermaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.filter.EffectDbManager;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.setting.MaintenanceActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private Context context;
+
+    @Before
+    public void noNetwork() {
+        context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    private SplashActivity start(Intent intent) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash;
+    }
+
+    private static JSONObject answer(String v1, int appStatus, String appConfig) throws Exception {
+        return new JSONObject().put("status", 1).put("msg", "ok").put("poster_category", "[]").put("whats_new", "Faster#Fixes")
+                .put("app_status", appStatus).put("app_config", appConfig).put("v1", v1).put("v2", "").put("v3", "");
+    }
+
+    private static String started(SplashActivity splash) {
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     @Test
     public void failedConfigShowsErrorViewAndRetryAsksAgain() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivity splash = start(null);
         assertEquals(View.VISIBLE, splash.binding.error.rootErrorLayout.getVisibility());
         assertEquals(View.GONE, splash.binding.relData.getVisibility());
         assertEquals(1, ShadowToast.shownToastCount());
@@ -33,5 +67,64 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(View.VISIBLE, splash.binding.error.rootErrorLayout.getVisibility());
+    }
+
+    @Test
+    public void answerRoutesHomeAndSeedsEffects() throws Exception {
+        SplashActivity splash = start(null);
+        splash.onResult(answer("5.5", 1, "{}"), 1);
+        assertEquals(HomeActivity.class.getName(), started(splash));
+        for (int i = 0; i < 100 && EffectDbManager.getInstance().count() == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(EffectDbManager.getInstance().count() > 0);
+    }
+
+    @Test
+    public void answerRoutesByStatusNotificationAndVersion() throws Exception {
+        SplashActivity web = start(null);
+        web.onResult(answer("5.5", 0, "{}"), 1);
+        assertEquals(AppWebviewActivity.class.getName(), started(web));
+
+        Intent fromNotification = new Intent().putExtra("is_notification", true).putExtra("categoryId", "c7").putExtra("name", "Sale");
+        SplashActivity category = start(fromNotification);
+        category.onResult(answer("5.5", 1, "{}"), 1);
+        Intent next = shadowOf(category).getNextStartedActivity();
+        assertEquals(CategoryPosterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c7", next.getStringExtra("categoryId"));
+
+        SplashActivity old = start(null);
+        old.onResult(answer("5.4", 1, "{}"), 1);
+        assertNull(started(old));
+        assertEquals("1", AppUtils.getPref(context, "isUpdate"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void maintenanceAlertShowsOnceThenGoesOn() throws Exception {
+        SplashActivity splash = start(null);
+        splash.onResult(answer("5.5", 1, "{\"is_under_maintenance\":\"1\",\"maintenance_msg\":\"Back soon\"}"), 1);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Back soon", ((TextView) alert.findViewById(R.id.txtDescription)).getText().toString());
+        assertNull(started(splash));
+        alert.findViewById(R.id.btn_ok).performClick();
+        assertEquals(HomeActivity.class.getName(), started(splash));
+
+        SplashActivity offline = start(null);
+        offline.onResult(null, 1);
+        assertEquals(MaintenanceActivity.class.getName(), started(offline));
+    }
+
+    @Test
+    public void dailyResetKeepsCarriedValues() {
+        AppUtils.setPref(context, "isSaveAlert", "1");
+        AppUtils.setPref(context, "poster_draft", "{\"draft\":1}");
+        AppUtils.setPref(context, "f_next_page_pc", "3");
+        AppUtils.setPref(context, "date", "2000-01-01");
+        start(null);
+        assertEquals("1", AppUtils.getPref(context, "isSaveAlert"));
+        assertEquals("{\"draft\":1}", AppUtils.getPref(context, "poster_draft"));
+        assertEquals("", AppUtils.getPref(context, "f_next_page_pc"));
+        assertTrue(!AppUtils.getPref(context, "date").equals("2000-01-01"));
     }
 }
