@@ -7,6 +7,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.startup.Starter;
 import com.syrino.nameart.flyermaker.postermaker.utils.AppOpenManager;
+import com.syrino.nameart.share.Share;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ public class App extends LitePalApplication {
         StrictMode.setThreadPolicy(policy);
 
         Starter.start(this);
+        Share.base_url = AppUtils.getBaseUrl(this);
 
         MobileAds.initialize(this);
 
