@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 public class MobileAds {
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
@@ -16,5 +18,9 @@ public class MobileAds {
 
     public static RequestConfiguration getRequestConfiguration() {
         return requestConfiguration;
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
     }
 }
