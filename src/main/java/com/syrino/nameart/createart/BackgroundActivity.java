@@ -290,8 +290,8 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
                         byte[] photo = cursor.getBlob(cursor
                                 .getColumnIndex("photo_url"));
                         Glide.with(BackgroundActivity.this)
-                                .load(photo)
                                 .asBitmap()
+                                .load(photo)
                                 .override(300, 300)
                                 .placeholder(R.drawable.gallery1)
                                 .fitCenter().into(img_category);

@@ -15,8 +15,8 @@ import android.widget.ProgressBar;
 
 import com.Pinkamena;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -121,7 +121,7 @@ public class ImageAdpater extends BaseAdapter {
                                     .getColumnIndex("photo_url"));
 
                     // The 300x300 override caps the decoded size for the grid cell.
-                    Glide.with(activity).load(imageBytes).asBitmap()
+                    Glide.with(activity).asBitmap().load(imageBytes)
                             .override(300, 300)
                             .placeholder(R.drawable.gallery1).fitCenter()
                             .into(holder.img_bg);
@@ -191,12 +191,12 @@ public class ImageAdpater extends BaseAdapter {
                     pd.show();
 
                     Glide.with(activity)
-                            .load(background.getLg_icon())
                             .asBitmap()
+                            .load(background.getLg_icon())
                             .into(new SimpleTarget<Bitmap>(700, 700) {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap,
-                                                            GlideAnimation anim) {
+                                                            Transition<? super Bitmap> anim) {
 
                                     if (pd.isShowing()) {
                                         pd.dismiss();

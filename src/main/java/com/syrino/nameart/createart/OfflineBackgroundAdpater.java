@@ -94,7 +94,7 @@ public class OfflineBackgroundAdpater extends BaseAdapter {
 
         // Glide decodes the byte array itself, capped at 300x300 for the cell. The full-size
         // decode happens only on tap.
-        Glide.with(activity).load(background).asBitmap()
+        Glide.with(activity).asBitmap().load(background)
                 .override(300, 300)
                 .placeholder(R.drawable.gallery1).fitCenter()
                 .into(holder.img_bg);

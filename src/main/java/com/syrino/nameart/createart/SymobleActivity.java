@@ -310,8 +310,8 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                         // The photo_url column holds image bytes and is read as a blob.
                         byte[] hmm = cursor.getBlob(cursor.getColumnIndex("photo_url"));
                         Glide.with(this)
-                                .load(hmm)
                                 .asBitmap()
+                                .load(hmm)
                                 .override(300, 300)
                                 .placeholder(R.drawable.gallery1)
                                 .fitCenter().into(img_category);
@@ -473,7 +473,7 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
             // category's images do not stay on screen.
             if(backgrounds.size() > 0)
             {
-                ImageAdapter adpater = new ImageAdapter(SymobleActivity.this,backgrounds);
+                ImageAdpater adpater = new ImageAdpater(SymobleActivity.this,backgrounds);
                 grid.setAdapter(adpater);
             }else
             {
