@@ -249,7 +249,7 @@ public class OfflineBackground extends AppCompatActivity {
 
 
     /**
-     * The listener shows the banner once an ad loads. With no network, the banner is hidden right
+     * The listener hides the banner once an ad loads. With no network, the banner is hidden right
      * away.
      */
     @Override
@@ -267,7 +267,7 @@ public class OfflineBackground extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                mAdView.setVisibility(View.VISIBLE);
+                mAdView.setVisibility(View.GONE);
             }
         });
 

@@ -88,7 +88,7 @@ public class OfflineSymbol extends AppCompatActivity {
     }
 
     /**
-     * The listener shows the banner once an ad loads. With no network, the banner is hidden right
+     * The listener hides the banner once an ad loads. With no network, the banner is hidden right
      * away.
      */
     @Override
@@ -104,7 +104,7 @@ public class OfflineSymbol extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                mAdView.setVisibility(View.VISIBLE);
+                mAdView.setVisibility(View.GONE);
             }
         });
 
