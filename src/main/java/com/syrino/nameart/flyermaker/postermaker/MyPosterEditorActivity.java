@@ -54,46 +54,46 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.adapter.ColorAdapter;
 import com.syrino.nameart.flyermaker.postermaker.adapter.FontAdapter;
-import com.syrino.nameart.flyermaker.postermaker.adapter.OverlayAdapter;
+import com.syrino.nameart.flyermaker.postermaker.adapter.ThumbnailSelectorAdapter;
 import com.syrino.nameart.flyermaker.postermaker.addlogo.AddLogoActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.background.BackgroundActivity;
 import com.syrino.nameart.flyermaker.postermaker.callback.DownloadListener;
-import com.syrino.nameart.flyermaker.postermaker.content.ContextUtil;
+import com.syrino.nameart.flyermaker.postermaker.compat.ContextColorResolver;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
-import com.syrino.nameart.flyermaker.postermaker.download.Downloader;
-import com.syrino.nameart.flyermaker.postermaker.engine.CacheStrategy;
-import com.syrino.nameart.flyermaker.postermaker.engine.LoadError;
-import com.syrino.nameart.flyermaker.postermaker.failure.DownloadError;
-import com.syrino.nameart.flyermaker.postermaker.fragment.EditorFragment;
+import com.syrino.nameart.flyermaker.postermaker.networking.DownloadManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.androidnetworking.error.ANError;
+import com.syrino.nameart.flyermaker.postermaker.fragment.FontManager;
 import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
-import com.syrino.nameart.flyermaker.postermaker.load.DataSource;
-import com.syrino.nameart.flyermaker.postermaker.metrics.DpUtil;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.Glide;
 import com.syrino.nameart.flyermaker.postermaker.model.Colors;
 import com.syrino.nameart.flyermaker.postermaker.model.DBPosterBackgroud;
 import com.syrino.nameart.flyermaker.postermaker.model.DBSticker;
 import com.syrino.nameart.flyermaker.postermaker.model.DBTextSticker;
-import com.syrino.nameart.flyermaker.postermaker.request.RequestListener;
-import com.syrino.nameart.flyermaker.postermaker.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.syrino.nameart.flyermaker.postermaker.shape.ShapeStickerActivity;
 import com.syrino.nameart.flyermaker.postermaker.sticker.StickerActivity;
-import com.syrino.nameart.flyermaker.postermaker.stickerview.ImageSticker;
-import com.syrino.nameart.flyermaker.postermaker.stickerview.TextSticker;
-import com.syrino.nameart.flyermaker.postermaker.target.Target;
+import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
+import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
+import com.bumptech.glide.request.target.Target;
 import com.syrino.nameart.flyermaker.postermaker.textart.TextArtStickerActivity;
-import com.syrino.nameart.flyermaker.postermaker.utils.AdCallback;
-import com.syrino.nameart.flyermaker.postermaker.utils.AnalyticsTracker;
-import com.syrino.nameart.flyermaker.postermaker.utils.AppUtils;
-import com.syrino.nameart.flyermaker.postermaker.utils.PrefKeys;
-import com.syrino.nameart.flyermaker.postermaker.utils.RecyclerClickListener;
-import com.syrino.nameart.flyermaker.postermaker.utils.RecyclerTouchListener;
-import com.syrino.nameart.flyermaker.postermaker.utils.UriUtil;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdCallback;
+import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
+import com.syrino.nameart.flyermaker.postermaker.helper.RecyclerTapDetector;
+import com.syrino.nameart.flyermaker.postermaker.helper.FileUtils;
+import com.syrino.nameart.flyermaker.postermaker.helper.PosterManager;
 import com.syrino.nameart.flyermaker.postermaker.view.FitEditText;
 import com.welbetix.WelbeTixActivity;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.b;
+import com.xiaopo.flying.sticker.Sticker;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -120,7 +120,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     public ArrayList<DBTextSticker> textStickers;
     public HorizontalScrollView stickerScroll, colorScroll;
     public Drawable currentDrawable;
-    public b currentSticker;
+    public Sticker currentSticker;
     public PosterDatabase posterDb;
     public FrameLayout containerLayout;
     public Bitmap overlayBitmap;
@@ -167,8 +167,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     public FontAdapter fontAdapter;
     public ArrayList<String> fontPaths = new ArrayList<>();
     public String selectedFont;
-    public OverlayAdapter overlayAdapter;
-    public EditorFragment editorFragment;
+    public ThumbnailSelectorAdapter overlayAdapter;
+    public FontManager editorFragment;
     public float[] matrixValues;
     public float availableHeight, screenWidth, posterWidth, posterHeight;
     public float scaleX = 1.0f, scaleY = 1.0f;
@@ -204,11 +204,11 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      */
     private void onCropClick(View view) {
 
-        AppUtils.cropHeight = currentSticker.x();
-        AppUtils.cropWidth = currentSticker.N();
-        AppUtils.isCrop = true;
+        AppUtils.cropHeight = currentSticker.getHeight();
+        AppUtils.cropWidth = currentSticker.getWidth();
+        AppUtils.cropEnabled = true;
         cropPending = true;
-        String path = AppUtils.saveBitmap(this, AppUtils.drawableToBitmap(currentSticker.u()));
+        String path = AppUtils.saveBitmap(this, AppUtils.drawableToBitmap(currentSticker.getDrawable()));
 
         Intent intent = new Intent(getApplicationContext(), CropActivity.class);
         intent.setData(Uri.fromFile(new File(path)));
@@ -221,36 +221,36 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      * replaces the current sticker.
      */
     private void onWelbeTixClick(View view) {
-        AppUtils.cropHeight = currentSticker.x();
-        AppUtils.cropWidth = currentSticker.N();
-        AppUtils.selectedBitmap = AppUtils.drawableToBitmap(currentSticker.u());
+        AppUtils.cropHeight = currentSticker.getHeight();
+        AppUtils.cropWidth = currentSticker.getWidth();
+        AppUtils.sourceBitmap = AppUtils.drawableToBitmap(currentSticker.getDrawable());
 
         Intent intent = new Intent(getApplicationContext(), WelbeTixActivity.class);
         startActivityIfNeeded(intent, welbeTixRequest);
     }
 
     private void onCenterClick(View view) {
-        stickerView.h0(currentSticker);
+        stickerView.pushHistory(currentSticker, stickerView);
         invalidateEditor();
-        stickerView.w0();
+        stickerView.alignSticker(StickerView.ALIGN_CENTER_HORIZONTAL);
     }
 
     private void onVerticalCenterClick(View view) {
-        stickerView.h0(currentSticker);
+        stickerView.pushHistory(currentSticker, stickerView);
         invalidateEditor();
-        stickerView.x0();
+        stickerView.alignSticker(StickerView.ALIGN_CENTER_VERTICAL);
     }
 
     private void onCenterStickerClick(View view) {
-        stickerView.h0(currentSticker);
+        stickerView.pushHistory(currentSticker, stickerView);
         invalidateEditor();
-        stickerView.w0();
+        stickerView.alignSticker(StickerView.ALIGN_CENTER_HORIZONTAL);
     }
 
     private void onVerticalCenterStickerClick(View view) {
-        stickerView.h0(currentSticker);
+        stickerView.pushHistory(currentSticker, stickerView);
         invalidateEditor();
-        stickerView.x0();
+        stickerView.alignSticker(StickerView.ALIGN_CENTER_VERTICAL);
     }
 
     private void onEffectCloseClick(View view) {
@@ -267,13 +267,13 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     private void onPickColorClick(View view) {
-        AppUtils.selectedBitmap = stickerView.u();
+        AppUtils.sourceBitmap = stickerView.createBitmap();
         Intent intent = new Intent(getApplicationContext(), PickColorActivity.class);
         startActivityIfNeeded(intent, colorRequest);
     }
 
     private void onPickStickerColorClick(View view) {
-        AppUtils.selectedBitmap = stickerView.u();
+        AppUtils.sourceBitmap = stickerView.createBitmap();
         Intent intent = new Intent(getApplicationContext(), PickColorActivity.class);
         startActivityIfNeeded(intent, colorRequest);
     }
@@ -392,8 +392,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     private void onStickerReplaceClick(Dialog dialog, View view) {
         Intent intent_student = new Intent(getApplicationContext(), StickerActivity.class);
         intent_student.putExtra("isreplace", true);
-        intent_student.putExtra("width", currentSticker.t());
-        intent_student.putExtra("height", currentSticker.q());
+        intent_student.putExtra("width", currentSticker.getCurrentWidth());
+        intent_student.putExtra("height", currentSticker.getCurrentHeight());
         startActivityIfNeeded(intent_student, stickerRequest);
         dialog.dismiss();
     }
@@ -401,8 +401,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     private void onShapeReplaceClick(Dialog dialog, View view) {
         Intent intent = new Intent(getApplicationContext(), ShapeStickerActivity.class);
         intent.putExtra("isreplace", true);
-        intent.putExtra("width", currentSticker.t());
-        intent.putExtra("height", currentSticker.q());
+        intent.putExtra("width", currentSticker.getCurrentWidth());
+        intent.putExtra("height", currentSticker.getCurrentHeight());
         startActivityIfNeeded(intent, stickerRequest);
         dialog.dismiss();
     }
@@ -410,8 +410,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     private void onTextArtReplaceClick(Dialog dialog, View view) {
         Intent intent = new Intent(getApplicationContext(), TextArtStickerActivity.class);
         intent.putExtra("isreplace", true);
-        intent.putExtra("width", currentSticker.t());
-        intent.putExtra("height", currentSticker.q());
+        intent.putExtra("width", currentSticker.getCurrentWidth());
+        intent.putExtra("height", currentSticker.getCurrentHeight());
         startActivityIfNeeded(intent, stickerRequest);
         dialog.dismiss();
     }
@@ -421,21 +421,21 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         backgroundIntent.putExtra("isreplace", true);
         // Width and height are passed as int here, while the other replace paths pass the
         // sticker's values unconverted.
-        backgroundIntent.putExtra("width", (int) currentSticker.t());
-        backgroundIntent.putExtra("height", (int) currentSticker.q());
+        backgroundIntent.putExtra("width", (int) currentSticker.getCurrentWidth());
+        backgroundIntent.putExtra("height", (int) currentSticker.getCurrentHeight());
         startActivityIfNeeded(backgroundIntent, stickerRequest);
         dialog.dismiss();
     }
 
     private boolean onCanvasTouch(View view, MotionEvent event) {
-        stickerView.p0(false);
+        stickerView.setLocked(false);
         bottomBarLayout.setVisibility(View.VISIBLE);
         stickerMainLayout.setVisibility(View.GONE);
         textMainLayout.setVisibility(View.GONE);
         containerLayout.setVisibility(View.GONE);
         effectsLayout.setVisibility(View.GONE);
         duplicateButton.setImageResource(R.drawable.ic_duplicate_unselect);
-        stickerView.a0();
+        stickerView.clearCurrentSticker();
         // Returning false leaves the touch unconsumed after the editing panels have been reset.
         return false;
     }
@@ -479,16 +479,16 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         if (editText.getText().toString().trim().length() > 0) {
             String text = editText.getText().toString();
             if (current != null) {
-                stickerView.h0(currentSticker);
+                stickerView.pushHistory(currentSticker, stickerView);
                 invalidateEditor();
                 current.setAutoResize(false);
                 current.setAutoScale(false);
                 current.setText(text);
 
-                current.resizeText();
+                current.fitTextToBounds();
 
-                stickerView.b0(current);
-                current.resizeText();
+                stickerView.replace(current);
+                current.fitTextToBounds();
             } else {
                 addTextSticker(text);
             }
@@ -521,8 +521,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     public void showSaveDialog() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(MyPosterEditorActivity.this);
         final View dialogLayout = getLayoutInflater().inflate(R.layout.alert_savedialog, null);
-        alertBuilder.M(dialogLayout);
-        final AlertDialog saveDialog = alertBuilder.a();
+        alertBuilder.setView(dialogLayout);
+        final AlertDialog saveDialog = alertBuilder.create();
 
         final TextView jpgText = dialogLayout.findViewById(R.id.txt_jpg);
         final TextView pngText = dialogLayout.findViewById(R.id.txt_png);
@@ -542,7 +542,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void AdClose() {
+    public void onComplete() {
         openImageSave();
     }
 
@@ -567,7 +567,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      */
     public void toggleOverlayPanel() {
         if (containerLayout.getVisibility() == View.GONE) {
-            editorFragment.updateLayers(false, stickerView, containerLayout);
+            editorFragment.bindViews(stickerView, containerLayout);
             containerLayout.setVisibility(View.VISIBLE);
             containerLayout.animate().translationX(containerLayout.getLeft()).setDuration(200L)
                     .setInterpolator(new DecelerateInterpolator()).start();
@@ -586,26 +586,26 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      */
     public final void setupFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.r();
+        FragmentTransaction ft = fm.beginTransaction();
 
-        editorFragment = (EditorFragment) fm.q0("fragment");
+        editorFragment = (FontManager) fm.findFragmentByTag("fragment");
 
         if (editorFragment != null) {
-            ft.x(editorFragment);
+            ft.remove(editorFragment);
         }
-        editorFragment = EditorFragment.newInstance(stickerView, containerLayout);
-        ft.c(R.id.lay_container, editorFragment, "fragment");
+        editorFragment = new FontManager();
+        ft.add(R.id.lay_container, editorFragment, "fragment");
 
         try {
-            ft.m();
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void refreshSticker() {
-        if (stickerView != null && !stickerView.M()) {
-            stickerView.v0();
+        if (stickerView != null && !stickerView.isLocked()) {
+            stickerView.prepareTransform();
             stickerView.invalidate();
         }
 
@@ -644,7 +644,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         posterBackground = posterDb.getPoster(posterId);
         blurButton = (LinearLayoutCompat) findViewById(R.id.btnBlur);
         blurButton.setOnClickListener(this);
-        new AnalyticsTracker(this).logScreen("MyPosterEditorActivity");
+        ScreenTracker.logScreen(this, "MyPosterEditorActivity");
         appUtils = new AppUtils(this);
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         stickerScroll = (HorizontalScrollView) findViewById(R.id.hsvSticker);
@@ -661,67 +661,66 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
         // Screen height minus 104 dp.
-        availableHeight = metrics.heightPixels - DpUtil.dpToPx(104.0f);
+        availableHeight = metrics.heightPixels - AppUtils.dpToPx(104.0f);
         configureCanvas();
         // Except in f() and j(), every callback casts any sticker that is not a TextSticker to
         // ImageSticker. The view must only hold these two types.
-        stickerView.r0(new StickerView.e() {
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(@NonNull b sticker) {
-                stickerView.h0(currentSticker);
+            public void onStickerAdded(@NonNull Sticker sticker) {
+                stickerView.pushHistory(currentSticker, stickerView);
                 invalidateEditor();
                 onStickerSelected(sticker);
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    textSticker.select(textSticker);
+                    textSticker.setTextInfoFrom(textSticker);
                 } else {
                     ImageSticker imageSticker = (ImageSticker) sticker;
-                    imageSticker.select(imageSticker);
+                    imageSticker.setLayerIndex(stickerView.getStickerPosition(imageSticker));
                 }
             }
 
             @Override
-            public void b(@NonNull b sticker) {
-                stickerView.h0(currentSticker);
+            public void onStickerDragFinished(@NonNull Sticker sticker) {
+                stickerView.pushHistory(currentSticker, stickerView);
                 invalidateEditor();
                 onStickerSelected(sticker);
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    textSticker.select(textSticker);
+                    textSticker.setTextInfoFrom(textSticker);
                 } else {
                     ImageSticker imageSticker = (ImageSticker) sticker;
-                    imageSticker.select(imageSticker);
+                    imageSticker.setLayerIndex(stickerView.getStickerPosition(imageSticker));
                 }
             }
 
             @Override
-            public void c(@NonNull b sticker) {
+            public void onStickerReplaced(@NonNull Sticker sticker) {
                 invalidateEditor();
                 onStickerSelected(sticker);
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    textSticker.select(textSticker);
+                    textSticker.setTextInfoFrom(textSticker);
                 } else {
                     ImageSticker imageSticker = (ImageSticker) sticker;
-                    imageSticker.select(imageSticker);
+                    imageSticker.setLayerIndex(stickerView.getStickerPosition(imageSticker));
                 }
             }
 
-            @Override
-            public void d(@NonNull b sticker) {
+            public void d(@NonNull Sticker sticker) {
                 invalidateEditor();
                 onStickerSelected(sticker);
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    textSticker.select(textSticker);
+                    textSticker.setTextInfoFrom(textSticker);
                 } else {
                     ImageSticker imageSticker = (ImageSticker) sticker;
-                    imageSticker.select(imageSticker);
+                    imageSticker.setLayerIndex(stickerView.getStickerPosition(imageSticker));
                 }
             }
 
             @Override
-            public void e(@NonNull b sticker) {
+            public void onStickerClicked(@NonNull Sticker sticker) {
                 // This callback and i() set currentSticker and scroll the lists back unless
                 // skipScroll is set. The flag is cleared right after, so it affects a single
                 // callback.
@@ -733,10 +732,10 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 skipScroll = false;
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    textSticker.select(textSticker);
+                    textSticker.setTextInfoFrom(textSticker);
                 } else {
                     ImageSticker imageSticker = (ImageSticker) sticker;
-                    imageSticker.select(imageSticker);
+                    imageSticker.setLayerIndex(stickerView.getStickerPosition(imageSticker));
                 }
                 onStickerSelected(sticker);
             }
@@ -744,9 +743,9 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             // Clears the selection: currentSticker becomes null and the main bottom bar comes
             // back.
             @Override
-            public void f(@NonNull b sticker) {
+            public void onStickerDeleted(@NonNull Sticker sticker) {
                 invalidateEditor();
-                stickerView.h0(currentSticker);
+                stickerView.pushHistory(currentSticker, stickerView);
                 duplicateButton.setImageResource(R.drawable.ic_duplicate_unselect);
                 currentSticker = null;
                 stickerMainLayout.setVisibility(View.GONE);
@@ -757,7 +756,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             // Image stickers open the replace dialog. Any other sticker is cast to TextSticker for
             // the text dialog.
             @Override
-            public void g(@NonNull b sticker) {
+            public void onStickerDoubleTapped(@NonNull Sticker sticker) {
                 currentSticker = sticker;
                 if (sticker instanceof ImageSticker) {
                     MyPosterEditorActivity.showReplaceDialog(MyPosterEditorActivity.this);
@@ -767,29 +766,29 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void h(@NonNull b sticker) {
-                stickerView.h0(currentSticker);
+            public void onStickerZoomFinished(@NonNull Sticker sticker) {
+                stickerView.pushHistory(currentSticker, stickerView);
                 onStickerSelected(sticker);
                 invalidateEditor();
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    textSticker.select(textSticker);
+                    textSticker.setTextInfoFrom(textSticker);
                 } else {
                     ImageSticker imageSticker = (ImageSticker) sticker;
-                    imageSticker.select(imageSticker);
+                    imageSticker.setLayerIndex(stickerView.getStickerPosition(imageSticker));
                 }
             }
 
             @Override
-            public void i(@NonNull b sticker) {
+            public void onStickerTouchedDown(@NonNull Sticker sticker) {
                 currentSticker = sticker;
                 onStickerSelected(sticker);
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    textSticker.select(textSticker);
+                    textSticker.setTextInfoFrom(textSticker);
                 } else {
                     ImageSticker imageSticker = (ImageSticker) sticker;
-                    imageSticker.select(imageSticker);
+                    imageSticker.setLayerIndex(stickerView.getStickerPosition(imageSticker));
                 }
                 if (!skipScroll) {
                     stickerScroll.smoothScrollTo(0, 0);
@@ -799,12 +798,12 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 // Only image stickers update currentDrawable, the untinted source for later color
                 // changes.
                 if (sticker instanceof ImageSticker) {
-                    currentDrawable = sticker.u();
+                    currentDrawable = sticker.getDrawable();
                 }
             }
 
             @Override
-            public void j(@NonNull b sticker) {
+            public void onStickerFlipped(@NonNull Sticker sticker) {
                 invalidateEditor();
                 onStickerSelected(sticker);
             }
@@ -821,12 +820,12 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Reached from AdClose after a successful save. posterId holds the newly inserted row's id,
+     * Reached from onComplete after a successful save. posterId holds the newly inserted row's id,
      * and the next screen is told this is a re-edit.
      */
     public void openImageSave() {
 
-        AppUtils.isUpdated = true;
+        AppUtils.refreshDesigns = true;
         AppUtils.isEditing = false;
         Toast.makeText(getApplicationContext(), "Update Successfully", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(MyPosterEditorActivity.this, ImageSaveActivity.class);
@@ -841,7 +840,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         tempImageFile = createOutputFile();
         try {
             FileOutputStream fos = new FileOutputStream(tempImageFile);
-            imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            imageBitmap.compress(saveFormat.equalsIgnoreCase("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (Exception error) {
 
@@ -854,7 +853,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      * When the background has no drawable, the blur button is hidden.
      */
     public void undoEdit() {
-        stickerView.A0(backgroundView, blurOpacitySeek, blurOpacityText);
+        stickerView.undo(backgroundView, blurOpacitySeek, blurOpacityText);
         try {
             if (backgroundView.getDrawable() != null && blurButton.getVisibility() == View.VISIBLE) {
                 originalBitmap = (AppUtils.drawableToBitmap(backgroundView.getDrawable()));
@@ -875,20 +874,20 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      */
     public void applyColorToSticker(int color) {
         try {
-            stickerView.h0(currentSticker);
+            stickerView.pushHistory(currentSticker, stickerView);
             invalidateEditor();
             if (currentSticker instanceof ImageSticker && currentDrawable != null) {
                 Bitmap b1;
                 if (hueMode) {
-                    b1 = appUtils.applyHue(AppUtils.drawableToBitmap(currentDrawable), color);
+                    b1 = AppUtils.applyColorOverlay(AppUtils.drawableToBitmap(currentDrawable), color);
                 } else {
-                    b1 = appUtils.applyColor(AppUtils.drawableToBitmap(currentDrawable), color);
+                    b1 = AppUtils.applyColorFilter(AppUtils.drawableToBitmap(currentDrawable), color);
                 }
                 Drawable drop_drawable = new BitmapDrawable(getResources(), b1);
                 ImageSticker current = ((ImageSticker) currentSticker);
-                current.S(current.getAlpha());
-                current.T(drop_drawable);
-                stickerView.b0(current);
+                current.setAlpha(current.getAlpha());
+                current.setDrawable(drop_drawable);
+                stickerView.replace(current);
             } else if (currentSticker instanceof TextSticker) {
                 TextSticker current2 = ((TextSticker) currentSticker);
                 if ((current2.getText() == null || current2.getText().isEmpty())) {
@@ -896,9 +895,9 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 }
                 current2.setTextColor(color);
 
-                current2.resizeText();
-                current2.resizeText();
-                stickerView.b0(current2);
+                current2.fitTextToBounds();
+                current2.fitTextToBounds();
+                stickerView.replace(current2);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -911,7 +910,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      */
     public final void loadBackgroundImage(Uri uri) {
         try {
-            stickerView.g0(backgroundView, 0);
+            stickerView.pushBackgroundHistory(backgroundView, 0);
             invalidateEditor();
             Bitmap source = BitmapFactory.decodeFileDescriptor(
                     getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor());
@@ -932,7 +931,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         try {
             ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor fd = fileDescriptor.getFileDescriptor();
-            boolean isBig = AppUtils.isLargeImage(UriUtil.getPath(this, uri));
+            boolean isBig = AppUtils.isLargeImage(FileUtils.getPath(this, uri));
             Bitmap selectedImage = BitmapFactory.decodeFileDescriptor(fd);
             fileDescriptor.close();
             if (isBig) {
@@ -951,7 +950,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 }
                 i++;
             }
-            stickerView.f(sticker, stickerCount);
+            stickerView.addSticker(sticker, stickerCount);
 
             invalidateEditor();
             this.stickerCount++;
@@ -973,7 +972,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             if (currentSticker instanceof ImageSticker) {
                 ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                boolean isBig = AppUtils.isLargeImage(UriUtil.getPath(this, uri));
+                boolean isBig = AppUtils.isLargeImage(FileUtils.getPath(this, uri));
                 Bitmap source = BitmapFactory.decodeFileDescriptor(fileDescriptor);
 
                 if (isBig) {
@@ -983,19 +982,19 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 if (AppUtils.useOriginalSize) {
                     ImageSticker oldBitmapSticker = (ImageSticker) currentSticker;
                     ImageSticker newBitmapSticker = new ImageSticker(currentDrawable);
-                    newBitmapSticker.S(oldBitmapSticker.getAlpha());
-                    newBitmapSticker.Z(oldBitmapSticker.G());
-                    newBitmapSticker.U(0f);
-                    newBitmapSticker.V(0f);
-                    newBitmapSticker.b0(oldBitmapSticker.L());
-                    newBitmapSticker.c0(1.0f);
+                    newBitmapSticker.setAlpha(oldBitmapSticker.getAlpha());
+                    newBitmapSticker.setMatrix(oldBitmapSticker.getMatrix());
+                    newBitmapSticker.setOffsetX(0f);
+                    newBitmapSticker.setOffsetY(0f);
+                    newBitmapSticker.setCurrentScale(oldBitmapSticker.getCurrentScale());
+                    newBitmapSticker.setScaleFactor(1.0f);
                     if (currentDrawable != null) {
                         // The old sticker's J() value is read before X() is called on it, then
                         // passed to g() together with the new sticker.
-                        int pos = stickerView.J(currentSticker);
-                        stickerView.X(currentSticker);
+                        int pos = stickerView.getStickerPosition(currentSticker);
+                        stickerView.remove(currentSticker);
                         stickerView.setReplace(true);
-                        stickerView.g(newBitmapSticker, 2, pos);
+                        stickerView.addSticker(newBitmapSticker, pos);
                         return;
                     }
                     Toast.makeText(getApplicationContext(), "Please try again",
@@ -1004,19 +1003,19 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 } else {
                     ImageSticker oldBitmapSticker = (ImageSticker) currentSticker;
                     ImageSticker newBitmapSticker = new ImageSticker(currentDrawable,
-                            oldBitmapSticker.N(), oldBitmapSticker.x());
-                    newBitmapSticker.S(oldBitmapSticker.getAlpha());
-                    newBitmapSticker.Z(oldBitmapSticker.G());
-                    newBitmapSticker.U(0f);
-                    newBitmapSticker.V(0f);
-                    newBitmapSticker.b0(oldBitmapSticker.L());
-                    newBitmapSticker.c0(1.0f);
+                            oldBitmapSticker.getWidth(), oldBitmapSticker.getHeight());
+                    newBitmapSticker.setAlpha(oldBitmapSticker.getAlpha());
+                    newBitmapSticker.setMatrix(oldBitmapSticker.getMatrix());
+                    newBitmapSticker.setOffsetX(0f);
+                    newBitmapSticker.setOffsetY(0f);
+                    newBitmapSticker.setCurrentScale(oldBitmapSticker.getCurrentScale());
+                    newBitmapSticker.setScaleFactor(1.0f);
 
                     if (currentDrawable != null) {
-                        int pos = stickerView.J(currentSticker);
-                        stickerView.X(currentSticker);
+                        int pos = stickerView.getStickerPosition(currentSticker);
+                        stickerView.remove(currentSticker);
                         stickerView.setReplace(true);
-                        stickerView.g(newBitmapSticker, 2, pos);
+                        stickerView.addSticker(newBitmapSticker, pos);
 
                         return;
                     }
@@ -1032,7 +1031,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     public Bitmap captureStickers() {
-        return stickerView.u();
+        return stickerView.createBitmap();
     }
 
     public void restoreImageSticker(DBSticker element, int currentStickerid) {
@@ -1041,14 +1040,14 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         int height = element.getHeight();
         BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
         ImageSticker sticker = new ImageSticker(drawable, width, height);
-        sticker.a0(currentStickerid);
-        sticker.S(element.getAlpha());
-        sticker.c0(1.0f);
-        sticker.U(0f);
-        sticker.V(0f);
+        sticker.setStickerId(currentStickerid);
+        sticker.setAlpha(element.getAlpha());
+        sticker.setScaleFactor(1.0f);
+        sticker.setOffsetX(0f);
+        sticker.setOffsetY(0f);
         try {
             if (element.getIsLock() == 1) {
-                sticker.Y(true);
+                sticker.setLocked(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1064,30 +1063,30 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         }
         Matrix matrix = new Matrix();
         matrix.setValues(matrixValues);
-        sticker.Z(matrix);
+        sticker.setMatrix(matrix);
 
-        stickerView.i(sticker);
+        stickerView.addSticker(sticker);
 
-        stickerView.o0();
+        stickerView.clearCurrentSticker();
     }
 
     /**
      * New text starts black, centered, at size 30 with a maximum size of 30, and is added with -1.
      */
     public void addTextSticker(String text) {
-        Drawable textImage = ContextUtil.getDrawable(this, R.drawable.sticker_transparent_background);
+        Drawable textImage = ContextColorResolver.getDrawable(this, R.drawable.sticker_transparent_background);
         TextSticker textSticker = new TextSticker(this, textImage);
         textSticker.setText(text);
         textSticker.setTextColor(Color.BLACK);
-        textSticker.setTextSize(30.0f);
+        textSticker.setTextSize2(30);
         textSticker.setMaxTextSize(30.0f);
-        textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+        textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
 
-        textSticker.resizeText();
-        textSticker.b0(0.0f);
-        textSticker.c0(1.0f);
-        textSticker.resizeText();
-        stickerView.f(textSticker, -1);
+        textSticker.fitTextToBounds();
+        textSticker.setCurrentScale(0.0f);
+        textSticker.setScaleFactor(1.0f);
+        textSticker.fitTextToBounds();
+        stickerView.addSticker(textSticker, -1);
         invalidateEditor();
     }
 
@@ -1113,39 +1112,45 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
 
     public void restoreTextSticker(DBTextSticker elementDB) {
         TextSticker textSticker = new TextSticker(this);
-        textSticker.setTextSize(elementDB.getTextsize());
+        textSticker.setTextSize2(elementDB.getTextsize());
         textSticker.setText(elementDB.getText());
         textSticker.setTextColor(elementDB.getColor());
 
         // The alignment codes match saveTextSticker: 1 normal, 2 center, 3 opposite. Any other
         // code leaves the new sticker's default alignment.
         if (elementDB.getAligment() == 1) {
-            textSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
+            textSticker.setAlignment(Layout.Alignment.ALIGN_NORMAL);
         } else if (elementDB.getAligment() == 2) {
-            textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
         } else if (elementDB.getAligment() == 3) {
-            textSticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
+            textSticker.setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
         }
-        textSticker.c0(1.0f);
-        textSticker.S(elementDB.getAlpha());
+        textSticker.setScaleFactor(1.0f);
+        textSticker.setAlpha(elementDB.getAlpha());
         textSticker.setLetterSpacing(elementDB.getLetterspacing());
         // The stored line spacing is the seek bar progress, and the actual spacing is derived as
         // (progress + 20) * 5 / 100. This is the same formula onProgressChanged uses. Progress 0
         // gives 1.0, 20 gives 2.0 and 40 gives 3.0.
         float linespace = (elementDB.getLinespacing() + 20.0f) * 5.0f / 100.0f;
-        textSticker.setLineSpacingProgress(elementDB.getLinespacing());
-        textSticker.setLineSpacing(linespace);
+        textSticker.setExtraSpacing(elementDB.getLinespacing());
+        textSticker.setLineSpacingMultiplier(linespace);
 
         try {
             if (elementDB.getIsLock() == 1) {
-                textSticker.Y(true);
+                textSticker.setLocked(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+        if (elementDB.getBold() == 1) {
+            textSticker.setBold(true);
+        }
+        if (elementDB.getItalic() == 1) {
+            textSticker.setItalic(true);
+        }
         textSticker.setTypeface(Typeface.DEFAULT);
-        textSticker.setFontPath("default");
+        textSticker.setLabel("default");
         if (textSticker.isBold() && textSticker.isItalic()) {
             Typeface typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC);
             textSticker.setTypeface(typeface);
@@ -1159,12 +1164,6 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 textSticker.setTypeface(typeface);
             }
         }
-        if (elementDB.getBold() == 1) {
-            textSticker.setBold(true);
-        }
-        if (elementDB.getItalic() == 1) {
-            textSticker.setItalic(true);
-        }
         try {
 
             // A stored font is used only if it is non-empty, not "default", and its file still
@@ -1175,7 +1174,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 File fontFile = new File(elementDB.getFont());
                 Typeface typeface = Typeface.createFromFile(fontFile);
                 textSticker.setTypeface(typeface);
-                textSticker.setFontPath(fontFile.getAbsolutePath());
+                textSticker.setLabel(fontFile.getAbsolutePath());
 
                 if (textSticker.isBold() && textSticker.isItalic()) {
                     Typeface typeface1 = Typeface.create(typeface, Typeface.BOLD_ITALIC);
@@ -1193,7 +1192,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             }
         } catch (Exception e) {
             textSticker.setTypeface(Typeface.DEFAULT);
-            textSticker.setFontPath("default");
+            textSticker.setLabel("default");
             if (textSticker.isBold() && textSticker.isItalic()) {
                 Typeface typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC);
                 textSticker.setTypeface(typeface);
@@ -1215,24 +1214,24 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         }
         Matrix matrix = new Matrix();
         matrix.setValues(matrixValues);
-        textSticker.Z(matrix);
+        textSticker.setMatrix(matrix);
         if (elementDB.getUnderline() == 1) {
             textSticker.setUnderline(true);
         }
 
-        textSticker.resizeText();
-        textSticker.resizeText();
+        textSticker.fitTextToBounds();
+        textSticker.fitTextToBounds();
 
-        stickerView.i(textSticker);
+        stickerView.addSticker(textSticker);
 
-        stickerView.o0();
+        stickerView.clearCurrentSticker();
     }
 
     public final void loadPosterContent() {
         try {
             // The opacity is set before applyOverlay because loadOverlayImage reads opacitySeek to
             // set the overlay's alpha.
-            if (!posterBackground.getOverlayNo().isEmpty() && posterBackground.getIsOverlay() == 1) {
+            if (!posterBackground.getOverlayNo().isEmpty() && (posterBackground.getIsOverlay() == 1 || posterBackground.getIsOverlay() == 100001)) {
                 opacitySeek.setProgress(posterBackground.getOverlayopacity());
                 overlayName = posterBackground.getOverlayNo();
                 applyOverlay();
@@ -1277,7 +1276,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             Paint paint = new Paint();
             paint.setColor(Color.parseColor("#ffffff"));
             canvas.drawPaint(paint);
-            File posterDirectory = new File(appUtils.pdfDirectory);
+            File posterDirectory = new File(PosterManager.documentsDirPath);
             if (!posterDirectory.exists()) {
                 posterDirectory.mkdirs();
             }
@@ -1308,37 +1307,37 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         if (this.currentSticker != null) {
             if (this.currentSticker instanceof TextSticker) {
                 TextSticker source = (TextSticker) this.currentSticker;
-                TextSticker text = new TextSticker(this, source.N(), source.x());
-                text.setAlignment(source.getTextAlign());
+                TextSticker text = new TextSticker(this, source.getWidth(), source.getHeight());
+                text.setAlignment(source.getAlignment());
                 text.setTypeface(source.getTypeface());
-                text.setTextColor(source.getTextColor());
+                text.setTextColor(source.getColor());
                 text.setText(source.getText());
-                text.S(source.getTextAlpha());
-                text.Z(source.G());
-                text.U(10.0f);
-                text.V(10.0f);
-                text.setFontPath(source.getFontPath());
+                text.setAlpha(source.getTextAlpha());
+                text.setMatrix(source.getMatrix());
+                text.setOffsetX(10.0f);
+                text.setOffsetY(10.0f);
+                text.setLabel(source.getLabel());
                 text.setMaxTextSize(source.getMaxTextSize());
-                text.setTextSize(source.getTextSize());
-                text.b0(source.L());
-                text.T(source.u());
-                text.c0(1.0f);
+                text.setTextSize2(source.getTextSize());
+                text.setCurrentScale(source.getCurrentScale());
+                text.setDrawable(source.getDrawable());
+                text.setScaleFactor(1.0f);
                 try {
-                    text.resizeText();
-                    text.resizeText();
-                    this.stickerView.e(text, -1);
+                    text.fitTextToBounds();
+                    text.fitTextToBounds();
+                    this.stickerView.addSticker(text, -1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 ImageSticker source = (ImageSticker) this.currentSticker;
-                ImageSticker temp = new ImageSticker(source.u(), source.N(), source.x());
-                temp.S(source.getAlpha());
-                temp.Z(source.G());
-                temp.U(10.0f);
-                temp.V(10.0f);
-                temp.b0(source.L());
-                temp.c0(1.0f);
+                ImageSticker temp = new ImageSticker(source.getDrawable(), source.getWidth(), source.getHeight());
+                temp.setAlpha(source.getAlpha());
+                temp.setMatrix(source.getMatrix());
+                temp.setOffsetX(10.0f);
+                temp.setOffsetY(10.0f);
+                temp.setCurrentScale(source.getCurrentScale());
+                temp.setScaleFactor(1.0f);
                 this.stickerCount = 0;
                 int i = 0;
                 while (i < this.stickerView.getStickerCount()) {
@@ -1347,7 +1346,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     }
                     i++;
                 }
-                this.stickerView.e(temp, this.stickerCount);
+                this.stickerView.addSticker(temp, this.stickerCount);
                 this.stickerCount++;
             }
         }
@@ -1371,7 +1370,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             textZoomSeek.setOnSeekBarChangeListener(this);
             textRotationSeek.setOnSeekBarChangeListener(this);
 
-            PrefKeys.load(this);
+            AdManager.preloadInterstitial(this);
 
             letterSpacingText = (TextView) findViewById(R.id.tv_space0);
 
@@ -1480,40 +1479,38 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             RecyclerView.LayoutManager textColorManager = new LinearLayoutManager(
                     MyPosterEditorActivity.this, RecyclerView.HORIZONTAL, false);
             textColorRecyclerView.setLayoutManager(textColorManager);
-            ColorAdapter colorAdapter = new ColorAdapter(MyPosterEditorActivity.this, color1
+            ColorAdapter colorAdapter = new ColorAdapter(color1
                     .getColors());
             stickerColorList.setAdapter(colorAdapter);
-            ColorAdapter colorAdapter1 = new ColorAdapter(MyPosterEditorActivity.this, colors
+            ColorAdapter colorAdapter1 = new ColorAdapter(colors
                     .getColors());
             textColorRecyclerView.setAdapter(colorAdapter1);
-            stickerColorList.s(new RecyclerTouchListener(this, stickerColorList, new RecyclerTouchListener.ClickListener() {
+            stickerColorList.addOnItemTouchListener(new RecyclerTapDetector(this, new RecyclerTapDetector.ItemTapListener() {
                 @Override
-                public void onItemClick(View view, int position) {
+                public void onItemTap(View view, int position) {
                     // Position 0 in the sticker color list restores currentDrawable. The text
                     // color list has no such entry and treats position 0 as a color.
                     if (position == 0) {
                         // First entry restores the sticker's original drawable
                         ImageSticker sticker = ((ImageSticker) currentSticker);
-                        sticker.T(currentDrawable);
-                        stickerView.b0(sticker);
+                        sticker.setDrawable(currentDrawable);
+                        stickerView.replace(sticker);
                     } else {
                         applyColorToSticker(Color.parseColor(color1.getColors().get(position).getRgb()));
                     }
                 }
 
-                @Override
                 public void onItemLongClick(View view, int position) {
 
                 }
             }));
 
-            textColorRecyclerView.s(new RecyclerTouchListener(this, textColorRecyclerView, new RecyclerTouchListener.ClickListener() {
+            textColorRecyclerView.addOnItemTouchListener(new RecyclerTapDetector(this, new RecyclerTapDetector.ItemTapListener() {
                 @Override
-                public void onItemClick(View view, int position) {
+                public void onItemTap(View view, int position) {
                     applyColorToSticker(Color.parseColor(colors.getColors().get(position).getRgb()));
                 }
 
-                @Override
                 public void onItemLongClick(View view, int position) {
 
                 }
@@ -1629,8 +1626,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             // A stored save size replaces the canvas size only when both sides are non-zero. "hd"
             // doubles it, so 720×1280 becomes 1440×2560; any other quality keeps it as is.
             if (posterBackground.getSavewidth() != 0 && posterBackground.getSaveheight() != 0) {
-                poster_height = posterBackground.getSaveheight();
-                poster_width = posterBackground.getSavewidth();
+                poster_height = (int) posterBackground.getSaveheight();
+                poster_width = (int) posterBackground.getSavewidth();
             }
             if (saveQuality.equalsIgnoreCase("hd")) {
                 finalImage = scaleBitmap(finalImage, poster_width * 2, poster_height * 2);
@@ -1685,18 +1682,18 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      */
     public void saveImageSticker(ImageSticker elementSticker) {
         try {
-            Matrix matrix = elementSticker.G();
+            Matrix matrix = elementSticker.getMatrix();
             float alpha = elementSticker.getAlpha();
             DBSticker elementDB = new DBSticker();
             elementDB.setIsLock(0);
-            if (elementSticker.Q()) {
+            if (elementSticker.isLocked()) {
                 elementDB.setIsLock(1);
             }
-            elementDB.setWidth(elementSticker.N());
-            elementDB.setHeight(elementSticker.x());
+            elementDB.setWidth(elementSticker.getWidth());
+            elementDB.setHeight(elementSticker.getHeight());
             elementDB.setAlpha((int) alpha);
             elementDB.setPosterId(posterId);
-            elementDB.setSticker(AppUtils.drawableToBitmap(elementSticker.u()));
+            elementDB.setSticker(AppUtils.drawableToBitmap(elementSticker.getDrawable()));
 
             // The nine values are written in getValues order, joined by "xxx", for example
             // "1.0xxx0.0xxx120.5xxx…". Restoring splits on the same separator.
@@ -1733,7 +1730,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             }
             Collections.sort(fontPaths);
             fontPaths.add(0, "DEFAULT");
-            fontAdapter = new FontAdapter(this, fontPaths, this::applyFont);
+            fontAdapter = new FontAdapter(fontPaths, this::applyFont);
         }
     }
 
@@ -1762,7 +1759,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      * name. Only "png" gets ".png"; every other format gets ".jpeg".
      */
     public final File createOutputFile() {
-        File posterDirectory = new File(appUtils.imageDirectory);
+        File posterDirectory = new File(PosterManager.outputDirPath);
         if (!posterDirectory.exists()) {
             posterDirectory.mkdirs();
         }
@@ -1773,11 +1770,11 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     public void showColorPicker() {
-        com.azeesoft.lib.colorpicker.b picker = com.azeesoft.lib.colorpicker.b.m(MyPosterEditorActivity.this);
-        picker.u();
+        com.azeesoft.lib.colorpicker.ColorPickerDialog picker = com.azeesoft.lib.colorpicker.ColorPickerDialog.create(MyPosterEditorActivity.this);
+        picker.applyDefaults();
         // -16777216 is 0xFF000000, the value of Color.BLACK.
-        picker.N(-16777216);
-        picker.V((color, hex) -> onColorPicked(color, hex));
+        picker.setInitialColor(-16777216);
+        picker.setOnColorPickedListener((color, hex) -> onColorPicked(color, hex));
         picker.show();
     }
 
@@ -1812,7 +1809,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     public void redoEdit() {
-        stickerView.W(backgroundView, blurOpacitySeek, blurOpacityText);
+        stickerView.redo(backgroundView, blurOpacitySeek, blurOpacityText);
         try {
             if (backgroundView.getDrawable() != null && blurButton.getVisibility() == View.VISIBLE) {
                 originalBitmap = (AppUtils.drawableToBitmap(backgroundView.getDrawable()));
@@ -1827,27 +1824,27 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
 
     public void saveTextSticker(TextSticker elementSticker) {
         try {
-            Matrix matrix = elementSticker.G();
+            Matrix matrix = elementSticker.getMatrix();
             float alpha = elementSticker.getTextAlpha();
             float letterSpacing = elementSticker.getLetterSpacing();
-            int color = elementSticker.getTextColor();
+            int color = elementSticker.getColor();
             String text = elementSticker.getText();
-            String font = elementSticker.getFontPath();
+            String font = elementSticker.getLabel();
             float textSize = elementSticker.getTextSize();
             // Alignment is stored as 1 for ALIGN_NORMAL or any other value, 2 for center and 3 for
             // opposite.
             int getaliment = 1;
-            if (elementSticker.getTextAlign() == Layout.Alignment.ALIGN_OPPOSITE) {
+            if (elementSticker.getAlignment() == Layout.Alignment.ALIGN_OPPOSITE) {
                 getaliment = 3;
-            } else if (elementSticker.getTextAlign() == Layout.Alignment.ALIGN_CENTER) {
+            } else if (elementSticker.getAlignment() == Layout.Alignment.ALIGN_CENTER) {
                 getaliment = 2;
             }
             // Line spacing is stored as the seek progress, not the derived spacing;
             // restoreTextSticker recomputes it.
-            float linespacing = elementSticker.getLineSpacingProgress();
+            float linespacing = elementSticker.getExtraSpacing();
             DBTextSticker elementDB = new DBTextSticker();
-            elementDB.setWidth(elementSticker.N());
-            elementDB.setHeight(elementSticker.x());
+            elementDB.setWidth(elementSticker.getWidth());
+            elementDB.setHeight(elementSticker.getHeight());
             elementDB.setAlpha((int) alpha);
             elementDB.setKEY_POSTER_ID(posterId);
             elementDB.setFont(font);
@@ -1863,7 +1860,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             elementDB.setBold(0);
             elementDB.setItalic(0);
             elementDB.setIsLock(0);
-            if (elementSticker.Q()) {
+            if (elementSticker.isLocked()) {
                 elementDB.setIsLock(1);
             }
             if (elementSticker.isUnderline()) {
@@ -1950,7 +1947,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             if (posterId > 0) {
                 // Stickers are written in the canvas list order, split by type into two tables.
                 // Stickers of any other type are not stored.
-                List<b> list = this.stickerView.getStickers();
+                List<Sticker> list = this.stickerView.getStickers();
                 for (int index = 0; index < list.size(); index++) {
                     if (list.get(index) instanceof ImageSticker) {
                         saveImageSticker(((ImageSticker) list.get(index)));
@@ -1999,10 +1996,10 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                         stickerView.setCurrentSticker(currentSticker);
                     }
                 } else if (cropPending) {
-                    AppUtils.cropWidth = currentSticker.t();
-                    AppUtils.cropHeight = currentSticker.q();
-                    AppUtils.cropFlag = false;
-                    AppUtils.isCrop = true;
+                    AppUtils.cropWidth = currentSticker.getCurrentWidth();
+                    AppUtils.cropHeight = currentSticker.getCurrentHeight();
+                    AppUtils.cropFixed = false;
+                    AppUtils.cropEnabled = true;
                     Intent intent = new Intent(getApplicationContext(), CropActivity.class);
                     intent.setData(data.getData());
                     startActivityIfNeeded(intent, 69);
@@ -2032,14 +2029,14 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     stickerMainLayout.getVisibility() == View.VISIBLE ||
                     blurLayout.getVisibility() == View.VISIBLE || effectsLayout.getVisibility() == View.VISIBLE) {
 
-                stickerView.o0();
-                stickerView.p0(true);
+                stickerView.clearCurrentSticker();
+                stickerView.setLocked(true);
                 stickerMainLayout.setVisibility(View.GONE);
                 textMainLayout.setVisibility(View.GONE);
                 blurLayout.setVisibility(View.GONE);
                 effectsLayout.setVisibility(View.GONE);
                 bottomBarLayout.setVisibility(View.VISIBLE);
-                stickerView.p0(false);
+                stickerView.setLocked(false);
                 duplicateButton.setImageResource(R.drawable.ic_duplicate_unselect);
             } else {
                 showLeaveDialog();
@@ -2051,57 +2048,57 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     private void onLeftAlignClick(View view) {
-        b cs = this.currentSticker;
+        Sticker cs = this.currentSticker;
         if (cs instanceof TextSticker) {
-            this.stickerView.h0(cs);
+            this.stickerView.pushHistory(cs, stickerView);
 
             this.invalidateEditor();
             TextSticker ts = (TextSticker) this.currentSticker;
-            ts.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
+            ts.setAlignment(Layout.Alignment.ALIGN_NORMAL);
 
-            ts.resizeText();
-            ts.resizeText();
+            ts.fitTextToBounds();
+            ts.fitTextToBounds();
 
-            this.stickerView.b0(ts);
+            this.stickerView.replace(ts);
         }
     }
 
     private void onCenterAlignClick(View view) {
-        b cs = this.currentSticker;
+        Sticker cs = this.currentSticker;
         if (cs instanceof TextSticker) {
-            this.stickerView.h0(cs);
+            this.stickerView.pushHistory(cs, stickerView);
 
             this.invalidateEditor();
             TextSticker ts = (TextSticker) this.currentSticker;
-            ts.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            ts.setAlignment(Layout.Alignment.ALIGN_CENTER);
 
-            ts.resizeText();
-            ts.resizeText();
+            ts.fitTextToBounds();
+            ts.fitTextToBounds();
 
-            this.stickerView.b0(ts);
+            this.stickerView.replace(ts);
         }
     }
 
     private void onRightAlignClick(View view) {
-        b cs = this.currentSticker;
+        Sticker cs = this.currentSticker;
         if (cs instanceof TextSticker) {
-            this.stickerView.h0(cs);
+            this.stickerView.pushHistory(cs, stickerView);
 
             this.invalidateEditor();
             TextSticker ts = (TextSticker) this.currentSticker;
-            ts.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
+            ts.setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
 
-            ts.resizeText();
-            ts.resizeText();
+            ts.fitTextToBounds();
+            ts.fitTextToBounds();
 
-            this.stickerView.b0(ts);
+            this.stickerView.replace(ts);
         }
     }
 
     private void onBoldClick(View view) {
-        b cs = this.currentSticker;
+        Sticker cs = this.currentSticker;
         if (cs instanceof TextSticker) {
-            this.stickerView.h0(cs);
+            this.stickerView.pushHistory(cs, stickerView);
 
             this.invalidateEditor();
             TextSticker ts = (TextSticker) this.currentSticker;
@@ -2127,17 +2124,17 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             }
             ts.setTypeface(face);
 
-            ts.resizeText();
-            ts.resizeText();
+            ts.fitTextToBounds();
+            ts.fitTextToBounds();
 
-            this.stickerView.b0(ts);
+            this.stickerView.replace(ts);
         }
     }
 
     private void onItalicClick(View view) {
-        b cs = this.currentSticker;
+        Sticker cs = this.currentSticker;
         if (cs instanceof TextSticker) {
-            this.stickerView.h0(cs);
+            this.stickerView.pushHistory(cs, stickerView);
 
             this.invalidateEditor();
             TextSticker ts = (TextSticker) this.currentSticker;
@@ -2167,17 +2164,17 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
 
             ts.setTypeface(face);
 
-            ts.resizeText();
-            ts.resizeText();
+            ts.fitTextToBounds();
+            ts.fitTextToBounds();
 
-            this.stickerView.b0(ts);
+            this.stickerView.replace(ts);
         }
     }
 
     private void onUnderlineClick(View view) {
-        b cs = this.currentSticker;
+        Sticker cs = this.currentSticker;
         if (cs instanceof TextSticker) {
-            this.stickerView.h0(cs);
+            this.stickerView.pushHistory(cs, stickerView);
 
             this.invalidateEditor();
             TextSticker ts = (TextSticker) this.currentSticker;
@@ -2187,17 +2184,17 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             }
             ts.setUnderline(z);
 
-            ts.resizeText();
-            ts.resizeText();
+            ts.fitTextToBounds();
+            ts.fitTextToBounds();
 
-            this.stickerView.b0(ts);
+            this.stickerView.replace(ts);
         }
     }
 
     private void onAllCapsClick(View view) {
-        b cs = this.currentSticker;
+        Sticker cs = this.currentSticker;
         if (cs instanceof TextSticker) {
-            this.stickerView.h0(cs);
+            this.stickerView.pushHistory(cs, stickerView);
 
             this.invalidateEditor();
             TextSticker ts = (TextSticker) this.currentSticker;
@@ -2211,10 +2208,10 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     ts.setCapitalized(true);
                     ts.setText(capsText);
 
-                    ts.resizeText();
-                    ts.resizeText();
+                    ts.fitTextToBounds();
+                    ts.fitTextToBounds();
 
-                    this.stickerView.b0(ts);
+                    this.stickerView.replace(ts);
                 }
                 return;
             }
@@ -2232,10 +2229,10 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             capsText = allcap.toString();
             ts.setText(capsText);
 
-            ts.resizeText();
-            ts.resizeText();
+            ts.fitTextToBounds();
+            ts.fitTextToBounds();
 
-            this.stickerView.b0(ts);
+            this.stickerView.replace(ts);
         }
     }
 
@@ -2294,19 +2291,19 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     return;
                 case R.id.btn_up_down:
                     duplicateButton.setImageResource(R.drawable.ic_duplicate_unselect);
-                    stickerView.o0();
-                    stickerView.p0(true);
+                    stickerView.clearCurrentSticker();
+                    stickerView.setLocked(true);
                     stickerMainLayout.setVisibility(View.GONE);
                     bottomBarLayout.setVisibility(View.VISIBLE);
-                    stickerView.p0(false);
+                    stickerView.setLocked(false);
                     return;
                 case R.id.btn_up_down1:
                     duplicateButton.setImageResource(R.drawable.ic_duplicate_unselect);
-                    stickerView.o0();
-                    stickerView.p0(true);
+                    stickerView.clearCurrentSticker();
+                    stickerView.setLocked(true);
                     textMainLayout.setVisibility(View.GONE);
                     bottomBarLayout.setVisibility(View.VISIBLE);
-                    stickerView.p0(false);
+                    stickerView.setLocked(false);
                     return;
                 case R.id.iv_close_layoutblurView:
                     bottomBarLayout.setVisibility(View.VISIBLE);
@@ -2326,13 +2323,13 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     return;
                 case R.id.lay_fonts_control:
 
-                    String currentfont = ((TextSticker) currentSticker).getFontPath();
+                    String currentfont = ((TextSticker) currentSticker).getLabel();
                     if (fontPaths.contains(currentfont) && fontAdapter != null) {
                         int position = fontPaths.indexOf(currentfont);
                         fontAdapter.setSelectedPosition(position);
                         LinearLayoutManager llmy = (LinearLayoutManager) fontRecycler.getLayoutManager();
-                        int y = (llmy.C2() - llmy.y2()) / 2;
-                        llmy.h3(position, 0);
+                        int y = (llmy.findLastVisibleItemPosition() - llmy.findFirstVisibleItemPosition()) / 2;
+                        llmy.scrollToPositionWithOffset(position, 0);
                         fontRecycler.setScrollY(y);
                     }
                     selectTextTab(fontsLayout, fontsControlText);
@@ -2359,7 +2356,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 case R.id.lay_sticker_color:
                     hueMode = false;
                     stickerColorLayout.setVisibility(View.GONE);
-                    stickerColorList.E1(0);
+                    stickerColorList.scrollToPosition(0);
 
                     selectTab(stickerColorText, stickerColorLayout);
                     return;
@@ -2368,7 +2365,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     return;
                 case R.id.lay_sticker_hue:
                     hueMode = true;
-                    stickerColorList.E1(0);
+                    stickerColorList.scrollToPosition(0);
 
                     selectTab(hueText, stickerColorLayout);
                     return;
@@ -2387,11 +2384,11 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     // Rotation bars hold the angle plus 180, so negative angles fit a non-negative
                     // range. An angle of -90 shows as 90, and 0 shows as 180. onProgressChanged
                     // subtracts the 180 again.
-                    rotationSeek.setProgress((int) currentSticker.p() + 180);
+                    rotationSeek.setProgress((int) currentSticker.getCurrentAngle() + 180);
                     selectTab(rotationText, rotationLayout);
                     return;
                 case R.id.lay_text_rotation:
-                    textRotationSeek.setProgress((int) currentSticker.p() + 180);
+                    textRotationSeek.setProgress((int) currentSticker.getCurrentAngle() + 180);
                     selectTextTab(textRotationLayout, rotationLabel);
                     return;
                 case R.id.lay_text_style_control:
@@ -2442,22 +2439,22 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                         // shows 100 and 128 shows 50.
                         int alphaPercent = (progress * 100) / 255;
                         stickerOpacityText.setText("" + alphaPercent);
-                        currentSticker.S(progress);
-                        stickerView.b0(currentSticker);
+                        currentSticker.setAlpha(progress);
+                        stickerView.replace(currentSticker);
                         return;
                     case R.id.seekBar2:
                         updateTextOpacity(progress);
                         return;
                     case R.id.seekBar_rotation:
                     case R.id.seekBar_text_rotation:
-                        stickerView.u0();
+                        stickerView.prepareTransform();
                         // Undoes the +180 offset stored in the rotation bars, so progress 180
                         // means no rotation.
                         stickerView.setRotation(progress - 180);
                         return;
                     case R.id.seekBar_text_zoom:
                     case R.id.seekBar_zoom:
-                        stickerView.v0();
+                        stickerView.prepareTransform();
                         // Zoom works in steps. Each change is compared with the last seen
                         // progress: 0.95 is applied when progress went down, 1.05 otherwise. Both
                         // zoom bars share textZoomProgress as that last value. It is resynced in
@@ -2488,7 +2485,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                         }
                         lineSpaceText.setText("" + progress);
                         if (currentSticker instanceof TextSticker) {
-                            ((TextSticker) currentSticker).setLineSpacingProgress(progress);
+                            ((TextSticker) currentSticker).setExtraSpacing(progress);
                         }
                         return;
                     default:
@@ -2509,9 +2506,9 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             if (!isSeekTracking) {
                 isSeekTracking = true;
                 if (seekBar.getId() == blurOpacitySeek.getId()) {
-                    stickerView.g0(backgroundView, blurOpacitySeek.getProgress());
+                    stickerView.pushBackgroundHistory(backgroundView, blurOpacitySeek.getProgress());
                 } else {
-                    stickerView.h0(currentSticker);
+                    stickerView.pushHistory(currentSticker, stickerView);
                 }
                 invalidateEditor();
             }
@@ -2522,7 +2519,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        stickerView.I();
+        stickerView.hideBorder();
         isSeekTracking = false;
         zoomProgress = (float) zoomSeek.getProgress();
         textZoomProgress = (float) textZoomSeek.getProgress();
@@ -2571,7 +2568,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             pressStarted = true;
             pressRecorded = true;
             pressActive = true;
-            stickerView.h0(currentSticker);
+            stickerView.pushHistory(currentSticker, stickerView);
             invalidateEditor();
         }
 
@@ -2580,39 +2577,39 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         switch (touchedView.getId()) {
             case R.id.btnDownS:
             case R.id.btnDown:
-                stickerView.Q();
+                stickerView.moveSticker(2.0f, StickerView.MOVE_DOWN);
                 break;
             case R.id.btnLeftS:
             case R.id.btnLeft:
-                stickerView.R();
+                stickerView.moveSticker(2.0f, StickerView.MOVE_LEFT);
                 break;
             case R.id.btnRightS:
             case R.id.btnRight:
-                stickerView.S();
+                stickerView.moveSticker(2.0f, StickerView.MOVE_RIGHT);
                 break;
             case R.id.btnUpS:
             case R.id.btnUp:
-                stickerView.T();
+                stickerView.moveSticker(2.0f, StickerView.MOVE_UP);
                 break;
             case R.id.img_sticker_left:
             case R.id.img_text_left:
                 clearStickerFocus();
-                stickerView.u0();
-                stickerView.d0();
+                stickerView.prepareTransform();
+                stickerView.rotateSticker(-1f);
                 break;
             case R.id.img_sticker_minus:
             case R.id.img_text_minus:
-                stickerView.i0();
+                stickerView.zoomSticker(10f, StickerView.ZOOM_OUT);
                 break;
             case R.id.img_sticker_plus:
             case R.id.img_text_plus:
-                stickerView.j0();
+                stickerView.zoomSticker(10f, StickerView.ZOOM_IN);
                 break;
             case R.id.img_sticker_right:
             case R.id.img_text_right:
                 clearStickerFocus();
-                stickerView.u0();
-                stickerView.e0();
+                stickerView.prepareTransform();
+                stickerView.rotateSticker(1f);
                 break;
             default:
                 break;
@@ -2663,8 +2660,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     public void clearStickerFocus() {
-        if (stickerView != null && (!stickerView.M())) {
-            stickerView.I();
+        if (stickerView != null && (!stickerView.isLocked())) {
+            stickerView.hideBorder();
             stickerView.invalidate();
         }
     }
@@ -2681,9 +2678,9 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     public void updateUndoRedoIcons() {
-        this.undoButton.setImageResource(stickerView.O() ?
+        this.undoButton.setImageResource(stickerView.canUndo() ?
                 R.drawable.ic_editor_undo_arrow : R.drawable.ic_editor_undo_arrow_disable);
-        this.redoButton.setImageResource(stickerView.b() ?
+        this.redoButton.setImageResource(stickerView.canRedo() ?
                 R.drawable.ic_editor_redo_arrow : R.drawable.ic_editor_redo_arrow_disable);
     }
 
@@ -2694,13 +2691,13 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      */
     public void selectTab(TextView accentText, LinearLayout accentLayout) {
 
-        stickerColorText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        opacityText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        stickerControlText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        rotationText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        zoomText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        hueText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        cropText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
+        stickerColorText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        opacityText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        stickerControlText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        rotationText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        zoomText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        hueText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        cropText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
         stickerColorText.setBackgroundResource(R.drawable.bg_text_unselect);
         opacityText.setBackgroundResource(R.drawable.bg_text_unselect);
         stickerControlText.setBackgroundResource(R.drawable.bg_text_unselect);
@@ -2716,7 +2713,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         controlLayout.setVisibility(View.GONE);
         hueLayout.setVisibility(View.GONE);
         stickerCropPanel.setVisibility(View.GONE);
-        accentText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_selected));
+        accentText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_selected));
         accentText.setBackgroundResource(R.drawable.bg_text_select);
         accentLayout.setVisibility(View.VISIBLE);
     }
@@ -2728,21 +2725,21 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     public final void setupOverlayList() {
 
         try {
-            overlayAdapter = new OverlayAdapter(this, appUtils.overlayList);
+            overlayAdapter = new ThumbnailSelectorAdapter();
             RecyclerView overlayRecycler = (RecyclerView) findViewById(R.id.overlay_recycle);
             overlayRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             overlayRecycler.setHasFixedSize(true);
             overlayRecycler.setAdapter(overlayAdapter);
             try {
-                if (posterBackground.getIsOverlay() == 1 && !posterBackground.getOverlayNo().isEmpty()) {
+                if ((posterBackground.getIsOverlay() == 1 || posterBackground.getIsOverlay() == 100001) && !posterBackground.getOverlayNo().isEmpty()) {
                     String stringOverlay = posterBackground.getOverlayNo().replace("o", "");
                     int overlayIndex = Integer.parseInt(stringOverlay);
-                    overlayAdapter.setSelectedPosition(overlayIndex);
+                    overlayAdapter.setSelectedIndex(overlayIndex);
                 }
             } catch (Exception e) {
             }
 
-            overlayRecycler.s(new RecyclerClickListener(this, (view, position) -> onOverlaySelected(view, position)));
+            overlayRecycler.addOnItemTouchListener(new RecyclerTapDetector(this, (view, position) -> onOverlaySelected(view, position)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2753,16 +2750,16 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
      * deselected and currentSticker is cleared. Otherwise the matching panel opens, with its seek
      * bars loaded from the sticker.
      */
-    public void onStickerSelected(b sticker) {
+    public void onStickerSelected(Sticker sticker) {
         // Clearing these makes the next arrow or zoom press run the once-per-press block in
         // onTouch again.
         pressActive = false;
         pressRecorded = false;
         duplicateButton.setImageResource(R.drawable.ic_duplicate_unselect);
-        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker().Q()) {
-            stickerView.p0(true);
-            stickerView.a0();
-            stickerView.p0(false);
+        if (stickerView.getCurrentSticker() != null && stickerView.getCurrentSticker().isLocked()) {
+            stickerView.setLocked(true);
+            stickerView.clearCurrentSticker();
+            stickerView.setLocked(false);
             duplicateButton.setImageResource(R.drawable.ic_duplicate_unselect);
             currentSticker = null;
         } else if (stickerView.getCurrentSticker() != null && sticker != null) {
@@ -2774,7 +2771,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
 
             if (sticker instanceof ImageSticker) {
                 ImageSticker imageSticker = (ImageSticker) sticker;
-                imageSticker.select(imageSticker);
+                imageSticker.setLayerIndex(stickerView.getStickerPosition(imageSticker));
                 alphaSeekBar.setProgress(imageSticker.getAlpha());
                 int alphaPercent = (alphaSeekBar.getProgress() * 100) / 255;
                 stickerOpacityText.setText("" + alphaPercent);
@@ -2795,8 +2792,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 selectTab(stickerControlText, controlLayout);
             } else {
                 TextSticker textSticker = (TextSticker) sticker;
-                textOpacitySeek.setProgress(textSticker.getOpacity());
-                textSticker.select(textSticker);
+                textOpacitySeek.setProgress(textSticker.getTextAlpha());
+                textSticker.setTextInfoFrom(textSticker);
                 int textAlpha = (textOpacitySeek.getProgress() * 100) / 255;
                 textOpacityText.setText("" + textAlpha);
                 // This is the inverse of the letter spacing mapping: 1.0 becomes 100, then 50. The
@@ -2805,7 +2802,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 int letterSpace = (int) (textSticker.getLetterSpacing() * 100.0f) / 2;
                 letterSpacingSeek.setProgress(letterSpace);
                 letterSpacingText.setText("" + letterSpace);
-                int lineSpace = (int) textSticker.getLineSpacingProgress();
+                int lineSpace = (int) textSticker.getExtraSpacing();
                 lineSpaceText.setText("" + lineSpace);
                 lineSpacingSeek.setProgress(lineSpace);
 
@@ -2841,8 +2838,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             // Both branches load the same path; only an existing local file gets the cache
             // options.
             if (new File(posterBackground.getBgImage()).exists()) {
-                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL).skipMemoryCache(true);
-                com.bumptech.glide.a.H(this).u().load(posterBackground.getBgImage()).apply(requestOptions).listener(new RequestListener<Bitmap>() {
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
+                Glide.with(this).asBitmap().load(posterBackground.getBgImage()).apply(requestOptions).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z) {
                         // originalBitmap, the source that blur works from, is set only when the
@@ -2852,13 +2849,13 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError glideException, Object obj, Target<Bitmap> target, boolean z) {
+                    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
                         return false;
                     }
                 }).into(this.backgroundView);
             } else {
-                com.bumptech.glide.a.H(this)
-                        .u()
+                Glide.with(this)
+                        .asBitmap()
                         .load(posterBackground.getBgImage())
                         .listener(new RequestListener<Bitmap>() {
                             @Override
@@ -2868,7 +2865,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                             }
 
                             @Override
-                            public boolean onLoadFailed(@Nullable LoadError glideException, Object obj, Target<Bitmap> target, boolean z) {
+                            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
                                 return false;
                             }
                         }).into(this.backgroundView);
@@ -2914,10 +2911,10 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             progress.setMessage("Downloading Effect...");
             progress.setCancelable(false);
             progress.show();
-            Downloader.download(overlayUrl, saveDirectory, fileName)
-                    .build().start(new DownloadListener() {
+            DownloadManager.download(overlayUrl, saveDirectory, fileName)
+                    .setDownloadListener(new DownloadListener() {
                 @Override
-                public void onError(DownloadError error) {
+                public void onError(ANError error) {
                     try {
                         progress.dismiss();
                     } catch (Exception e) {
@@ -2927,7 +2924,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onDownloaded() {
                     try {
                         progress.dismiss();
                     } catch (Exception e) {
@@ -2942,7 +2939,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     overlayImage.setAlpha(alpha);
                 }
 
-            });
+            }).start();
         }
     }
 
@@ -2957,9 +2954,9 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 current1.setAutoScale(false);
                 current1.setLetterSpacing(letSpacing);
 
-                current1.resizeText();
-                current1.resizeText();
-                stickerView.b0(current1);
+                current1.fitTextToBounds();
+                current1.fitTextToBounds();
+                stickerView.replace(current1);
             }
         }
     }
@@ -2969,11 +2966,11 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             TextSticker current1 = ((TextSticker) currentSticker);
             current1.setAutoResize(false);
             current1.setAutoScale(false);
-            current1.setLineSpacing(lineSpacing);
+            current1.setLineSpacingMultiplier(lineSpacing);
 
-            current1.resizeText();
-            current1.resizeText();
-            stickerView.b0(current1);
+            current1.fitTextToBounds();
+            current1.fitTextToBounds();
+            stickerView.replace(current1);
         }
     }
 
@@ -2994,15 +2991,15 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         textZoomLayout.setVisibility(View.GONE);
 
         accentLayout.setVisibility(View.VISIBLE);
-        fontsStyleText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        rotationLabel.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        zoomLabel.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        textControlsText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        textControls2Text.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        fontsControlText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        colorsControlText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        colorsControl2Text.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
-        colorsControl3Text.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_normal));
+        fontsStyleText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        rotationLabel.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        zoomLabel.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        textControlsText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        textControls2Text.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        fontsControlText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        colorsControlText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        colorsControl2Text.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        colorsControl3Text.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
         fontsStyleText.setBackgroundResource(R.drawable.bg_text_unselect);
         rotationLabel.setBackgroundResource(R.drawable.bg_text_unselect);
         zoomLabel.setBackgroundResource(R.drawable.bg_text_unselect);
@@ -3012,7 +3009,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         colorsControlText.setBackgroundResource(R.drawable.bg_text_unselect);
         colorsControl2Text.setBackgroundResource(R.drawable.bg_text_unselect);
         colorsControl3Text.setBackgroundResource(R.drawable.bg_text_unselect);
-        accentText.setTextColor(ContextUtil.getColor(this, R.color.tabtextcolor_selected));
+        accentText.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_selected));
         accentText.setBackgroundResource(R.drawable.bg_text_select);
 
     }
@@ -3021,7 +3018,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         try {
             selectedFont = font;
             if (currentSticker instanceof TextSticker) {
-                stickerView.h0(currentSticker);
+                stickerView.pushHistory(currentSticker, stickerView);
                 invalidateEditor();
                 TextSticker current2 = (TextSticker) currentSticker;
 
@@ -3045,11 +3042,11 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     Typeface typeface1 = Typeface.create(customfont, Typeface.BOLD);
                     current2.setTypeface(typeface1);
                 }
-                current2.setFontPath(selectedFont);
+                current2.setLabel(selectedFont);
 
-                current2.resizeText();
-                current2.resizeText();
-                stickerView.b0(current2);
+                current2.fitTextToBounds();
+                current2.fitTextToBounds();
+                stickerView.replace(current2);
             }
         } catch (Exception e) {
         }
@@ -3061,8 +3058,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     public void updateTextOpacity(int opacityOverlay) {
         int opacityPercent = (opacityOverlay * 100) / 255;
         textOpacityText.setText("" + opacityPercent);
-        currentSticker.S(opacityOverlay);
-        stickerView.b0(currentSticker);
+        currentSticker.setAlpha(opacityOverlay);
+        stickerView.replace(currentSticker);
     }
 
     /**
@@ -3133,7 +3130,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             // A positive posterId means savePosterToDb inserted a row. A value of 0 covers both a
             // failed insert and an exception thrown anywhere during the save.
             if (MyPosterEditorActivity.this.posterId > 0) {
-                PrefKeys.show(MyPosterEditorActivity.this, MyPosterEditorActivity.this);
+                AdManager.showInterstitial(MyPosterEditorActivity.this, MyPosterEditorActivity.this);
             } else {
                 Toast.makeText(MyPosterEditorActivity.this.getApplicationContext(), "Please try again", Toast.LENGTH_SHORT).show();
             }

@@ -117,6 +117,10 @@ public class AppUtils {
     public static boolean isSavingFlyer;
     public static boolean isSavingDraft;
     public static int sessionMode;
+    /** Set while the re-editor of a saved poster is open. */
+    public static boolean isEditing;
+    /** When set, a replaced sticker image keeps the new image's own size instead of the old sticker's. */
+    public static boolean useOriginalSize;
     public static int stickerIdCounter;
 
     public static int adCounter;
@@ -606,6 +610,22 @@ public class AppUtils {
     }
 
     public static Bitmap extractBitmap(Drawable drawable) { return drawableToBitmap(drawable); }
+
+    /** True when the image file's longer side is over 840 px, the size resizeBitmap brings it to. */
+    public static boolean isLargeImage(String path) {
+        if (path == null) return false;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return Math.max(options.outWidth, options.outHeight) > 840;
+    }
+
+    /** The bitmap scaled, keeping its shape, so its longer side is maxSize. */
+    public static Bitmap resizeBitmap(Bitmap bitmap, int maxSize) {
+        float scale = (float) maxSize / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
 
     /** Writes the bitmap as a PNG under .Stickers and returns its path (null when there is none). */
     public static String saveBitmap(Context context, Bitmap bitmap) {

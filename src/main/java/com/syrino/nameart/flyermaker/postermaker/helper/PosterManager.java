@@ -348,12 +348,11 @@ public class PosterManager {
         if (textSticker.isUnderline()) {
             dbTextSticker.setUnderline(1);
         }
-        // The bold column records isFitted and the italic column isFlipped.
-        if (textSticker.isFitted()) {
+        if (textSticker.isBold()) {
             dbTextSticker.setBold(1);
         }
 
-        if (textSticker.isFlipped()) {
+        if (textSticker.isItalic()) {
             dbTextSticker.setItalic(1);
         }
 

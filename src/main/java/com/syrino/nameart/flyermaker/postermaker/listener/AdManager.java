@@ -94,6 +94,22 @@ public class AdManager {
         loadInterstitialAd(activity, callback);
     }
 
+    /** Loads an interstitial into the cache for a later showInterstitial, without showing it. */
+    public static void preloadInterstitial(Activity activity) {
+        if (interstitialAd != null) {
+            return;
+        }
+        InterstitialAd.load(activity, AppUtils.getConfigString(activity, fullAdsKey, ""), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                AdManager.interstitialAd = ad;
+            }
+
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.i(adLoadTag, loadAdError.getMessage());
+            }
+        });
+    }
+
     /**
      * The progress dialog opened here is closed by showLoadedInterstitial once an ad is available,
      * or when the load fails.

@@ -1120,4 +1120,49 @@ public class TextSticker extends Sticker {
         int shadow = Color.argb(this.shadowAlpha, Color.red(color), Color.green(this.shadowColor), Color.blue(this.shadowColor));
         this.fillPaint.setShadowLayer((float) this.shadowRadius, (float) this.shadowDx, (float) this.shadowDy, shadow);
     }
+
+    // Members the re-editor of a saved poster (MyPosterEditorActivity) calls. Like bold, italic is
+    // a flag the caller pairs with the typeface it builds.
+    public boolean italic = false;
+    public boolean capitalized = false;
+    public boolean autoResize = true;
+    public boolean autoScale = true;
+    public float maxTextSize = 36.0F;
+
+    public boolean isItalic() {
+        return this.italic;
+    }
+
+    public void setItalic(boolean italic) {
+        this.italic = italic;
+    }
+
+    /** Whether the all-caps button last upper-cased the text. */
+    public boolean isCapitalized() {
+        return this.capitalized;
+    }
+
+    public void setCapitalized(boolean capitalized) {
+        this.capitalized = capitalized;
+    }
+
+    public void setAutoResize(boolean autoResize) {
+        this.autoResize = autoResize;
+    }
+
+    public void setAutoScale(boolean autoScale) {
+        this.autoScale = autoScale;
+    }
+
+    public float getMaxTextSize() {
+        return this.maxTextSize;
+    }
+
+    /** The largest size the text may take; a larger current size comes down to it. */
+    public void setMaxTextSize(float size) {
+        this.maxTextSize = size;
+        if (this.textSize > size) {
+            this.setTextSize2((int) size);
+        }
+    }
 }
