@@ -663,7 +663,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         // Screen height minus 104 dp.
         availableHeight = metrics.heightPixels - AppUtils.dpToPx(104.0f);
         configureCanvas();
-        // Except in f() and j(), every callback casts any sticker that is not a TextSticker to
+        // Except in onStickerDeleted and onStickerFlipped, every callback casts a non-TextSticker to
         // ImageSticker. The view must only hold these two types.
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
@@ -721,7 +721,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onStickerClicked(@NonNull Sticker sticker) {
-                // This callback and i() set currentSticker and scroll the lists back unless
+                // This callback and onStickerTouchedDown set currentSticker and scroll back unless
                 // skipScroll is set. The flag is cleared right after, so it affects a single
                 // callback.
                 currentSticker = sticker;
@@ -963,8 +963,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     /**
      * Does nothing when the current sticker is not an ImageSticker. Large images are reduced with
      * resizeBitmap(…, 840), as in addImageSticker. With AppUtils.useOriginalSize set, the new
-     * sticker is built from the drawable alone; otherwise it also takes the old sticker's N() and
-     * x(). Alpha and the G() and L() values are copied in both cases.
+     * sticker is built from the drawable alone; otherwise it also takes the old sticker's width and
+     * height. Alpha, matrix and scale are copied in both cases.
      */
     public final void replaceStickerImage(Uri uri) {
         cropPending = false;
@@ -989,8 +989,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     newBitmapSticker.setCurrentScale(oldBitmapSticker.getCurrentScale());
                     newBitmapSticker.setScaleFactor(1.0f);
                     if (currentDrawable != null) {
-                        // The old sticker's J() value is read before X() is called on it, then
-                        // passed to g() together with the new sticker.
+                        // The old sticker's position is read before it is removed, and the new
+                        // sticker is added at that position.
                         int pos = stickerView.getStickerPosition(currentSticker);
                         stickerView.remove(currentSticker);
                         stickerView.setReplace(true);
@@ -1677,7 +1677,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * The bitmap is stored with the row, alpha is truncated to int, and isLock is 1 only when Q()
+     * The bitmap is stored with the row, alpha is truncated to int, and isLock is 1 only when locked
      * is true. Errors are only logged, so one failed sticker does not stop the others.
      */
     public void saveImageSticker(ImageSticker elementSticker) {
