@@ -1,5 +1,6 @@
 package com.syrino.nameart.flyermaker.postermaker;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -63,7 +64,7 @@ public class ImageSaveActivity extends AppCompatActivity {
         if (imageUri == null && view.getId() != R.id.img_back && view.getId() != R.id.img_home) {
             bitmap = BitmapFactory.decodeFile(posterData.getSampleiImage());
             String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-            imageUri = Uri.parse(insertImage);
+            imageUri = sharedUri(this, insertImage, posterData.getSampleiImage());
         }
         // An empty package name means the share goes through the chooser.
         shareImage("", "");
@@ -79,7 +80,7 @@ public class ImageSaveActivity extends AppCompatActivity {
             if (mustExportBitmap) {
                 bitmap = BitmapFactory.decodeFile(posterData.getSampleiImage());
                 String insertImage = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-                uri = Uri.parse(insertImage);
+                uri = sharedUri(this, insertImage, posterData.getSampleiImage());
             }
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
@@ -110,6 +111,17 @@ public class ImageSaveActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The MediaStore entry's uri, or, where the store answers null, the file itself through the
+     * app's FileProvider.
+     */
+    static Uri sharedUri(Context context, String inserted, String path) {
+        if (inserted != null) {
+            return Uri.parse(inserted);
+        }
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
+    }
+
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
@@ -136,7 +148,7 @@ public class ImageSaveActivity extends AppCompatActivity {
                 // into the MediaStore. txtPath then stays hidden.
                 if (posterData.getImagepath() == null || posterData.getImagepath().isEmpty() || !new File(posterData.getImagepath()).exists()) {
                     bitmap = BitmapFactory.decodeFile(posterData.getSampleiImage());
-                    imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null));
+                    imageUri = sharedUri(this, MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null), posterData.getSampleiImage());
                 } else {
                     try {
                         // Authority is the package name plus ".fileprovider". The path is shown
@@ -146,7 +158,7 @@ public class ImageSaveActivity extends AppCompatActivity {
                         binding.txtPath.setText(posterData.getImagepath());
                     } catch (Exception e) {
                         bitmap = BitmapFactory.decodeFile(posterData.getSampleiImage());
-                        imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null));
+                        imageUri = sharedUri(this, MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null), posterData.getSampleiImage());
                     }
                 }
                 com.bumptech.glide.Glide.with(this).load(posterData.getSampleiImage()).into(binding.image);

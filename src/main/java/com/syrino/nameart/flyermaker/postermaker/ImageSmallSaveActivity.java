@@ -58,7 +58,7 @@ public class ImageSmallSaveActivity extends AppCompatActivity {
     public void shareImage() {
         if (imageUri == null) {
             bitmap = BitmapFactory.decodeFile(posterData.getSampleiImage());
-            imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null));
+            imageUri = ImageSaveActivity.sharedUri(this, MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null), posterData.getSampleiImage());
         }
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");

@@ -335,8 +335,6 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     public Sticker mCurrentSticker;
     public float mPosX;
     public float mPosY;
-    public float posterwidth;
-    public float posterheight;
     public boolean isBackgroundMode;
     public String bgPath;
     public ShapeDrawable shapeDrawable;
@@ -3591,20 +3589,20 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         float ratio = customWidth / customHeight;
         // A ratio wider than the box keeps the width and shrinks the height. Otherwise the height
         // is kept and the width shrinks.
-        if (ratio >= this.posterwidth / this.posterheight) {
-            this.posterheight = (int) (this.posterwidth / ratio);
+        if (ratio >= this.posterWidth / this.posterHeight) {
+            this.posterHeight = (int) (this.posterWidth / ratio);
         } else {
-            this.posterwidth = (int) (this.posterheight * ratio);
+            this.posterWidth = (int) (this.posterHeight * ratio);
         }
 
         // The scales use the int-truncated poster size, so width and height scales can differ
         // slightly, as in 562/1080 and 1000/1920.
-        this.backgroundScaleY = this.posterwidth / customWidth;
-        this.backgroundScaleX = this.posterheight / customHeight;
+        this.backgroundScaleY = this.posterWidth / customWidth;
+        this.backgroundScaleX = this.posterHeight / customHeight;
         this.canvasScale = this.backgroundScaleY;
         this.lastX = this.backgroundScaleX;
-        this.binding.layScroll.getLayoutParams().width = (int) this.posterwidth;
-        this.binding.layScroll.getLayoutParams().height = (int) this.posterheight;
+        this.binding.layScroll.getLayoutParams().width = (int) this.posterWidth;
+        this.binding.layScroll.getLayoutParams().height = (int) this.posterHeight;
         this.binding.layScroll.invalidate();
         this.binding.layScroll.requestLayout();
         ViewTreeObserver viewTreeObserver = this.binding.layScroll.getViewTreeObserver();
@@ -3619,8 +3617,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                     PosterMakerActivity.this.binding.layScroll.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // The measured size can differ from the requested layout params, so the real
                     // size is read back before setData.
-                    PosterMakerActivity.this.posterwidth = PosterMakerActivity.this.binding.layScroll.getWidth();
-                    PosterMakerActivity.this.posterheight = PosterMakerActivity.this.binding.layScroll.getHeight();
+                    PosterMakerActivity.this.posterWidth = PosterMakerActivity.this.binding.layScroll.getWidth();
+                    PosterMakerActivity.this.posterHeight = PosterMakerActivity.this.binding.layScroll.getHeight();
                     PosterMakerActivity.this.setData();
                 }
             });
@@ -3664,30 +3662,30 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 binding.backgroundImg.setBackgroundColor(backgroundColor);
 
                 float cropReqAspectRatio = customWidth / customHeight;
-                float scrollLayoutAspectRatio = posterwidth / posterheight;
+                float scrollLayoutAspectRatio = posterWidth / posterHeight;
                 if (cropReqAspectRatio >= scrollLayoutAspectRatio) {
-                    int height = (int) (posterwidth / cropReqAspectRatio);
-                    posterheight = height;
+                    int height = (int) (posterWidth / cropReqAspectRatio);
+                    posterHeight = height;
                 } else {
-                    int width = (int) (posterheight * cropReqAspectRatio);
-                    posterwidth = width;
+                    int width = (int) (posterHeight * cropReqAspectRatio);
+                    posterWidth = width;
                 }
                 // A transparent color shows the checkered background
                 if (html.length() > 8 && html.contains("#00")) {
                     binding.imgTransprent.setVisibility(View.VISIBLE);
-                    binding.imgTransprent.getLayoutParams().width = (int) posterwidth;
-                    binding.imgTransprent.getLayoutParams().height = (int) posterheight;
+                    binding.imgTransprent.getLayoutParams().width = (int) posterWidth;
+                    binding.imgTransprent.getLayoutParams().height = (int) posterHeight;
                     binding.imgTransprent.invalidate();
                     binding.imgTransprent.requestLayout();
                 }
                 // These scales are set from the requested size only. Unlike updateCanvasSize, the
                 // laid-out size is never re-read.
-                backgroundScaleY = posterwidth / customWidth;
-                backgroundScaleX = posterheight / customHeight;
+                backgroundScaleY = posterWidth / customWidth;
+                backgroundScaleX = posterHeight / customHeight;
                 canvasScale = backgroundScaleY;
                 lastX = backgroundScaleX;
-                binding.layScroll.getLayoutParams().width = (int) posterwidth;
-                binding.layScroll.getLayoutParams().height = (int) posterheight;
+                binding.layScroll.getLayoutParams().width = (int) posterWidth;
+                binding.layScroll.getLayoutParams().height = (int) posterHeight;
                 binding.layScroll.invalidate();
                 binding.layScroll.requestLayout();
 
