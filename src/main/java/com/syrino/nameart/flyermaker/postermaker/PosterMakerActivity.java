@@ -659,7 +659,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
   // Applies the rotation bar's value, shifted by 180 as in showRotationPanel.
   private void applyRotation() {
     currentRotation = binding.stickerEdit.seekBarRotation.getProgress() - 180;
-    stickerView.setRotation(currentRotation);
+    stickerView.rotateSticker(currentRotation);
   }
 
   private void applyTexture(TextSticker sticker, String texturePath) {
@@ -2425,7 +2425,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         binding.stickerEdit.imgStickerLeft.setOnClickListener(v -> rotateCounterClockwise(v));
         binding.stickerEdit.imgStickerOpacityMiuns.setOnClickListener(v -> decreaseOpacity(v));
         binding.stickerEdit.imgStickerOpacityPlus.setOnClickListener(v -> increaseOpacity(v));
-        // This bar rotates stickerView itself by the mapped angle on every tick.
+        // This bar turns the current sticker to the mapped angle on every tick.
         binding.stickerEdit.seekBarRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -2433,7 +2433,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 PosterMakerActivity.this.stickerView.prepareTransform();
                 float newRotation = i - 180; // progress 0..360 maps to -180..180 degrees
                 PosterMakerActivity.this.currentRotation = newRotation;
-                PosterMakerActivity.this.stickerView.setRotation(newRotation);
+                PosterMakerActivity.this.stickerView.rotateSticker(newRotation);
             }
 
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -5726,7 +5726,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         this.binding.centerRel.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(@NonNull Sticker currentSticker) {
-                PosterMakerActivity.this.binding.centerRel.pushHistory(PosterMakerActivity.this.currentSticker, PosterMakerActivity.this.binding.centerRel);
+                PosterMakerActivity.this.binding.centerRel.pushHistory(currentSticker, PosterMakerActivity.this.binding.centerRel);
                 PosterMakerActivity.this.refreshView();
                 PosterMakerActivity.this.selectSticker(currentSticker, PosterMakerActivity.this.binding.centerRel);
                 PosterMakerActivity.this.binding.centerRel.hideBorder();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,11 +15,20 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.model.DBPosterBackgroud;
+import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
+import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +107,55 @@ public class PosterEditorTest {
         ImageSaveActivity shown = Robolectric.buildActivity(ImageSaveActivity.class, saved).setup().get();
         assertFalse(shown.isFinishing());
         assertEquals(row.getImagepath(), shown.binding.txtPath.getText().toString());
+    }
+
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void textAndStickerMoveRotateUndoRedo() throws Exception {
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
+        StickerView canvas = editor.binding.centerRel;
+
+        editor.binding.lnrMain.btnAddText.performClick();
+        editor.dialogBinding.autoFitEditText.setText("Grand sale");
+        editor.dialogBinding.btnAddTextS.performClick();
+        waitFor(() -> canvas.getStickerCount() == 1);
+        assertEquals("Grand sale", ((TextSticker) canvas.getStickers().get(0)).getText());
+
+        editor.onActivityResult(1011, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(80, 80, Color.BLUE))));
+        waitFor(() -> canvas.getStickerCount() == 2);
+        Sticker sticker = canvas.getStickers().get(0);
+        assertTrue(sticker instanceof ImageSticker);
+
+        PointF start = sticker.getMappedCenterPoint();
+        RectF bound = sticker.getMappedBound();
+        float x = bound.left + bound.width() / 10;
+        assertFalse(canvas.getStickers().get(1).contains(x, start.y));
+        drag(canvas, x, start.y, x + 30, start.y + 20);
+        assertEquals(start.x + 30, sticker.getMappedCenterPoint().x, 1f);
+
+        editor.binding.stickerEdit.txtStickerRotation.performClick();
+        editor.binding.stickerEdit.imgStickerRight.performClick();
+        editor.binding.stickerEdit.imgStickerRight.performClick();
+        assertEquals(2f, sticker.getCurrentAngle(), 0.1f);
+        assertEquals(0f, canvas.getRotation(), 0f);
+
+        editor.binding.btnUndo.performClick();
+        assertEquals(0f, sticker.getCurrentAngle(), 0.1f);
+        editor.binding.btnUndo.performClick();
+        assertEquals(start.x, sticker.getMappedCenterPoint().x, 1f);
+        editor.binding.btnUndo.performClick();
+        assertEquals(1, canvas.getStickerCount());
+        editor.binding.btnRedo.performClick();
+        assertEquals(2, canvas.getStickerCount());
+        editor.binding.btnRedo.performClick();
+        assertEquals(start.x + 30, sticker.getMappedCenterPoint().x, 1f);
     }
 }

@@ -537,7 +537,7 @@ public class TextSticker extends Sticker {
         if (this.text == null) {
             return this.getHeight() + 10;
         } else {
-            this.layout = new StaticLayout(this.text, this.fillPaint, this.textBounds.width(), this.alignment, this.lineSpacingAdd, this.lineSpacingMultiplier, true);
+            this.layout = new StaticLayout(this.text, this.fillPaint, this.textBounds.width(), this.alignment, this.lineSpacingMultiplier, this.lineSpacingAdd, true);
             return this.layout.getHeight();
         }
     }
@@ -552,10 +552,7 @@ public class TextSticker extends Sticker {
     public int measureHeight(@NonNull CharSequence source, int width, float size) {
         this.fillPaint.setTextSize(size);
         this.strokePaint.setTextSize(size);
-        // StaticLayout takes the multiplier before the added spacing. So lineSpacingAdd scales
-        // line height here and lineSpacingMultiplier is added in pixels: at the 1.0 defaults that
-        // is 1.0× plus 1 px.
-        StaticLayout measureLayout = new StaticLayout(source, this.fillPaint, width, Layout.Alignment.ALIGN_NORMAL, this.lineSpacingAdd, this.lineSpacingMultiplier, true);
+        StaticLayout measureLayout = new StaticLayout(source, this.fillPaint, width, Layout.Alignment.ALIGN_NORMAL, this.lineSpacingMultiplier, this.lineSpacingAdd, true);
         return measureLayout.getHeight();
     }
 
@@ -1035,7 +1032,7 @@ public class TextSticker extends Sticker {
             if (targetSize == this.minTextSize && textHeight > availableHeight) {
                 this.strokePaint.setTextSize(targetSize);
                 this.fillPaint.setTextSize(targetSize);
-                StaticLayout layout = new StaticLayout(this.text, this.strokePaint, availableWidth, this.alignment, this.lineSpacingAdd, this.lineSpacingMultiplier, false);
+                StaticLayout layout = new StaticLayout(this.text, this.strokePaint, availableWidth, this.alignment, this.lineSpacingMultiplier, this.lineSpacingAdd, false);
                 if (layout.getLineCount() > 0) {
                     // getLineForVertical gives the line under the bottom edge, and one less is the
                     // last line fully inside. A result of -1 leaves the text uncut.
@@ -1059,7 +1056,7 @@ public class TextSticker extends Sticker {
                 }
 
                 // A second pass with the fill paint over the already shortened text.
-                StaticLayout layout1 = new StaticLayout(this.text, this.fillPaint, availableWidth, this.alignment, this.lineSpacingAdd, this.lineSpacingMultiplier, false);
+                StaticLayout layout1 = new StaticLayout(this.text, this.fillPaint, availableWidth, this.alignment, this.lineSpacingMultiplier, this.lineSpacingAdd, false);
                 if (layout1.getLineCount() > 0) {
                     int lastLine = layout1.getLineForVertical(availableHeight) - 1;
                     if (lastLine >= 0) {
@@ -1081,8 +1078,8 @@ public class TextSticker extends Sticker {
             this.strokePaint.setTextSize(targetSize);
             this.fillPaint.setTextSize(targetSize);
             // Built with font padding included, unlike the measuring layouts above.
-            this.strokeLayout = new StaticLayout(this.text, this.strokePaint, textBounds.width(), this.alignment, this.lineSpacingAdd, this.lineSpacingMultiplier, true);
-            this.layout = new StaticLayout(this.text, this.fillPaint, this.textBounds.width(), this.alignment, this.lineSpacingAdd, this.lineSpacingMultiplier, true);
+            this.strokeLayout = new StaticLayout(this.text, this.strokePaint, textBounds.width(), this.alignment, this.lineSpacingMultiplier, this.lineSpacingAdd, true);
+            this.layout = new StaticLayout(this.text, this.fillPaint, this.textBounds.width(), this.alignment, this.lineSpacingMultiplier, this.lineSpacingAdd, true);
             return this;
         }
 
