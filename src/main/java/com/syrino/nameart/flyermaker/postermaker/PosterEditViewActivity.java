@@ -283,9 +283,9 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
     public void collectFontFiles() {
         File fontsDirectory = new File(AppUtils.getDirectory(PosterEditViewActivity.this, "fonts"));
         File[] fileList = fontsDirectory.listFiles();
-        // A directory holding zero or one file adds nothing. Entries are stored as "fonts/" plus
+        // An empty directory adds nothing. Entries are stored as "fonts/" plus
         // the lowercased name, so "Roboto.TTF" becomes "fonts/roboto.ttf".
-        if (fileList != null && fileList.length > 1) {
+        if (fileList != null && fileList.length > 0) {
             for (File file : fileList) {
                 String fileName = file.getName().toLowerCase();
                 if (!AppUtils.loadedFonts.contains(fileName)) {

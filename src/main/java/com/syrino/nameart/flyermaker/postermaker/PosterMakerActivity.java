@@ -73,7 +73,7 @@ import com.xiaopo.flying.sticker.Sticker;
 import java.io.FileOutputStream;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.SeekBar;
-import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
+import com.syrino.nameart.flyermaker.postermaker.config.ConfigManager;
 import com.syrino.nameart.flyermaker.postermaker.fonts.FontFamily;
 import com.syrino.nameart.flyermaker.postermaker.fonts.FontFile;
 import com.syrino.nameart.flyermaker.postermaker.helper.FileUtils;
@@ -2952,6 +2952,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             model.setSampleiImage(AppUtils.createSampleImage(this, posterBitmap));
             model.setDraft(0);
             if (isDraft) model.setDraft(1);
+            if (isDraft) AppUtils.refreshDrafts = true;
             draftCount = (int) PosterDBHelper.insertPoster(model);
 
             // A poster loaded from a row (dbId not -1) and saved for real has its old row removed,
@@ -3108,24 +3109,26 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     public final void addImageSticker(Uri uri) {
         try {
 
-            final String imagePath = FileUtils.getPath(this, uri);
+            String imagePath = FileUtils.getPath(this, uri);
             posterBitmap = AppUtils.getBitmapFromUri(this, uri);
             try {
 
-                // posterBitmap was decoded before the file is rewritten as WEBP at quality 80, so
+                // posterBitmap was decoded before the WEBP copy is written at quality 80, so
                 // the in-memory image does not change. A failure here is reported and the sticker
                 // is still added.
                 boolean shouldCompress = AppUtils.shouldCompress(new File(imagePath));
 
                 if (shouldCompress) {
 
-                    // rewrites the picked file as WEBP
-                    FileOutputStream out = new FileOutputStream(imagePath);
+                    // writes a smaller WEBP copy into the app's own folder, which the sticker then uses
+                    String copy = AppUtils.getFolderPath(this, ".Stickers") + "picked_" + System.currentTimeMillis() + ".webp";
+                    FileOutputStream out = new FileOutputStream(copy);
                     posterBitmap.compress(Bitmap.CompressFormat.WEBP, 80, out);
                     out.close();
+                    imagePath = copy;
                 }
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ConfigManager.getInstance().reportError();
             }
             backgroundDrawable = new BitmapDrawable(getResources(), posterBitmap);
             BitmapDrawable stickerOverlay1 = (BitmapDrawable) backgroundDrawable;
@@ -3253,7 +3256,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         // Cleared first, whatever the outcome of the replacement.
         cropPending = false;
         try {
-            final String imagePath = FileUtils.getPath(this, uri);
+            String imagePath = FileUtils.getPath(this, uri);
             posterBitmap = AppUtils.getBitmapFromUri(this, uri);
 
             try {
@@ -3262,13 +3265,15 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
                 if (shouldCompress) {
 
-                    // rewrites the picked file as WEBP
-                    FileOutputStream out = new FileOutputStream(imagePath);
+                    // writes a smaller WEBP copy into the app's own folder, which the sticker then uses
+                    String copy = AppUtils.getFolderPath(this, ".Stickers") + "picked_" + System.currentTimeMillis() + ".webp";
+                    FileOutputStream out = new FileOutputStream(copy);
                     posterBitmap.compress(Bitmap.CompressFormat.WEBP, 80, out);
                     out.close();
+                    imagePath = copy;
                 }
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ConfigManager.getInstance().reportError();
             }
 
             backgroundDrawable = new BitmapDrawable(getResources(), posterBitmap);

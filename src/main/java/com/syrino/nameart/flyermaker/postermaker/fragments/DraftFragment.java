@@ -88,6 +88,7 @@ public class DraftFragment extends Fragment {
 
             binding.banner.linearRoot.setVisibility(View.GONE);
             binding.noImageLayout.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
             // An empty result swaps the grid for the placeholder. The banner and progress bar are
             // hidden either way.

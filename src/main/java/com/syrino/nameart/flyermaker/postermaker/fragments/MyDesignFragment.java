@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrino.nameart.R;
@@ -31,15 +32,15 @@ import java.util.ArrayList;
 public class MyDesignFragment extends Fragment {
     public ArrayList<DBPosterBackgroud> drafts = new ArrayList<>();
     public FragmentMyDesignBinding binding;
-    public HomeActivity activity;
+    public FragmentActivity activity;
     public PosterDatabase database;
 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
         binding = FragmentMyDesignBinding.inflate(layoutInflater);
-        // Unchecked cast. Every method below assumes the host is HomeActivity.
-        activity = (HomeActivity) getActivity();
+        // Home or MyDesignActivity; only Home has the navigation bar and the home tab.
+        activity = getActivity();
         setupViews();
         return binding.getRoot();
     }
@@ -62,7 +63,7 @@ public class MyDesignFragment extends Fragment {
             }
             // The flag is cleared before loading, so one request causes exactly one reload.
             if (AppUtils.refreshDesigns) {
-                activity.setNavEnabled(false);
+                setNavEnabled(false);
                 AppUtils.refreshDesigns = false;
                 loadDrafts();
             }
@@ -75,7 +76,7 @@ public class MyDesignFragment extends Fragment {
         try {
             // Navigation stays disabled until loadDrafts re-enables it. An exception before that
             // point leaves it disabled.
-            activity.setNavEnabled(false);
+            setNavEnabled(false);
             ScreenTracker.logScreen(activity, "MyDesignFragment");
             binding.rvPoster.setLayoutManager(new LinearLayoutManager(getActivity()));
             binding.lnrNoImage.setOnClickListener(this::onCreateClicked);
@@ -94,7 +95,9 @@ public class MyDesignFragment extends Fragment {
     }
 
     private void onCreateClicked(View v) {
-        activity.triggerHomeTab();
+        if (activity instanceof HomeActivity) {
+            ((HomeActivity) activity).triggerHomeTab();
+        }
     }
 
     private void onDeleteDraftClicked(View v) {
@@ -131,6 +134,7 @@ public class MyDesignFragment extends Fragment {
             PosterBackgroundAdapter adapter = new PosterBackgroundAdapter(activity, drafts, binding.lnrNoImage);
             binding.rvPoster.setAdapter(adapter);
             binding.lnrNoImage.setVisibility(View.GONE);
+            binding.rvPoster.setVisibility(View.VISIBLE);
 
             // An empty list shows the placeholder in place of the recycler.
             if (drafts.size() == 0) {
@@ -138,10 +142,16 @@ public class MyDesignFragment extends Fragment {
                 binding.rvPoster.setVisibility(View.GONE);
             }
 
-            activity.setNavEnabled(true);
+            setNavEnabled(true);
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void setNavEnabled(boolean enabled) {
+        if (activity instanceof HomeActivity) {
+            ((HomeActivity) activity).setNavEnabled(enabled);
         }
     }
 
