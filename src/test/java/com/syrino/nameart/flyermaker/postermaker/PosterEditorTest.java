@@ -82,13 +82,8 @@ public class PosterEditorTest {
         return editor;
     }
 
-    @Test
-    public void pickedImageSetsCanvasRatioAndSavedSize() throws Exception {
-        PosterMakerActivity editor = openOn(picture(600, 400, Color.RED));
-        float width = editor.binding.layScroll.getWidth(), height = editor.binding.layScroll.getHeight();
-        assertTrue(width > 0);
-        assertEquals(1.5f, width / height, 0.02f);
-
+    /** Save, "Save" in the question, PNG in the export dialog; answers the intent of the next screen. */
+    static Intent savePng(PosterMakerActivity editor) throws Exception {
         editor.binding.btnSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -96,8 +91,18 @@ public class PosterEditorTest {
         Dialog export = ShadowDialog.getLatestDialog();
         export.findViewById(R.id.txt_png).performClick();
         export.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null || editor.isFinishing());
-        Intent saved = shadowOf(editor).peekNextStartedActivity();
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        return shadowOf(editor).getNextStartedActivity();
+    }
+
+    @Test
+    public void pickedImageSetsCanvasRatioAndSavedSize() throws Exception {
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.RED));
+        float width = editor.binding.layScroll.getWidth(), height = editor.binding.layScroll.getHeight();
+        assertTrue(width > 0);
+        assertEquals(1.5f, width / height, 0.02f);
+
+        Intent saved = savePng(editor);
         assertEquals(ImageSaveActivity.class.getName(), saved.getComponent().getClassName());
         DBPosterBackgroud row = new PosterDatabase(editor).getPoster(saved.getIntExtra("myposterId", 0));
         Bitmap poster = decode(row.getImagepath());

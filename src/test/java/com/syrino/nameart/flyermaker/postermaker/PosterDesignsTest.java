@@ -1,0 +1,94 @@
+package com.syrino.nameart.flyermaker.postermaker;
+
+import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.openOn;
+import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.picture;
+import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.savePng;
+import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
+import com.syrino.nameart.flyermaker.postermaker.fragments.DraftFragment;
+import com.syrino.nameart.flyermaker.postermaker.fragments.MyDesignFragment;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PosterDesignsTest {
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
+    }
+
+    @Test
+    public void duplicateAndDeleteADesign() throws Exception {
+        savePng(openOn(picture(300, 300, Color.GREEN)));
+        MyDesignActivity designs = Robolectric.buildActivity(MyDesignActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyDesignFragment fragment = (MyDesignFragment) designs.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        RecyclerView list = fragment.binding.rvPoster;
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        row(list, 0).findViewById(R.id.action_duplicate).performClick();
+        confirm();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, new PosterDatabase(designs).getNonDraftPosters().size());
+
+        row(list, 0).findViewById(R.id.action_delete).performClick();
+        confirm();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, new PosterDatabase(designs).getNonDraftPosters().size());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void saveReopenAndDeleteADraft() throws Exception {
+        PosterMakerActivity editor = openOn(picture(300, 200, Color.YELLOW));
+        editor.binding.btndraft.performClick();
+        waitFor(editor::isFinishing);
+        assertTrue(AppUtils.refreshDrafts);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DraftFragment drafts = new DraftFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drafts).commitNow();
+        RecyclerView list = drafts.binding.recyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        shadowOf(home).clearNextStartedActivities();
+        row(list, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent reopen = shadowOf(home).getNextStartedActivity();
+        assertEquals(RePosterEditViewActivity.class.getName(), reopen.getComponent().getClassName());
+        RePosterEditViewActivity preview = Robolectric.buildActivity(RePosterEditViewActivity.class, reopen).setup().get();
+        preview.binding.relBottom.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PosterMakerActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
+        row(list, 0).findViewById(R.id.img_delete).performClick();
+        confirm();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, new PosterDatabase(home).getDraftPosters().size());
+    }
+}
