@@ -119,27 +119,10 @@ import com.syrino.nameart.flyermaker.postermaker.editor.EditorController;
 /**
  * Editor screen for building a poster from stickers, text and backgrounds. It is also the
  * AdCallback passed to AdManager when an exported poster closes the screen.
- *
- * Editor screen for a poster: sticker and text editing panels, background and overlay selection,
- * and the hand-off to crop, eraser, colour-pick and library screens. Results come back keyed by
- * request code: 6900 crop, 1010 background, 1011 library, 1012 colour pick, 1016 shape crop, 1017
- * eraser.
- *
- * Poster editor screen. Most state is in public fields so that the nudge and zoom runnables and
- * other helpers can read and change it; all of it is meant to be touched on the main thread.
- *
- * Editor screen for a poster built from stickers in binding.centerRel. The seek bars share one
- * rule: centerRel.pushHistory runs once when a drag starts, and the value changes follow on each tick.
- *
- * Poster editor screen. Stickers live in binding.centerRel, and several edits end in
- * saveDraftPoster so the draft follows the latest state.
- *
- * Poster editor screen. Each added sticker is keyed by the same integer id in stickerJsonById
- * (its layout data) and pageViewMap (its view). backgroundScaleY holds the width scale and
- * backgroundScaleX the height scale; canvasScale and lastX are set to copies of them.
- *
- * This editor activity keeps poster, sticker and background state in public fields. It receives
- * results from the font, image, crop and color screens in onActivityResult.
+ * Stickers live in binding.centerRel; most state is in public fields so that the nudge and zoom
+ * runnables can read and change it, all on the main thread. Results of the crop, eraser,
+ * colour-pick, font and library screens come back keyed by request code: 6900 crop, 1010
+ * background, 1011 library, 1012 colour pick, 1016 shape crop, 1017 eraser.
  */
 public class PosterMakerActivity extends AppCompatActivity implements AdCallback {
   public static final float SCALE_FACTOR = 2.0F;
@@ -194,11 +177,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
   public Drawable backgroundDrawable;
   public Bitmap backgroundBitmap;
   public String assetsDir;
-  /**
-   * The no-argument Handler binds to the looper of the thread that builds the activity, which is
-   * the main thread.
-   */
     /**
+     * The no-argument Handler binds to the looper of the thread that builds the activity, which is
+     * the main thread.
      * Created along with the activity, so every posted runnable runs on the main thread. The
      * handlers remove callbacks from this same instance, which is why pendingAction must go
      * through it.
@@ -275,8 +256,6 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     /**
      * Tells toggleLayerFlag which effect to switch off: 1 is set by the blur panel and turns
      * shadow off; any other value turns stroke off. toggleLayerFlag resets it to 0.
-     */
-    /**
      * A value of 1 makes the shadow bar set the radius and the stroke bar set the stroke width.
      * Any other value makes them set the distance and the outline width.
      */
@@ -1120,7 +1099,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             AppUtils.cropWidth = currentSticker.getWidth();
             AppUtils.cropHeight = currentSticker.getHeight();
             cropPending = true;
-            // The shape-crop screen receives the bitmap through the static pendingBitmap field,
+            // The shape-crop screen receives the bitmap through the static sourceBitmap field,
             // not through the intent.
             AppUtils.sourceBitmap = AppUtils.extractBitmap(currentSticker.getDrawable());
             Intent intent = new Intent(getApplicationContext(), WelbeTixActivity.class);
@@ -4083,7 +4062,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             Canvas canvas = new Canvas(posterBitmap);
 
             // Stickers are drawn after the background, blur and overlay, so they sit on top. Their
-            // positions from v() and w() are multiplied by the same scale as the output.
+            // positions from getCurrentX() and getCurrentY() are multiplied by the same scale as the output.
             for (Integer key : pageViewMap.keySet()) {
                 pageViewMap.get(key).clearCurrentSticker();
 
@@ -4462,8 +4441,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         if (customHeight == 0) customHeight = bitmap.getHeight();
 
         // ✅ if requested, override with custom size
-        if (AppUtils.isCustomSizeRequested) {
-            AppUtils.isCustomSizeRequested = false;
+        if (AppUtils.isCustomSize) {
+            AppUtils.isCustomSize = false;
             customWidth = 900f;
             customHeight = 1163f;
         }
@@ -4708,6 +4687,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled crop or pick leaves no sticker to replace.
+        if (resultCode == 0) cropPending = false;
         try {
 
             if (resultCode != 0 && requestCode == 1000000 && data != null && data.getData() != null) {
@@ -5042,7 +5023,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
                                     } else if (pendingRequest == pickRequestCode) {
 
-                                        // The sticker's p() and n() values and the crop flags are
+                                        // The sticker's current width and height and the crop flags are
                                         // stored in AppUtils statics before CropActivity starts.
                                         // That activity's result comes back as request 6900, which
                                         // the switch above routes to replaceStickerImage because
@@ -5215,7 +5196,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     }
 
     public void closeStickerEditor() {
-        // If stickerView reports d(), nothing is closed and no state is reset.
+        // If stickerView holds no sticker, nothing is closed and no state is reset.
         if (stickerView != null && stickerView.isNoneSticker()) return;
         binding.centerRel.setLocked(false);
         hasUnsavedChanges = false;
@@ -5577,7 +5558,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     }
 
     public void toggleBottomPanel() {
-        // The selection is cleared when there is no stickerView or when its d() is false.
+        // The selection is cleared when there is no stickerView or when it holds stickers.
         if (stickerView == null || !stickerView.isNoneSticker()) {
             clearStickerSelection();
         }
@@ -5755,7 +5736,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             @Override
             public void onStickerClicked(@NonNull Sticker currentSticker) {
                 PosterMakerActivity.this.currentSticker = currentSticker;
-                // Same one-shot suppression as in i(): colorPickerOpen skips the refresh, and it
+                // Same one-shot suppression as in onStickerTouchedDown: colorPickerOpen skips the refresh, and it
                 // is always reset to false.
                 if (!PosterMakerActivity.this.colorPickerOpen) {
                     PosterMakerActivity.this.backgroundDrawable = currentSticker.getDrawable();

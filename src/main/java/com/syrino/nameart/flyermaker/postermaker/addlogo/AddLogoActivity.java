@@ -165,9 +165,8 @@ public class AddLogoActivity extends AppCompatActivity {
         photoDirectory = PosterManager.outputDirPath + ".AddLogo";
         try {
             File file = new File(photoDirectory);
-            // mkdir creates only the last level and returns false if the folder already exists.
-            // The parent directory has to exist already.
-            file.mkdir();
+            // mkdirs also creates the parent folder, which exists only after a first export.
+            file.mkdirs();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -108,8 +108,8 @@ public class AppUtils {
     public static boolean isReplacing;
     public static boolean ratioChanged;
 
+    /** One-shot: the featured screens and the editor fix the canvas at 900x1163; the editor clears it. */
     public static boolean isCustomSize;
-    public static boolean isCustomSizeRequested;
     public static boolean refreshDrafts;
     public static boolean refreshDesigns;
     public static boolean fontListChanged;
