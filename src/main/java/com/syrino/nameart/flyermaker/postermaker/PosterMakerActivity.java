@@ -3050,7 +3050,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
     public final void loadBackgroundImage(Uri uri) {
         try {
-            // m0 runs before the seek bar is reset, so it still gets the old progress.
+            // pushBackgroundHistory runs before the seek bar is reset, so it still gets the old progress.
             binding.centerRel.pushBackgroundHistory(binding.backgroundImg, binding.blur.opacitySeekBar.getProgress());
             refreshView();
             binding.lnrMain.btnBlur.setVisibility(View.VISIBLE);

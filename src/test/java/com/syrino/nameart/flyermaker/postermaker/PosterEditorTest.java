@@ -163,4 +163,24 @@ public class PosterEditorTest {
         editor.binding.btnRedo.performClick();
         assertEquals(start.x + 30, sticker.getMappedCenterPoint().x, 1f);
     }
+
+    @Test
+    public void pickBackgroundAndFont() throws Exception {
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
+        File background = picture(500, 500, Color.CYAN);
+        editor.onActivityResult(1010, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(background)));
+        assertEquals(background.getAbsolutePath(), editor.binding.backgroundImg.getFile());
+
+        editor.binding.lnrMain.btnAddText.performClick();
+        editor.dialogBinding.autoFitEditText.setText("Open day");
+        editor.dialogBinding.btnAddTextS.performClick();
+        waitFor(() -> editor.currentSticker instanceof TextSticker);
+        File font = new File(editor.getCacheDir(), "picked.ttf");
+        try (java.io.InputStream in = editor.getAssets().open("fonts/" + editor.getAssets().list("fonts")[0])) {
+            java.nio.file.Files.copy(in, font.toPath());
+        }
+        editor.onActivityResult(1000000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(font)));
+        assertEquals(font.getAbsolutePath(), editor.fontName);
+        assertTrue(((TextSticker) editor.currentSticker).getTypeface() != android.graphics.Typeface.DEFAULT);
+    }
 }
