@@ -2595,7 +2595,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             case R.id.img_text_left:
                 clearStickerFocus();
                 stickerView.prepareTransform();
-                stickerView.rotateSticker(-1f);
+                stickerView.rotateStickerBy(-1f);
                 break;
             case R.id.img_sticker_minus:
             case R.id.img_text_minus:
@@ -2609,7 +2609,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             case R.id.img_text_right:
                 clearStickerFocus();
                 stickerView.prepareTransform();
-                stickerView.rotateSticker(1f);
+                stickerView.rotateStickerBy(1f);
                 break;
             default:
                 break;

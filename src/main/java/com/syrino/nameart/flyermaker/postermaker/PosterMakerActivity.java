@@ -73,7 +73,7 @@ import com.xiaopo.flying.sticker.Sticker;
 import java.io.FileOutputStream;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.SeekBar;
-import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
+import com.syrino.nameart.flyermaker.postermaker.config.ConfigManager;
 import com.syrino.nameart.flyermaker.postermaker.fonts.FontFamily;
 import com.syrino.nameart.flyermaker.postermaker.fonts.FontFile;
 import com.syrino.nameart.flyermaker.postermaker.helper.FileUtils;
@@ -119,27 +119,10 @@ import com.syrino.nameart.flyermaker.postermaker.editor.EditorController;
 /**
  * Editor screen for building a poster from stickers, text and backgrounds. It is also the
  * AdCallback passed to AdManager when an exported poster closes the screen.
- *
- * Editor screen for a poster: sticker and text editing panels, background and overlay selection,
- * and the hand-off to crop, eraser, colour-pick and library screens. Results come back keyed by
- * request code: 6900 crop, 1010 background, 1011 library, 1012 colour pick, 1016 shape crop, 1017
- * eraser.
- *
- * Poster editor screen. Most state is in public fields so that the nudge and zoom runnables and
- * other helpers can read and change it; all of it is meant to be touched on the main thread.
- *
- * Editor screen for a poster built from stickers in binding.centerRel. The seek bars share one
- * rule: centerRel.pushHistory runs once when a drag starts, and the value changes follow on each tick.
- *
- * Poster editor screen. Stickers live in binding.centerRel, and several edits end in
- * saveDraftPoster so the draft follows the latest state.
- *
- * Poster editor screen. Each added sticker is keyed by the same integer id in stickerJsonById
- * (its layout data) and pageViewMap (its view). backgroundScaleY holds the width scale and
- * backgroundScaleX the height scale; canvasScale and lastX are set to copies of them.
- *
- * This editor activity keeps poster, sticker and background state in public fields. It receives
- * results from the font, image, crop and color screens in onActivityResult.
+ * Stickers live in binding.centerRel; most state is in public fields so that the nudge and zoom
+ * runnables can read and change it, all on the main thread. Results of the crop, eraser,
+ * colour-pick, font and library screens come back keyed by request code: 6900 crop, 1010
+ * background, 1011 library, 1012 colour pick, 1016 shape crop, 1017 eraser.
  */
 public class PosterMakerActivity extends AppCompatActivity implements AdCallback {
   public static final float SCALE_FACTOR = 2.0F;
@@ -194,11 +177,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
   public Drawable backgroundDrawable;
   public Bitmap backgroundBitmap;
   public String assetsDir;
-  /**
-   * The no-argument Handler binds to the looper of the thread that builds the activity, which is
-   * the main thread.
-   */
     /**
+     * The no-argument Handler binds to the looper of the thread that builds the activity, which is
+     * the main thread.
      * Created along with the activity, so every posted runnable runs on the main thread. The
      * handlers remove callbacks from this same instance, which is why pendingAction must go
      * through it.
@@ -275,8 +256,6 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     /**
      * Tells toggleLayerFlag which effect to switch off: 1 is set by the blur panel and turns
      * shadow off; any other value turns stroke off. toggleLayerFlag resets it to 0.
-     */
-    /**
      * A value of 1 makes the shadow bar set the radius and the stroke bar set the stroke width.
      * Any other value makes them set the distance and the outline width.
      */
@@ -335,8 +314,6 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     public Sticker mCurrentSticker;
     public float mPosX;
     public float mPosY;
-    public float posterwidth;
-    public float posterheight;
     public boolean isBackgroundMode;
     public String bgPath;
     public ShapeDrawable shapeDrawable;
@@ -661,7 +638,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
   // Applies the rotation bar's value, shifted by 180 as in showRotationPanel.
   private void applyRotation() {
     currentRotation = binding.stickerEdit.seekBarRotation.getProgress() - 180;
-    stickerView.setRotation(currentRotation);
+    stickerView.rotateSticker(currentRotation);
   }
 
   private void applyTexture(TextSticker sticker, String texturePath) {
@@ -1122,7 +1099,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             AppUtils.cropWidth = currentSticker.getWidth();
             AppUtils.cropHeight = currentSticker.getHeight();
             cropPending = true;
-            // The shape-crop screen receives the bitmap through the static pendingBitmap field,
+            // The shape-crop screen receives the bitmap through the static sourceBitmap field,
             // not through the intent.
             AppUtils.sourceBitmap = AppUtils.extractBitmap(currentSticker.getDrawable());
             Intent intent = new Intent(getApplicationContext(), WelbeTixActivity.class);
@@ -2427,7 +2404,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         binding.stickerEdit.imgStickerLeft.setOnClickListener(v -> rotateCounterClockwise(v));
         binding.stickerEdit.imgStickerOpacityMiuns.setOnClickListener(v -> decreaseOpacity(v));
         binding.stickerEdit.imgStickerOpacityPlus.setOnClickListener(v -> increaseOpacity(v));
-        // This bar rotates stickerView itself by the mapped angle on every tick.
+        // This bar turns the current sticker to the mapped angle on every tick.
         binding.stickerEdit.seekBarRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -2435,7 +2412,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 PosterMakerActivity.this.stickerView.prepareTransform();
                 float newRotation = i - 180; // progress 0..360 maps to -180..180 degrees
                 PosterMakerActivity.this.currentRotation = newRotation;
-                PosterMakerActivity.this.stickerView.setRotation(newRotation);
+                PosterMakerActivity.this.stickerView.rotateSticker(newRotation);
             }
 
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -2954,6 +2931,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             model.setSampleiImage(AppUtils.createSampleImage(this, posterBitmap));
             model.setDraft(0);
             if (isDraft) model.setDraft(1);
+            if (isDraft) AppUtils.refreshDrafts = true;
             draftCount = (int) PosterDBHelper.insertPoster(model);
 
             // A poster loaded from a row (dbId not -1) and saved for real has its old row removed,
@@ -3072,7 +3050,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
     public final void loadBackgroundImage(Uri uri) {
         try {
-            // m0 runs before the seek bar is reset, so it still gets the old progress.
+            // pushBackgroundHistory runs before the seek bar is reset, so it still gets the old progress.
             binding.centerRel.pushBackgroundHistory(binding.backgroundImg, binding.blur.opacitySeekBar.getProgress());
             refreshView();
             binding.lnrMain.btnBlur.setVisibility(View.VISIBLE);
@@ -3110,24 +3088,26 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     public final void addImageSticker(Uri uri) {
         try {
 
-            final String imagePath = FileUtils.getPath(this, uri);
+            String imagePath = FileUtils.getPath(this, uri);
             posterBitmap = AppUtils.getBitmapFromUri(this, uri);
             try {
 
-                // posterBitmap was decoded before the file is rewritten as WEBP at quality 80, so
+                // posterBitmap was decoded before the WEBP copy is written at quality 80, so
                 // the in-memory image does not change. A failure here is reported and the sticker
                 // is still added.
                 boolean shouldCompress = AppUtils.shouldCompress(new File(imagePath));
 
                 if (shouldCompress) {
 
-                    // rewrites the picked file as WEBP
-                    FileOutputStream out = new FileOutputStream(imagePath);
+                    // writes a smaller WEBP copy into the app's own folder, which the sticker then uses
+                    String copy = AppUtils.getFolderPath(this, ".Stickers") + "picked_" + System.currentTimeMillis() + ".webp";
+                    FileOutputStream out = new FileOutputStream(copy);
                     posterBitmap.compress(Bitmap.CompressFormat.WEBP, 80, out);
                     out.close();
+                    imagePath = copy;
                 }
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ConfigManager.getInstance().reportError();
             }
             backgroundDrawable = new BitmapDrawable(getResources(), posterBitmap);
             BitmapDrawable stickerOverlay1 = (BitmapDrawable) backgroundDrawable;
@@ -3255,7 +3235,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         // Cleared first, whatever the outcome of the replacement.
         cropPending = false;
         try {
-            final String imagePath = FileUtils.getPath(this, uri);
+            String imagePath = FileUtils.getPath(this, uri);
             posterBitmap = AppUtils.getBitmapFromUri(this, uri);
 
             try {
@@ -3264,13 +3244,15 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
                 if (shouldCompress) {
 
-                    // rewrites the picked file as WEBP
-                    FileOutputStream out = new FileOutputStream(imagePath);
+                    // writes a smaller WEBP copy into the app's own folder, which the sticker then uses
+                    String copy = AppUtils.getFolderPath(this, ".Stickers") + "picked_" + System.currentTimeMillis() + ".webp";
+                    FileOutputStream out = new FileOutputStream(copy);
                     posterBitmap.compress(Bitmap.CompressFormat.WEBP, 80, out);
                     out.close();
+                    imagePath = copy;
                 }
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ConfigManager.getInstance().reportError();
             }
 
             backgroundDrawable = new BitmapDrawable(getResources(), posterBitmap);
@@ -3591,20 +3573,20 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         float ratio = customWidth / customHeight;
         // A ratio wider than the box keeps the width and shrinks the height. Otherwise the height
         // is kept and the width shrinks.
-        if (ratio >= this.posterwidth / this.posterheight) {
-            this.posterheight = (int) (this.posterwidth / ratio);
+        if (ratio >= this.posterWidth / this.posterHeight) {
+            this.posterHeight = (int) (this.posterWidth / ratio);
         } else {
-            this.posterwidth = (int) (this.posterheight * ratio);
+            this.posterWidth = (int) (this.posterHeight * ratio);
         }
 
         // The scales use the int-truncated poster size, so width and height scales can differ
         // slightly, as in 562/1080 and 1000/1920.
-        this.backgroundScaleY = this.posterwidth / customWidth;
-        this.backgroundScaleX = this.posterheight / customHeight;
+        this.backgroundScaleY = this.posterWidth / customWidth;
+        this.backgroundScaleX = this.posterHeight / customHeight;
         this.canvasScale = this.backgroundScaleY;
         this.lastX = this.backgroundScaleX;
-        this.binding.layScroll.getLayoutParams().width = (int) this.posterwidth;
-        this.binding.layScroll.getLayoutParams().height = (int) this.posterheight;
+        this.binding.layScroll.getLayoutParams().width = (int) this.posterWidth;
+        this.binding.layScroll.getLayoutParams().height = (int) this.posterHeight;
         this.binding.layScroll.invalidate();
         this.binding.layScroll.requestLayout();
         ViewTreeObserver viewTreeObserver = this.binding.layScroll.getViewTreeObserver();
@@ -3619,8 +3601,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                     PosterMakerActivity.this.binding.layScroll.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // The measured size can differ from the requested layout params, so the real
                     // size is read back before setData.
-                    PosterMakerActivity.this.posterwidth = PosterMakerActivity.this.binding.layScroll.getWidth();
-                    PosterMakerActivity.this.posterheight = PosterMakerActivity.this.binding.layScroll.getHeight();
+                    PosterMakerActivity.this.posterWidth = PosterMakerActivity.this.binding.layScroll.getWidth();
+                    PosterMakerActivity.this.posterHeight = PosterMakerActivity.this.binding.layScroll.getHeight();
                     PosterMakerActivity.this.setData();
                 }
             });
@@ -3664,30 +3646,30 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 binding.backgroundImg.setBackgroundColor(backgroundColor);
 
                 float cropReqAspectRatio = customWidth / customHeight;
-                float scrollLayoutAspectRatio = posterwidth / posterheight;
+                float scrollLayoutAspectRatio = posterWidth / posterHeight;
                 if (cropReqAspectRatio >= scrollLayoutAspectRatio) {
-                    int height = (int) (posterwidth / cropReqAspectRatio);
-                    posterheight = height;
+                    int height = (int) (posterWidth / cropReqAspectRatio);
+                    posterHeight = height;
                 } else {
-                    int width = (int) (posterheight * cropReqAspectRatio);
-                    posterwidth = width;
+                    int width = (int) (posterHeight * cropReqAspectRatio);
+                    posterWidth = width;
                 }
                 // A transparent color shows the checkered background
                 if (html.length() > 8 && html.contains("#00")) {
                     binding.imgTransprent.setVisibility(View.VISIBLE);
-                    binding.imgTransprent.getLayoutParams().width = (int) posterwidth;
-                    binding.imgTransprent.getLayoutParams().height = (int) posterheight;
+                    binding.imgTransprent.getLayoutParams().width = (int) posterWidth;
+                    binding.imgTransprent.getLayoutParams().height = (int) posterHeight;
                     binding.imgTransprent.invalidate();
                     binding.imgTransprent.requestLayout();
                 }
                 // These scales are set from the requested size only. Unlike updateCanvasSize, the
                 // laid-out size is never re-read.
-                backgroundScaleY = posterwidth / customWidth;
-                backgroundScaleX = posterheight / customHeight;
+                backgroundScaleY = posterWidth / customWidth;
+                backgroundScaleX = posterHeight / customHeight;
                 canvasScale = backgroundScaleY;
                 lastX = backgroundScaleX;
-                binding.layScroll.getLayoutParams().width = (int) posterwidth;
-                binding.layScroll.getLayoutParams().height = (int) posterheight;
+                binding.layScroll.getLayoutParams().width = (int) posterWidth;
+                binding.layScroll.getLayoutParams().height = (int) posterHeight;
                 binding.layScroll.invalidate();
                 binding.layScroll.requestLayout();
 
@@ -4080,7 +4062,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             Canvas canvas = new Canvas(posterBitmap);
 
             // Stickers are drawn after the background, blur and overlay, so they sit on top. Their
-            // positions from v() and w() are multiplied by the same scale as the output.
+            // positions from getCurrentX() and getCurrentY() are multiplied by the same scale as the output.
             for (Integer key : pageViewMap.keySet()) {
                 pageViewMap.get(key).clearCurrentSticker();
 
@@ -4459,8 +4441,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         if (customHeight == 0) customHeight = bitmap.getHeight();
 
         // ✅ if requested, override with custom size
-        if (AppUtils.isCustomSizeRequested) {
-            AppUtils.isCustomSizeRequested = false;
+        if (AppUtils.isCustomSize) {
+            AppUtils.isCustomSize = false;
             customWidth = 900f;
             customHeight = 1163f;
         }
@@ -4705,6 +4687,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled crop or pick leaves no sticker to replace.
+        if (resultCode == 0) cropPending = false;
         try {
 
             if (resultCode != 0 && requestCode == 1000000 && data != null && data.getData() != null) {
@@ -5039,7 +5023,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
                                     } else if (pendingRequest == pickRequestCode) {
 
-                                        // The sticker's p() and n() values and the crop flags are
+                                        // The sticker's current width and height and the crop flags are
                                         // stored in AppUtils statics before CropActivity starts.
                                         // That activity's result comes back as request 6900, which
                                         // the switch above routes to replaceStickerImage because
@@ -5212,7 +5196,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     }
 
     public void closeStickerEditor() {
-        // If stickerView reports d(), nothing is closed and no state is reset.
+        // If stickerView holds no sticker, nothing is closed and no state is reset.
         if (stickerView != null && stickerView.isNoneSticker()) return;
         binding.centerRel.setLocked(false);
         hasUnsavedChanges = false;
@@ -5574,7 +5558,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     }
 
     public void toggleBottomPanel() {
-        // The selection is cleared when there is no stickerView or when its d() is false.
+        // The selection is cleared when there is no stickerView or when it holds stickers.
         if (stickerView == null || !stickerView.isNoneSticker()) {
             clearStickerSelection();
         }
@@ -5728,7 +5712,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         this.binding.centerRel.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(@NonNull Sticker currentSticker) {
-                PosterMakerActivity.this.binding.centerRel.pushHistory(PosterMakerActivity.this.currentSticker, PosterMakerActivity.this.binding.centerRel);
+                PosterMakerActivity.this.binding.centerRel.pushHistory(currentSticker, PosterMakerActivity.this.binding.centerRel);
                 PosterMakerActivity.this.refreshView();
                 PosterMakerActivity.this.selectSticker(currentSticker, PosterMakerActivity.this.binding.centerRel);
                 PosterMakerActivity.this.binding.centerRel.hideBorder();
@@ -5752,7 +5736,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             @Override
             public void onStickerClicked(@NonNull Sticker currentSticker) {
                 PosterMakerActivity.this.currentSticker = currentSticker;
-                // Same one-shot suppression as in i(): colorPickerOpen skips the refresh, and it
+                // Same one-shot suppression as in onStickerTouchedDown: colorPickerOpen skips the refresh, and it
                 // is always reset to false.
                 if (!PosterMakerActivity.this.colorPickerOpen) {
                     PosterMakerActivity.this.backgroundDrawable = currentSticker.getDrawable();

@@ -1,0 +1,186 @@
+package com.syrino.nameart.flyermaker.postermaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
+import com.syrino.nameart.flyermaker.postermaker.model.DBPosterBackgroud;
+import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
+import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PosterEditorTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static File picture(int width, int height, int color) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(context.getCacheDir(), "picked_" + width + "x" + height + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static Bitmap decode(String path) throws Exception {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** The editor opened on a picked image, as Home opens it after the crop. */
+    static PosterMakerActivity openOn(File image) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PosterMakerActivity.class);
+        intent.setData(Uri.fromFile(image));
+        PosterMakerActivity editor = Robolectric.buildActivity(PosterMakerActivity.class, intent).setup().get();
+        waitFor(() -> editor.binding.layScroll.getLayoutParams().width > 0 && editor.binding.centerRel.getWidth() > 0
+                && editor.binding.centerRel.getWidth() < editor.binding.layScroll.getWidth() + 1);
+        return editor;
+    }
+
+    /** Save, "Save" in the question, PNG in the export dialog; answers the intent of the next screen. */
+    static Intent savePng(PosterMakerActivity editor) throws Exception {
+        editor.binding.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog export = ShadowDialog.getLatestDialog();
+        export.findViewById(R.id.txt_png).performClick();
+        export.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        return shadowOf(editor).getNextStartedActivity();
+    }
+
+    @Test
+    public void pickedImageSetsCanvasRatioAndSavedSize() throws Exception {
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.RED));
+        float width = editor.binding.layScroll.getWidth(), height = editor.binding.layScroll.getHeight();
+        assertTrue(width > 0);
+        assertEquals(1.5f, width / height, 0.02f);
+
+        Intent saved = savePng(editor);
+        assertEquals(ImageSaveActivity.class.getName(), saved.getComponent().getClassName());
+        DBPosterBackgroud row = new PosterDatabase(editor).getPoster(saved.getIntExtra("myposterId", 0));
+        Bitmap poster = decode(row.getImagepath());
+        assertEquals(600, poster.getWidth());
+        assertEquals(400, poster.getHeight());
+
+        ImageSaveActivity shown = Robolectric.buildActivity(ImageSaveActivity.class, saved).setup().get();
+        assertFalse(shown.isFinishing());
+        assertEquals(row.getImagepath(), shown.binding.txtPath.getText().toString());
+    }
+
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void textAndStickerMoveRotateUndoRedo() throws Exception {
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
+        StickerView canvas = editor.binding.centerRel;
+
+        editor.binding.lnrMain.btnAddText.performClick();
+        editor.dialogBinding.autoFitEditText.setText("Grand sale");
+        editor.dialogBinding.btnAddTextS.performClick();
+        waitFor(() -> canvas.getStickerCount() == 1);
+        assertEquals("Grand sale", ((TextSticker) canvas.getStickers().get(0)).getText());
+
+        editor.onActivityResult(1011, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(80, 80, Color.BLUE))));
+        waitFor(() -> canvas.getStickerCount() == 2);
+        Sticker sticker = canvas.getStickers().get(0);
+        assertTrue(sticker instanceof ImageSticker);
+
+        PointF start = sticker.getMappedCenterPoint();
+        RectF bound = sticker.getMappedBound();
+        float x = bound.left + bound.width() / 10;
+        assertFalse(canvas.getStickers().get(1).contains(x, start.y));
+        drag(canvas, x, start.y, x + 30, start.y + 20);
+        assertEquals(start.x + 30, sticker.getMappedCenterPoint().x, 1f);
+
+        editor.binding.stickerEdit.txtStickerRotation.performClick();
+        editor.binding.stickerEdit.imgStickerRight.performClick();
+        editor.binding.stickerEdit.imgStickerRight.performClick();
+        assertEquals(2f, sticker.getCurrentAngle(), 0.1f);
+        assertEquals(0f, canvas.getRotation(), 0f);
+
+        editor.binding.btnUndo.performClick();
+        assertEquals(0f, sticker.getCurrentAngle(), 0.1f);
+        editor.binding.btnUndo.performClick();
+        assertEquals(start.x, sticker.getMappedCenterPoint().x, 1f);
+        editor.binding.btnUndo.performClick();
+        assertEquals(1, canvas.getStickerCount());
+        editor.binding.btnRedo.performClick();
+        assertEquals(2, canvas.getStickerCount());
+        editor.binding.btnRedo.performClick();
+        assertEquals(start.x + 30, sticker.getMappedCenterPoint().x, 1f);
+    }
+
+    @Test
+    public void pickBackgroundAndFont() throws Exception {
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
+        File background = picture(500, 500, Color.CYAN);
+        editor.onActivityResult(1010, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(background)));
+        assertEquals(background.getAbsolutePath(), editor.binding.backgroundImg.getFile());
+
+        editor.binding.lnrMain.btnAddText.performClick();
+        editor.dialogBinding.autoFitEditText.setText("Open day");
+        editor.dialogBinding.btnAddTextS.performClick();
+        waitFor(() -> editor.currentSticker instanceof TextSticker);
+        File font = new File(editor.getCacheDir(), "picked.ttf");
+        try (java.io.InputStream in = editor.getAssets().open("fonts/" + editor.getAssets().list("fonts")[0])) {
+            java.nio.file.Files.copy(in, font.toPath());
+        }
+        editor.onActivityResult(1000000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(font)));
+        assertEquals(font.getAbsolutePath(), editor.fontName);
+        assertTrue(((TextSticker) editor.currentSticker).getTypeface() != android.graphics.Typeface.DEFAULT);
+    }
+}
