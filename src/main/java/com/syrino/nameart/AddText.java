@@ -29,8 +29,11 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.syrino.nameart.ambilwarna.AmbilWarnaDialog;
-import com.xiaopo.flying.sticker.TextSticker;
+import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
+import com.syrino.nameart.share.ListAdapter;
+import com.syrino.nameart.share.Share;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Screen where the user types text and picks a font and color, then saves it as a text sticker.

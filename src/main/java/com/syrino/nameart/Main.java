@@ -82,14 +82,14 @@ public class Main extends AppCompatActivity {
                 String text = "ANDROID";
                 Rect rectangle = new Rect();
                 // The bounds are relative to the baseline, so bottom is only the descent below it.
-                // The random gradient center and radius are drawn from these ranges.
+                // The random gradient center and radius are drawn from the text's width and height.
                 paint.getTextBounds(text, 0, text.length(), rectangle);
 
                 // With null positions the five colors are spaced evenly from center to radius.
                 // MIRROR reflects the gradient beyond the radius.
                 RadialGradient gradient = new RadialGradient(
                         mRandom.nextInt(rectangle.right),
-                        mRandom.nextInt(rectangle.bottom),
+                        mRandom.nextInt(rectangle.height()),
                         mRandom.nextInt(rectangle.right),
                         new int[]{
                                 getRandomHSVColor(),

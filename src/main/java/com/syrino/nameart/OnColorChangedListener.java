@@ -3,6 +3,6 @@ package com.syrino.nameart;
 /**
  * Callback that receives a chosen color as an int.
  */
-public interface OnColorChangedListener {
+public interface OnColorChangedListener extends com.syrino.nameart.share.linepicker.OnColorChangedListener {
     void onColorChanged(int color);
 }

@@ -51,7 +51,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.syrino.nameart.ambilwarna.AmbilWarnaDialog;
+import com.syrino.nameart.share.Share;
 import com.syrino.nameart.ambilwarna.widget.PhotoShort;
 import com.syrino.nameart.ambilwarna.widget.PhotoShortTextview;
 
@@ -62,6 +62,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class SavePhoto extends AppCompatActivity implements View.OnClickListener {
     private InterstitialAd mInterstitialAd;
@@ -546,6 +548,8 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
             case R.id.lay_remove:
                 disableall();
                 if (!viewStack.isEmpty()) {
+                    View last = viewStack.get(viewStack.size() - 1);
+                    ((ViewGroup) last.getParent()).removeView(last);
                     viewStack.remove(viewStack.size() - 1);
                 }
                 loadAds();
@@ -647,6 +651,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
             PhotoShortTextview.image.setImageDrawable(d);
 
             photosortr123.addView(photoShort1);
+            viewStack.add(photoShort1);
 
             textviewArrayList.add(photoShort1);
             // nextViewId is shared with AddImage and is incremented before use, so ids start at 1.
@@ -700,6 +705,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
             disableall();
 
             photosortr1234.addView(photoShort);
+            viewStack.add(photoShort);
             nextViewId++;
             photoShort.setId(nextViewId);
             PhotoShort.image.setId(nextViewId);
@@ -1205,6 +1211,11 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
                 return;
             }
             case 2: {
+                if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
 

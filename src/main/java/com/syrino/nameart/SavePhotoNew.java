@@ -50,13 +50,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.syrino.nameart.ambilwarna.AmbilWarnaDialog;
+import com.syrino.nameart.createart.ImageActivity;
 import com.syrino.nameart.ambilwarna.widget.PhotoShort;
 import com.syrino.nameart.ambilwarna.widget.PhotoShortTextview;
-import com.syrino.nameart.symbolview.SymbolActivity;
+import com.syrino.nameart.share.Share;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.TextSticker;
+import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -67,6 +67,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -445,7 +447,7 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
 
 
     public void setfont() {
-        lnr_font_list.removeAllViews();
+        lnr_fontlist.removeAllViews();
         for (int i = 0; i < font.length; i++) {
             rowsetFont(font[i], i);
         }
@@ -582,7 +584,8 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
                 loadAds();
                 disableall();
                 textMode = true;
-                Intent intent1 = new Intent(getApplicationContext(), SymbolActivity.class);
+                // The symbol picker is createart.SymobleActivity.
+                Intent intent1 = new Intent().setClassName(getApplicationContext(), "com.syrino.nameart.createart.SymobleActivity");
                 startActivity(intent1);
                 break;
 
@@ -649,10 +652,10 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
 
             case R.id.lay_remove:
                 disableall();
-                // Only the last entry of the array list is dropped. An empty list is left as it
+                // Only the last sticker added is dropped. An empty list is left as it
                 // is.
-                if (!array.isEmpty()) {
-                    array.remove(array.size() - 1);
+                if (stickerView.getStickerCount() > 0) {
+                    stickerView.remove(stickerView.getStickers().get(stickerView.getStickerCount() - 1));
                 }
                 loadAds();
                 break;
@@ -803,8 +806,6 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
 
-
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, contentUri));
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, image_file.getAbsolutePath());
@@ -1327,6 +1328,11 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
                 return;
             }
             case 2: {
+                if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 ConnectivityManager cm =
                         (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() &&

@@ -33,8 +33,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.syrino.nameart.R;
 import com.syrino.nameart.share.ListAdapter;
 import com.syrino.nameart.share.Share;
-import com.syrino.nameart.share.ambilwarna.AmbilWarnaDialog;
-import com.xiaopo.flying.sticker.TextSticker;
+import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Screen for typing text, picking a font from the grid and a colour, then turning the result into

@@ -26,6 +26,7 @@ import com.syrino.nameart.flyermaker.postermaker.setting.MaintenanceActivity;
 import com.syrino.nameart.flyermaker.postermaker.filter.EffectDbManager;
 import com.syrino.nameart.flyermaker.postermaker.util.AssetUtils;
 import com.onesignal.OneSignal;
+import com.syrino.nameart.ExampleNotificationOpenedHandler;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -69,6 +70,7 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
 
         OneSignal.initWithContext(SplashActivity.this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setNotificationOpenedHandler(new ExampleNotificationOpenedHandler());
         appUtils = new AppUtils(this);
         // Locale.US keeps the digits and pattern fixed, so the stored "date" compares equal across
         // launches whatever the device locale.

@@ -1120,4 +1120,26 @@ public class TextSticker extends Sticker {
         int shadow = Color.argb(this.shadowAlpha, Color.red(color), Color.green(this.shadowColor), Color.blue(this.shadowColor));
         this.fillPaint.setShadowLayer((float) this.shadowRadius, (float) this.shadowDx, (float) this.shadowDy, shadow);
     }
+
+    // The sticker library's names that the name-art editors call.
+
+    @NonNull
+    public TextSticker setTextAlign(@NonNull Layout.Alignment alignment) {
+        this.alignment = alignment;
+        return this;
+    }
+
+    /** The largest text size in sp; resizeText starts from it. */
+    @NonNull
+    public TextSticker setMaxTextSize(@Dimension(unit = 2) float size) {
+        this.textSize = (int) (size * this.context.getResources().getDisplayMetrics().scaledDensity);
+        this.applyTextSize();
+        return this;
+    }
+
+    /** Lays the text out at the largest size that fits, down to the minimum size. */
+    @NonNull
+    public TextSticker resizeText() {
+        return this.fitTextToBounds();
+    }
 }

@@ -1,0 +1,236 @@
+package com.syrino.nameart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.syrino.nameart.createart.ImageActivity;
+import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
+import com.syrino.nameart.share.Share;
+import com.xiaopo.flying.sticker.StickerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPaint;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class NameArtEditorsTest {
+
+    @Before
+    public void reset() {
+        Share.textSticker = null;
+        Share.chk_textSticker = false;
+        Share.set_somtthing = false;
+        Share.first_time = false;
+        File[] old = savedDir().listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the AsyncTask of the screen has finished it. */
+    private static void untilFinished(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void touch(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static File savedDir() {
+        return new File(Environment.getExternalStorageDirectory(),
+                RuntimeEnvironment.getApplication().getString(R.string.app_name));
+    }
+
+    private static File theSavedPng() {
+        File[] files = savedDir().listFiles((d, name) -> name.startsWith("IMG_") && name.endsWith(".png"));
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        return files[0];
+    }
+
+    /** Text bounds as a device measures capitals: nothing below the baseline, so bottom is 0. */
+    @Implements(Paint.class)
+    public static class CapitalsBoundsPaint extends ShadowPaint {
+        @Implementation
+        protected void getTextBounds(String text, int start, int end, Rect bounds) {
+            bounds.set(0, -70, (int) measureText(text, start, end) * 50, 0);
+        }
+    }
+
+    @Test
+    @Config(shadows = CapitalsBoundsPaint.class)
+    public void mainDrawsTheTextIntoItsImageView() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        main.findViewById(R.id.btn).performClick();
+        BitmapDrawable drawn = (BitmapDrawable) ((ImageView) main.findViewById(R.id.iv)).getDrawable();
+        assertEquals(1000, drawn.getBitmap().getWidth());
+        assertEquals(500, drawn.getBitmap().getHeight());
+    }
+
+    @Test
+    public void savePhotoNewAddsTextThroughAddTextStylesItAndSaves() throws Exception {
+        ActivityController<SavePhotoNew> controller = Robolectric.buildActivity(SavePhotoNew.class).setup();
+        SavePhotoNew editor = controller.get();
+
+        editor.findViewById(R.id.txt_addnewtext).performClick();
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(AddText.class.getName(), next.getComponent().getClassName());
+        AddText addText = Robolectric.buildActivity(AddText.class, next).setup().get();
+        ((EditText) addText.findViewById(R.id.edt_name)).setText("Ravi");
+        GridView grid = addText.findViewById(R.id.grid_view);
+        grid.performItemClick(null, 3, 3);
+        addText.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        untilFinished(addText);
+
+        controller.pause().resume();
+        idle();
+        StickerView stickers = editor.findViewById(R.id.sticker_view);
+        assertEquals(1, stickers.getStickerCount());
+        TextSticker text = (TextSticker) stickers.getStickers().get(0);
+        assertEquals("Ravi", text.getText());
+
+        // Colour: the picker's square at its top right corner is full saturation and brightness.
+        editor.findViewById(R.id.img_color).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+        touch(square, square.getWidth(), 0);
+        ((android.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.RED, text.getColor());
+
+        LinearLayout fonts = editor.findViewById(R.id.lnr_fontlist);
+        assertTrue(fonts.getChildCount() > 5);
+        android.graphics.Typeface before = text.getTypeface();
+        fonts.getChildAt(5).performClick();
+        assertNotEquals(before, text.getTypeface());
+
+        editor.findViewById(R.id.lay_sticker).performClick();
+        ((LinearLayout) editor.findViewById(R.id.lay_stiker_bar)).getChildAt(2).performClick();
+        ImageView background = editor.findViewById(R.id.img_bg);
+        assertEquals(View.VISIBLE, background.getVisibility());
+        assertNotNull(background.getDrawable());
+
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 200 && shadowOf(editor).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(ImageActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(theSavedPng().getAbsolutePath());
+        assertNotNull(saved);
+    }
+
+    @Test
+    public void createArtAddTextHandsItsStickerToTheEditor() throws Exception {
+        com.syrino.nameart.createart.AddText addText =
+                Robolectric.buildActivity(com.syrino.nameart.createart.AddText.class).setup().get();
+        ((EditText) addText.findViewById(R.id.edt_name)).setText("Mira");
+        addText.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        untilFinished(addText);
+
+        SavePhotoNew editor = Robolectric.buildActivity(SavePhotoNew.class).setup().get();
+        idle();
+        StickerView stickers = editor.findViewById(R.id.sticker_view);
+        assertEquals(1, stickers.getStickerCount());
+        assertEquals("Mira", ((TextSticker) stickers.getStickers().get(0)).getText());
+    }
+
+    @Test
+    public void savePhotoAddsNameAndFrameRemovesTheLastAndSaves() throws Exception {
+        SavePhoto editor = Robolectric.buildActivity(SavePhoto.class).setup().get();
+        androidx.appcompat.app.AlertDialog nameDialog =
+                (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = findEditText(nameDialog.getWindow().getDecorView());
+        name.setText("Ravi");
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        RelativeLayout texts = editor.findViewById(R.id.photosortr123);
+        assertEquals(1, texts.getChildCount());
+
+        editor.findViewById(R.id.lay_sticker).performClick();
+        LinearLayout frames = editor.findViewById(R.id.lay_stiker_bar);
+        assertEquals(36, frames.getChildCount());
+        frames.getChildAt(4).performClick();
+        frames.getChildAt(5).performClick();
+        RelativeLayout pictures = editor.findViewById(R.id.photosortr1234);
+        assertEquals(2, pictures.getChildCount());
+
+        editor.findViewById(R.id.lay_remove).performClick();
+        assertEquals(1, pictures.getChildCount());
+
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate) == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate));
+        assertNotNull(BitmapFactory.decodeFile(theSavedPng().getAbsolutePath()));
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
