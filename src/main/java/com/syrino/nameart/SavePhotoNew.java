@@ -51,6 +51,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.syrino.nameart.createart.ImageActivity;
+import com.syrino.nameart.createart.SymobleActivity;
 import com.syrino.nameart.ambilwarna.widget.PhotoShort;
 import com.syrino.nameart.ambilwarna.widget.PhotoShortTextview;
 import com.syrino.nameart.share.Share;
@@ -584,8 +585,7 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
                 loadAds();
                 disableall();
                 textMode = true;
-                // The symbol picker is createart.SymobleActivity.
-                Intent intent1 = new Intent().setClassName(getApplicationContext(), "com.syrino.nameart.createart.SymobleActivity");
+                Intent intent1 = new Intent(getApplicationContext(), SymobleActivity.class);
                 startActivity(intent1);
                 break;
 

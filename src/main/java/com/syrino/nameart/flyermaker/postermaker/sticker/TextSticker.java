@@ -1121,19 +1121,56 @@ public class TextSticker extends Sticker {
         this.fillPaint.setShadowLayer((float) this.shadowRadius, (float) this.shadowDx, (float) this.shadowDy, shadow);
     }
 
+    // Members the re-editor of a saved poster (MyPosterEditorActivity) calls. Like bold, italic is
+    // a flag the caller pairs with the typeface it builds.
+    public boolean italic = false;
+    public boolean capitalized = false;
+    public boolean autoResize = true;
+    public boolean autoScale = true;
+    public float maxTextSize = 36.0F;
+
+    public boolean isItalic() {
+        return this.italic;
+    }
+
+    public void setItalic(boolean italic) {
+        this.italic = italic;
+    }
+
+    /** Whether the all-caps button last upper-cased the text. */
+    public boolean isCapitalized() {
+        return this.capitalized;
+    }
+
+    public void setCapitalized(boolean capitalized) {
+        this.capitalized = capitalized;
+    }
+
+    public void setAutoResize(boolean autoResize) {
+        this.autoResize = autoResize;
+    }
+
+    public void setAutoScale(boolean autoScale) {
+        this.autoScale = autoScale;
+    }
+
+    public float getMaxTextSize() {
+        return this.maxTextSize;
+    }
+
+    /** The largest size the text may take; a larger current size comes down to it. */
+    public void setMaxTextSize(float size) {
+        this.maxTextSize = size;
+        if (this.textSize > size) {
+            this.setTextSize2((int) size);
+        }
+    }
+
     // The sticker library's names that the name-art editors call.
 
     @NonNull
     public TextSticker setTextAlign(@NonNull Layout.Alignment alignment) {
         this.alignment = alignment;
-        return this;
-    }
-
-    /** The largest text size in sp; resizeText starts from it. */
-    @NonNull
-    public TextSticker setMaxTextSize(@Dimension(unit = 2) float size) {
-        this.textSize = (int) (size * this.context.getResources().getDisplayMetrics().scaledDensity);
-        this.applyTextSize();
         return this;
     }
 
