@@ -44,6 +44,7 @@ public class CreateArt extends AppCompatActivity {
         findViewById(R.id.btn_symbol).setOnClickListener(v -> pick(SymobleActivity.class));
         findViewById(R.id.btn_offline_background).setOnClickListener(v -> pick(OfflineBackground.class));
         findViewById(R.id.btn_offline_symbol).setOnClickListener(v -> pick(OfflineSymbol.class));
+        findViewById(R.id.btn_text).setOnClickListener(v -> pick(AddText.class));
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
     }
 
