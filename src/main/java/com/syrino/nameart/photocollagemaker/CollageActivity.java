@@ -65,7 +65,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -1431,11 +1431,11 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                         pd.show();
                         // The tapped background is requested at 720 x 1080 and becomes the pattern
                         // shader. The progress dialog closes when the bitmap is ready.
-                        Glide.with(CollageActivity.this)
+                        Glide.with(CollageActivity.this).asBitmap()
                                 .load(backgrounds.get(position).getLg_icon())
-                                .asBitmap().into(new SimpleTarget<Bitmap>(720, 1080) {
+                                .into(new SimpleTarget<Bitmap>(720, 1080) {
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                 if (pd.isShowing())
                                     pd.dismiss();
                                 Bitmap bitmap = resource;
@@ -1918,7 +1918,6 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                             if (l == collageLength) {
                                 currentCollageIndex = 0;
                                 posStyle = ln - 1;
-                                tabsStyle.setSelectedTabIndicatorHeight(posStyle);
                                 tabsStyle.removeAllTabs();
                                 addTabStyle(Collage.collageIconArray[ln - 1]);
                                 if (!isScrapBook) {
@@ -2172,9 +2171,6 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             Parameter tempParameter = parameterList[first];
             parameterList[first] = parameterList[second];
             parameterList[second] = tempParameter;
-            float tempDistance = smallestDistanceList.get(first);
-            smallestDistanceList.set(first, smallestDistanceList.get(second));
-            smallestDistanceList.set(second, tempDistance);
             unselectShapes();
         }
 
@@ -2194,7 +2190,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             if (collage != null) {
                 for (int l = 0; l < shapeLayoutList.size(); l++) {
                     if (ln == 1) {
-                        shapeLayoutList.get(l).shapeArr[0].changeRatio(collage.collageLayoutList.get(l).shapeList.get(0), null, offsetX, offsetY, isScrapBook, 0, (int) ratio.x * width, (int) (ratio.y * width));
+                        shapeLayoutList.get(l).shapeArr[0].changeRatio(collage.collageLayoutList.get(l).shapeList.get(0), null, offsetX, offsetY, isScrapBook, 0, (int) (ratio.x * width), (int) (ratio.y * width));
                     } else {
                         for (int i = 0; i < ln; i++) {
                             shapeLayoutList.get(l).shapeArr[i].changeRatio(collage.collageLayoutList.get(l).shapeList.get(i), null, offsetX, offsetY, isScrapBook, i, (int) (ratio.x * width), (int) (ratio.y * width));
@@ -2860,9 +2856,10 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             }
 
             canvas.restoreToCount(initialCount);
-            // The name is unique per millisecond. The folder must already exist; otherwise
-            // FileOutputStream throws and "" is returned.
+            // The name is unique per millisecond. The folder is made when missing; if writing
+            // still fails, "" is returned.
             String fileSavePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Name Art/" + "/PHOTO_COLLAGE" + System.currentTimeMillis() + ".png";
+            new File(fileSavePath).getParentFile().mkdirs();
             try {
                 OutputStream outStream = new FileOutputStream(
                         new File(fileSavePath));
@@ -3147,7 +3144,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage());
             }
-            collageView.setBlurBitmap(progressBlur, false);
+            collageView.setNoBlurBitmap(false);
         }
         Log.e(TAG, "RESULT_CANLCE");
         super.onActivityResult(requestCode, resultCode, data);
@@ -3343,7 +3340,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                             break;
                     }
 
-                    collageView.cascadeNumber = progress + 1;
+                    collageView.cascadeNumber = Math.min(progress + 1, collageView.cascadeRectArray.length);
                     collageView.invalidate();
                 }
             };

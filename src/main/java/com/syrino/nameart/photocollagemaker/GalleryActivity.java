@@ -2,6 +2,7 @@ package com.syrino.nameart.photocollagemaker;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -112,6 +113,8 @@ private int selectedBucketId;
         // Rows come newest first, so the first row seen for a bucket is its most recent image, and
         // that image becomes the album thumbnail.
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "bucket_display_name", "bucket_id", "_id", "orientation"}, "1) GROUP BY 1,(2", null, "date_modified DESC");
+        // With no cursor the gallery still gets its (empty) overview entry, which setGridAdapter reads.
+        if (cursor == null) cursor = new MatrixCursor(new String[]{"_id", "bucket_display_name", "bucket_id", "orientation"});
         if (cursor != null) {
             int bucketNameIndex = cursor.getColumnIndex("bucket_display_name");
             int bucketIdIndex = cursor.getColumnIndex("bucket_id");

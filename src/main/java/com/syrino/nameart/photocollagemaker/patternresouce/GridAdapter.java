@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.syrino.nameart.R;
 import com.syrino.nameart.model.BackgroundImage;
@@ -92,9 +92,9 @@ public class GridAdapter extends BaseAdapter {
         // Final copy so the anonymous target can reach the holder.
         final MyViewHolder mViewHolder=holder;
         // Asks for a 400x400 bitmap and sets it on the holder's image once Glide delivers it.
-        Glide.with(activity).load(listImage.get(position).getLg_icon()).asBitmap().into(new SimpleTarget<Bitmap>(400,400) {
+        Glide.with(activity).asBitmap().load(listImage.get(position).getLg_icon()).into(new SimpleTarget<Bitmap>(400,400) {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 mViewHolder.ivIcon.setImageBitmap(resource);
             }
 

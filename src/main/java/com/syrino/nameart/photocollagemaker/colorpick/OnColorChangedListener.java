@@ -1,4 +1,4 @@
-package com.syrino.nameart.share.linepicker;
+package com.syrino.nameart.photocollagemaker.colorpick;
 
 /**
  * Listener notified when the selected color changes.

@@ -1,0 +1,188 @@
+package com.syrino.nameart.photocollagemaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.syrino.nameart.R;
+import com.syrino.nameart.createart.ImageActivity;
+import com.syrino.nameart.photocollagemaker.collageview.Shape;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageTest {
+
+    /** MediaStore with photos 1 and 2 in "Camera" and photo 3 in "Download". */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (Object[] row : new Object[][]{{1, "Camera", 10, 0}, {2, "Camera", 10, 0}, {3, "Download", 20, 90}}) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    String col = projection[i];
+                    values[i] = col.equals("_id") ? row[0] : col.equals("bucket_display_name") ? row[1] : col.equals("bucket_id") ? row[2] : row[3];
+                }
+                c.addRow(values);
+            }
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private Context context;
+
+    @Before
+    public void fillMediaStore() {
+        context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.setupContentProvider(Media.class, "media");
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int id = 1; id <= 3; id++) {
+            Bitmap b = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+            b.eraseColor(colors[id - 1]);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            byte[] png = out.toByteArray();
+            shadowOf(context.getContentResolver()).registerInputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> new ByteArrayInputStream(png));
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static CollageActivity.CollageView collageView(CollageActivity activity) {
+        RelativeLayout mirror = activity.findViewById(R.id.rlMainMirror);
+        return mirror.getChildCount() == 0 ? null : (CollageActivity.CollageView) mirror.getChildAt(0);
+    }
+
+    private CollageActivity startCollage() throws InterruptedException {
+        Intent intent = new Intent(context, CollageActivity.class)
+                .putExtra("photo_id_list", new long[]{1, 3}).putExtra("photo_orientation_list", new int[]{0, 90}).putExtra("is_scrap_book", false);
+        CollageActivity activity = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        waitFor(() -> collageView(activity) != null);
+        return activity;
+    }
+
+    private static RectF union(Shape[] shapes) {
+        RectF all = new RectF(shapes[0].bounds);
+        for (Shape s : shapes) all.union(s.bounds);
+        return all;
+    }
+
+    @Test
+    public void galleryListsAlbumsAndTwoPickedPhotosOpenACollageOfTwo() throws Exception {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        GridView grid = gallery.findViewById(R.id.gridView);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 0, 0);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        assertEquals(2, ((LinearLayout) gallery.findViewById(R.id.llListImageSelect)).getChildCount());
+
+        gallery.findViewById(R.id.llBtnNext).performClick();
+        Intent next = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(CollageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getLongArrayExtra("photo_id_list").length);
+
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, next).setup().get();
+        waitFor(() -> collageView(collage) != null);
+        assertEquals(2, collageView(collage).shapeLayoutList.get(0).shapeArr.length);
+    }
+
+    @Test
+    public void ratioAndPaddingReshapeTheCollage() throws Exception {
+        CollageActivity activity = startCollage();
+        CollageActivity.CollageView view = collageView(activity);
+        TabLayout ratios = activity.findViewById(R.id.tabsRatio);
+        ratios.getTabAt(9).select();
+        RectF box = union(view.shapeLayoutList.get(0).shapeArr);
+        float ratio = box.height() / box.width();
+        assertTrue("16:9 box, was " + ratio, ratio > 0.5f && ratio < 0.6f);
+
+        float before = view.shapeLayoutList.get(0).shapeArr[0].bounds.width();
+        ((SeekBar) activity.findViewById(R.id.sb_padding)).setProgress(40);
+        assertTrue(view.shapeLayoutList.get(0).shapeArr[0].bounds.width() < before - 10);
+    }
+
+    @Test
+    public void textBecomesASticker() throws Exception {
+        CollageActivity activity = startCollage();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(6).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.edtMain)).setText("Hello");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(1, ((RelativeLayout) activity.findViewById(R.id.rlMainSticker)).getChildCount());
+    }
+
+    @Test
+    public void saveWritesAPngAndShowsIt() throws Exception {
+        CollageActivity activity = startCollage();
+        activity.findViewById(R.id.btnSaveMain).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), shown.getComponent().getClassName());
+        File png = new File(shown.getStringExtra("path"));
+        assertTrue(png.getPath(), png.isFile());
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(png)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertNotNull(saved);
+        assertEquals(saved.getWidth(), saved.getHeight());
+    }
+}
