@@ -2,6 +2,7 @@ package com.syrino.nameart.photocollagemaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -32,7 +36,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.syrino.nameart.R;
 import com.syrino.nameart.createart.ImageActivity;
 import com.syrino.nameart.photocollagemaker.collageview.Shape;
+import com.syrino.nameart.photocollagemaker.colorpick.LineColorPicker;
+import com.syrino.nameart.share.Share;
+import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +50,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +167,47 @@ public class CollageTest {
         float before = view.shapeLayoutList.get(0).shapeArr[0].bounds.width();
         ((SeekBar) activity.findViewById(R.id.sb_padding)).setProgress(40);
         assertTrue(view.shapeLayoutList.get(0).shapeArr[0].bounds.width() < before - 10);
+    }
+
+    @Test
+    public void patternFromTheServerAndColourFillTheBackground() throws Exception {
+        Bitmap pattern = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        pattern.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        JSONObject row = new JSONObject().put("id", "1").put("name", "p").put("category_id", "c").put("priority", "1")
+                .put("sm_icon", root + "p.png").put("lg_icon", root + "p.png");
+        byte[] media = new JSONObject().put("status", 1).put("data", new JSONArray().put(row).toString()).toString().getBytes();
+        server.createContext("/", ex -> {
+            byte[] body = ex.getRequestURI().getPath().endsWith("getMedia") ? media : png.toByteArray();
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Share.base_url = root;
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            CollageActivity activity = startCollage();
+            waitFor(() -> activity.backgrounds.size() == 1);
+            ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            ((GridView) dialog.getCustomView().findViewById(R.id.gridPageFragment)).performItemClick(null, 0, 0);
+            CollageActivity.CollageView view = collageView(activity);
+            waitFor(() -> view.patternPaint.getShader() != null);
+
+            LineColorPicker colors = activity.findViewById(R.id.lineColorPick);
+            long t = SystemClock.uptimeMillis();
+            colors.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+            assertNull(view.patternPaint.getShader());
+            assertEquals(context.getResources().getIntArray(R.array.color_items)[0], view.patternPaint.getColor());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
