@@ -20,9 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.syrino.nameart.MainActivity;
 import com.syrino.nameart.R;
 import com.syrino.nameart.createart.CreateArt;
+import com.syrino.nameart.flyermaker.postermaker.HomeActivity;
 import com.syrino.nameart.share.Share;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.callback.BitmapLoadCallback;
@@ -147,7 +147,7 @@ public class PhotoMerge extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent in=new Intent(getApplicationContext(),MainActivity.class);
+                Intent in=new Intent(getApplicationContext(),HomeActivity.class);
                 startActivity(in);
 
             }
@@ -267,8 +267,7 @@ public class PhotoMerge extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
-        // Dispatches on requestCode alone. The gallery and camera branches do not check
-        // resultCode.
+        // Dispatches on requestCode. The gallery branch does not check resultCode.
         switch (requestCode) {
 
             case REQUEST_CODE_GALLERY:
@@ -288,6 +287,7 @@ public class PhotoMerge extends AppCompatActivity {
                 break;
 
             case REQUEST_CODE_TAKE_PICTURE:
+                if (resultCode != RESULT_OK) break;
                 if (imageUri != null) {
                     startCropActivity(imageUri);
                 } else {
@@ -299,10 +299,9 @@ public class PhotoMerge extends AppCompatActivity {
                 // A cancelled crop returns no data
                 if (resultCode == RESULT_OK) {
                     handleCropResult(result);
+                } else if (resultCode == UCrop.RESULT_ERROR) {
+                    handleCropError(result);
                 }
-                break;
-            case UCrop.RESULT_ERROR:
-                handleCropError(result);
                 break;
             default:
                 break;

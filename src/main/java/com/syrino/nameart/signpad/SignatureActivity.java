@@ -26,7 +26,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.syrino.nameart.R;
 import com.syrino.nameart.createart.CreateArt;
 import com.syrino.nameart.share.Share;
-import com.syrino.nameart.share.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
     SeekBar sk_size;
     /**
      * While false, finished strokes are not pushed onto the undo stack. Undo and redo set it
-     * false.
+     * false, so the snapshot they show is not pushed again; a new stroke sets it back to true.
      */
     boolean recordUndo = true;
 
@@ -76,6 +76,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
         mSignaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
             public void onStartSigning() {
+                recordUndo = true;
                 sk_size.setVisibility(View.GONE);
             }
 

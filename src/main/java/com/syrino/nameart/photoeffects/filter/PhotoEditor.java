@@ -60,6 +60,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
 import com.syrino.nameart.createart.CreateArt;
 import com.syrino.nameart.createart.ImageActivity;
 import com.syrino.nameart.photocollagemaker.colorpick.LineColorPicker;
@@ -72,7 +73,6 @@ import com.syrino.nameart.share.Share;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -376,13 +376,14 @@ public class PhotoEditor extends AppCompatActivity {
 		return false;
 	}
 	public class AsyncTaskNextActivity extends AsyncTask<String, Void, String> {
+		boolean saved;
 
 		@SuppressWarnings("deprecation")
 		@Override
 		protected void onPreExecute() {
 			showDialog(0);
 
-			saveImageToExternalStorage(CaptureImage());
+			saved = saveImageToExternalStorage(CaptureImage());
 		}
 
 		@Override
@@ -399,6 +400,11 @@ public class PhotoEditor extends AppCompatActivity {
 
 			}
 
+			if (!saved) {
+				sticker_view.setLocked(false);
+				Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			Toast.makeText(getApplicationContext(), "Image saved Successfully", Toast.LENGTH_SHORT).show();
 			// CaptureImage locked the sticker view. This unlocks it after the save, so stickers
 			// can be edited again.

@@ -1165,4 +1165,18 @@ public class TextSticker extends Sticker {
             this.setTextSize2((int) size);
         }
     }
+
+    // The sticker library's names that the name-art editors call.
+
+    @NonNull
+    public TextSticker setTextAlign(@NonNull Layout.Alignment alignment) {
+        this.alignment = alignment;
+        return this;
+    }
+
+    /** Lays the text out at the largest size that fits, down to the minimum size. */
+    @NonNull
+    public TextSticker resizeText() {
+        return this.fitTextToBounds();
+    }
 }

@@ -1,0 +1,7 @@
+package com.syrino.nameart.photoeffects.filter;
+
+/**
+ * Listener type PhotoEditor keeps for the screens that hand an image back to it.
+ */
+public interface SetImageListener {
+}
