@@ -41,7 +41,8 @@ public class StartProgram {
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
-            if (next != null) {
+            // A screen's own requests (permissions, other apps) leave the program on that screen.
+            if (next != null && next.getComponent() != null) {
                 screen = show(next);
             }
             Thread.sleep(50);
