@@ -221,11 +221,11 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
             }
         }
         // Paging state is read before the empty check, so a follow-up requestPosters asks for the
-        // right page.
+        // next page, while one is left.
         this.isFinished = this.categoryPoster.getIs_finished();
         this.nextPage = this.categoryPoster.getNext_page();
         if (this.categoryPoster.getData() == null || this.categoryPoster.getData().size() <= 0) {
-            requestPosters();
+            if (this.isFinished == 0) requestPosters(); else this.binding.progressBar.setVisibility(View.GONE);
             return;
         }
         // Cleared so a second call, such as after a retry, does not duplicate posters.

@@ -92,13 +92,14 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
 
     /**
      * Capitalizes each space-separated word and lowercases the rest, leaving a trailing space:
-     * "summer SALE" becomes "Summer Sale ". Words must be non-empty, since a leading or doubled
-     * space gives an empty word and substring(0, 1) throws.
+     * "summer SALE" becomes "Summer Sale ". Empty words, from a leading or doubled space, are
+     * skipped.
      */
     public String formatTitle(String str) {
         String[] words = str.split(" ");
         StringBuilder formattedTitle = new StringBuilder();
         for (String word : words) {
+            if (word.isEmpty()) continue;
             formattedTitle.append(word.substring(0, 1).toUpperCase()).append(word.substring(1).toLowerCase()).append(" ");
         }
         return formattedTitle.toString();
@@ -195,6 +196,7 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
 
     public void setData() {
         binding.rvPoster.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvPoster.clearOnScrollListeners();
         binding.rvPoster.addOnScrollListener(new EndlessScrollListener(binding.rvPoster.getLayoutManager(), 2) {
             @Override
             public void onLoadMore() {
@@ -206,7 +208,7 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
 
             }
         });
-        // A cached or fetched page with no images falls back to a fresh network fetch.
+        // A page with no images leaves the list empty.
         if (poster.getEncdata_str() != null && poster.getEncdata_str().size() > 0) {
             // Cleared so a reload (onResume after a purchase) does not show the posters twice.
             images.clear();
@@ -223,7 +225,7 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
             binding.rvPoster.setVisibility(View.VISIBLE);
             binding.loadmoreProgress.setVisibility(View.GONE);
         } else {
-            fetchPosters();
+            binding.loadmoreProgress.setVisibility(View.GONE);
         }
     }
 

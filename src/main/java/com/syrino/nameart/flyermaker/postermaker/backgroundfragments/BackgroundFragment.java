@@ -71,6 +71,7 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
                 BackgroundCategory parse = new JsonParser().parse(response.toString(), BackgroundCategory.class);
                 this.category = parse;
                 this.is_finished = parse.getIs_finished();
+                this.nextPage = this.category.f_next_page;
                 // An empty first page is not cached, so the next open of this category asks the
                 // server again.
                 if (this.category.getCategory_list().size() > 0) {

@@ -67,7 +67,10 @@ public class FeaturedPosterFragment extends Fragment implements ResultCallback {
                         posters.add(postModel);
                     }
                     scheduleInsert(posterIndex);
-                } else binding.progressBar.setVisibility(View.GONE);
+                } else {
+                    isLoading = false;
+                    binding.progressBar.setVisibility(View.GONE);
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -262,13 +262,9 @@ public class AppUtils {
         }
     }
 
-    /** Decrypts a hex field the server encrypted with AesCipher; a value that is not one is returned as it is. */
+    /** Like decodeString: the key is handed on as it is. */
     public static String decrypt(Context context, String value) {
-        try {
-            return new String(new AesCipher(context).decrypt(value)).trim();
-        } catch (Exception e) {
-            return value;
-        }
+        return value;
     }
 
     public static boolean isValidEmail(String email) {
@@ -306,9 +302,9 @@ public class AppUtils {
     public static boolean isPremiumUser(Context context) { return isPremium(context); }
     public static boolean isAdsEnabled(Context context) { return !isAdFree; }
 
-    /** Ads never load here, so the action runs at once. */
+    /** Shows an interstitial through AdManager, then runs the action; when no ad loads, the action goes on. */
     public static void showAdThen(Activity activity, boolean rewarded, IntCallback callback) {
-        callback.onValue(0);
+        com.syrino.nameart.flyermaker.postermaker.listener.AdManager.showInterstitial(activity, () -> callback.onValue(1));
     }
 
     public static void prepareEditor(Activity activity, boolean rewarded, IntCallback callback) {

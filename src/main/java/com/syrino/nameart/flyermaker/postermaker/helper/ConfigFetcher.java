@@ -74,7 +74,11 @@ public class ConfigFetcher {
     public static void requestConfig(final Activity activity, final ResultCallback callback, String key, HashMap<String, String> hashMap, final int requestCode) {
         if (!AppUtils.isNetworkAvailable(activity)) {
             AppUtils.showNoConnection(activity);
-            callback.onResult(null, requestCode);
+            try {
+                callback.onResult(null, requestCode);
+            } catch (Exception ex) {
+                ErrorLogger.log(ex);
+            }
             return;
         }
 

@@ -78,14 +78,13 @@ public class FeedbackActivity extends AppCompatActivity {
         if (!AppUtils.isNetworkAvailable(this))
             AppUtils.showNoInternetDialog(this);
         else {
-            // The "name" and "email" sent come from string resources. The form's name and email
-            // fields are only validated.
+            // The "name" and "email" sent are what the user typed in the form.
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("message", msg);
                 jsonObject.put("rating", "0");
-                jsonObject.put("name", getString(R.string.app_name));
-                jsonObject.put("email", getString(R.string.email_id));
+                jsonObject.put("name", binding.nameEdit.getText().toString());
+                jsonObject.put("email", binding.emailEdit.getText().toString());
                 jsonObject.put("device_info", AppUtils.getDeviceInfo());
                 // The whole JSON is encrypted into one string, which is sent as the
                 // inquiry_data_enc form field.
