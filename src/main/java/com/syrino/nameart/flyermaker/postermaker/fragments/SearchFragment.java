@@ -294,7 +294,8 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                     regexPara = response.getString("regex_para");
                     isFinished = response.getInt("is_finished");
                     isPopular = response.getInt("is_popular_poster");
-                    if (response.has("category_tag")) {
+                    // The chips come with a query's first page; later pages keep them (and "All").
+                    if (response.has("category_tag") && posterAdapter == null) {
                         JSONArray cateArr = new JSONArray(response.getString("category_tag"));
                         categories.clear();
                         for (int i = 0; i < cateArr.length(); i++) {
