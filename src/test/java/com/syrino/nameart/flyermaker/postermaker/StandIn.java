@@ -50,7 +50,10 @@ final class StandIn {
     }
 
     static HomeActivity startHome() {
-        return start(HomeActivity.class, splash());
+        HomeActivity home = start(HomeActivity.class, splash());
+        // Home asks for a permission at its start; what is started after that is what a test looks at.
+        shadowOf(home).clearNextStartedActivities();
+        return home;
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -63,13 +66,18 @@ final class StandIn {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Clicks the row at a position, as a user would. */
-    static void click(RecyclerView list, int position) {
+    /** Lays a list out at the given position and returns that row. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.stopScroll();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Clicks the row at a position, as a user would. */
+    static void click(RecyclerView list, int position) {
+        row(list, position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
