@@ -1,5 +1,6 @@
 package com.syrino.nameart.flyermaker.postermaker.backgroundsources;
 
+import com.syrino.nameart.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -31,12 +32,12 @@ import java.util.ArrayList;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Searches Pixabay photos for the typed words, with the API key the app config gives under
+ * Searches Pixabay-shaped photos (at the setting pixabay_url) for the typed words, with the API
+ * key the app config gives under
  * "pixabay_key". A tapped photo is downloaded into ".Images" and handed to the host screen
  * (background picker or add-logo) like its other downloads.
  */
 public class PixabuyFragment extends Fragment {
-    public static final String SEARCH_URL = "https://pixabay.com/api/";
     public PixabayImageBinding binding;
     public final ArrayList<BackgroundImage> images = new ArrayList<>();
 
@@ -80,7 +81,7 @@ public class PixabuyFragment extends Fragment {
         params.put("q", query);
         params.put("image_type", "photo");
         params.put("per_page", "60");
-        new AsyncHttpClient().get(SEARCH_URL, params, new JsonHttpResponseHandler() {
+        new AsyncHttpClient().get(getString(R.string.pixabay_url), params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 images.clear();
