@@ -22,8 +22,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.addlogo.AddLogoActivity;
+import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
+import com.syrino.nameart.flyermaker.postermaker.logos.MyArtFragment;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.model.DBPosterBackgroud;
 import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -182,5 +189,45 @@ public class PosterEditorTest {
         editor.onActivityResult(1000000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(font)));
         assertEquals(font.getAbsolutePath(), editor.fontName);
         assertTrue(((TextSticker) editor.currentSticker).getTypeface() != android.graphics.Typeface.DEFAULT);
+    }
+
+    @Test
+    public void logoFromMyArtBecomesASticker() throws Exception {
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
+        AddLogoActivity logos = Robolectric.buildActivity(AddLogoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MyArtFragment myArt = (MyArtFragment) logos.getSupportFragmentManager().getFragments().get(0);
+
+        myArt.binding.lnrMore.performClick();
+        Intent gallery = shadowOf(logos).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        logos.onActivityResult(0x3426, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(90, 60, Color.GREEN))));
+        assertTrue(new File(logos.photoDirectory).isDirectory());
+        assertEquals(1, myArt.files.size());
+
+        RecyclerView list = myArt.binding.rvImage;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 480);
+        View item = list.getChildAt(0);
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(90, AppUtils.imageWidth);
+
+        // the tap starts the crop with startActivityIfNeeded: start it here on the picked file
+        Intent crop = new Intent(logos, CropActivity.class).setData(Uri.fromFile(myArt.files.get(0)));
+        CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+        waitFor(() -> cropper.panel.cropImageView.getImageBitmap() != null);
+        cropper.panel.buttonDone.performClick();
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        logos.onActivityResult(69, Activity.RESULT_OK, cropped);
+        waitFor(logos::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(logos).getResultCode());
+
+        editor.onActivityResult(1011, Activity.RESULT_OK, shadowOf(logos).getResultIntent());
+        waitFor(() -> editor.binding.centerRel.getStickerCount() == 1);
+        assertTrue(editor.binding.centerRel.getStickers().get(0) instanceof ImageSticker);
     }
 }
