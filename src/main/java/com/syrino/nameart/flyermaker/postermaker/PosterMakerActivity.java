@@ -1718,9 +1718,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             ((TextSticker) currentSticker).setShadowColorEnabled(-65536);
             stickerView.invalidate();
         }
-        // Runs in every mode, so the style button's click handler always follows, even when
-        // editMode is neither 1 nor 2.
-        binding.stickerEdit.txtStrokeEnable.performClick();
+        // Runs in every mode: the effect's colour tab opens, as the Shadow and Stroke tabs open it
+        // for an effect that is on.
+        binding.stickerEdit.txtShadowColor.performClick();
     }
 
     private void selectCurrentPage(View view) {

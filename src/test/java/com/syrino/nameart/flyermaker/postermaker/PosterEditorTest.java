@@ -230,4 +230,17 @@ public class PosterEditorTest {
         waitFor(() -> editor.binding.centerRel.getStickerCount() == 1);
         assertTrue(editor.binding.centerRel.getStickers().get(0) instanceof ImageSticker);
     }
+
+    @Test
+    public void enableGivesTheTextAStroke() throws Exception {
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
+        editor.binding.lnrMain.btnAddText.performClick();
+        editor.dialogBinding.autoFitEditText.setText("Sale");
+        editor.dialogBinding.btnAddTextS.performClick();
+        waitFor(() -> editor.currentSticker instanceof TextSticker);
+        editor.binding.stickerEdit.txtStroke.performClick();
+        assertEquals(View.VISIBLE, editor.binding.stickerEdit.txtStrokeEnable.getVisibility());
+        editor.binding.stickerEdit.txtStrokeEnable.performClick();
+        assertEquals(2, ((TextSticker) editor.currentSticker).getStrokeWidth());
+    }
 }
