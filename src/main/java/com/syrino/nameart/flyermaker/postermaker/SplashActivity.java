@@ -151,6 +151,9 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
 
                 appUtils.saveConfig("poster_category", response.getString("poster_category"));
                 appUtils.saveConfig("whats_new", response.getString("whats_new"));
+                appUtils.saveConfig("sticker_category", response.optString("sticker_category"));
+                appUtils.saveConfig("shape_category", response.optString("shape_category"));
+                appUtils.saveConfig("textart_category", response.optString("textart_category"));
                 appUtils.saveConfig("fonts_data", new JsonParser().toJson(feauteredData));
 
                 // Every app_config entry is saved as a setting under its own key. This lets the
