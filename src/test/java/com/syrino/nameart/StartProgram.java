@@ -39,7 +39,8 @@ public class StartProgram {
         Activity screen = show(launch);
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 8) * 1000;
         while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on too, so frames are drawn and Glide sees the size of its views.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
             // A screen's own requests (permissions, other apps) leave the program on that screen.
             if (next != null && next.getComponent() != null) {

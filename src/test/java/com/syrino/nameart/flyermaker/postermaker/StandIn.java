@@ -86,6 +86,8 @@ final class StandIn {
         // A small box, so that the list has somewhere to scroll to.
         list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 200, 200);
+        // From the start, so a list already at its end scrolls again, as a user's swipe would.
+        list.scrollBy(-100000, -100000);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.scrollBy(0, 100000);
         list.scrollBy(100000, 0);
