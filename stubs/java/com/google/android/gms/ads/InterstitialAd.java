@@ -6,25 +6,15 @@ import android.content.Context;
 
 public final class InterstitialAd {
     private AdListener adListener;
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
@@ -36,10 +26,6 @@ public final class InterstitialAd {
     }
 
     public boolean isLoaded() {
-        return false;
-    }
-
-    public boolean isLoading() {
         return false;
     }
 
