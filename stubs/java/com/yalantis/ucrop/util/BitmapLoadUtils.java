@@ -38,7 +38,7 @@ public class BitmapLoadUtils {
                     throw new IllegalArgumentException("Cannot decode " + uri);
                 }
                 Bitmap result = bitmap;
-                main.post(() -> callback.onBitmapLoaded(result, new ExifInfo(1, 0, 1), uri.getPath(), outputUri == null ? null : outputUri.getPath()));
+                main.post(() -> callback.onBitmapLoaded(result, new ExifInfo(), uri.getPath(), outputUri == null ? null : outputUri.getPath()));
             } catch (Exception e) {
                 main.post(() -> callback.onFailure(e));
             }

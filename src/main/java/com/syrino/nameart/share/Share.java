@@ -6,14 +6,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
 import com.syrino.nameart.model.BackgroundImage;
 import com.syrino.nameart.model.Category;
@@ -57,9 +56,7 @@ public class Share {
     public static ArrayList<Category> symoblCategory = new ArrayList<>();
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return AppUtils.isNetworkAvailable(context);
     }
 
     /** Posts the JSON object as the request body and returns the answer, or "" when the call fails. */

@@ -44,7 +44,7 @@ abstract class ToolActivity extends AppCompatActivity {
         image.setImageBitmap(bitmap);
     }
 
-    Button addTool(String label, int color, View.OnClickListener listener) {
+    void addTool(String label, int color, View.OnClickListener listener) {
         Button button = new Button(this);
         button.setText(label);
         if (color != 0) {
@@ -52,7 +52,6 @@ abstract class ToolActivity extends AppCompatActivity {
         }
         button.setOnClickListener(listener);
         tools.addView(button);
-        return button;
     }
 
     /** Shows the slider at the given start and calls back on every change. */
