@@ -1,6 +1,7 @@
 package com.syrino.nameart.flyermaker.postermaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,6 +58,7 @@ public class CategoryScreensTest {
         StandIn.scrollToEnd(featured.binding.rvPoster);
         StandIn.waitUntil(() -> featured.posters.size() == 12);
         assertEquals("p12", featured.posters.get(11).getId());
+        assertNotNull(StandIn.lastRowAfterPage(featured.binding.rvPoster));
     }
 
     private static Fragment fragment(TabCategoryPosterActivity tabs) {

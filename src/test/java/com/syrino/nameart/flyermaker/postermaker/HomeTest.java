@@ -1,9 +1,16 @@
 package com.syrino.nameart.flyermaker.postermaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.fragments.CreateFragment;
 import com.syrino.nameart.flyermaker.postermaker.fragments.HomeFragment;
+import com.syrino.nameart.flyermaker.postermaker.model.Category;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,10 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private static HomeFragment homeTab(HomeActivity home) {
+        StandIn.waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.framelayout) instanceof HomeFragment);
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+    }
+
     @Test
-    public void splashReachesHomeWhoseListsPage() {
+    public void splashReachesHomeWhoseFeaturedListPages() {
         HomeActivity home = StandIn.startHome();
-        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        HomeFragment fragment = homeTab(home);
         assertEquals(6, fragment.featuredPosters.size());
         assertEquals("p1", fragment.featuredPosters.get(0).getId());
         assertEquals("Birthday", fragment.categories.get(0).getName());
@@ -26,10 +38,28 @@ public class HomeTest {
             return fragment.featuredPosters.size() == 12;
         });
         assertEquals("p7", fragment.featuredPosters.get(6).getId());
+        assertNotNull(StandIn.lastRowAfterPage(fragment.binding.rvPoster));
+    }
 
+    @Test
+    public void categoryStripPagesAndKeepsItsChipsOnReturn() {
+        HomeActivity home = StandIn.startHome();
+        HomeFragment fragment = homeTab(home);
         StandIn.scrollToEnd(fragment.binding.rvCategory);
         StandIn.waitUntil(() -> fragment.categories.size() == 5);
         assertEquals("Food", fragment.categories.get(4).getName());
         assertEquals(1, fragment.isCategoryFinished);
+
+        home.binding.bottom.lnrCreate.performClick();
+        StandIn.waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.framelayout) instanceof CreateFragment);
+        home.binding.bottom.lnrHome.performClick();
+        HomeFragment again = homeTab(home);
+        StandIn.scrollToEnd(again.binding.rvCategory);
+        StandIn.waitUntil(() -> !again.loading);
+        Set<String> names = new HashSet<>();
+        for (Category category : again.categories) {
+            assertTrue(category.getName(), names.add(category.getName()));
+        }
+        assertEquals(5, names.size());
     }
 }

@@ -93,4 +93,11 @@ final class StandIn {
         list.scrollBy(100000, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Lays a paged list out again at once, as a swipe goes on, then after the page's delay; returns its last row. */
+    static RecyclerView.ViewHolder lastRowAfterPage(RecyclerView list) {
+        scrollToEnd(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return row(list, list.getAdapter().getItemCount() - 1);
+    }
 }

@@ -66,6 +66,9 @@ public class FeaturedPosterFragment extends Fragment implements ResultCallback {
                         postModel.setRatio(postModel.getHeight() / postModel.getWidth());
                         posters.add(postModel);
                     }
+                    // Told in the same step as the append, so no layout pass sees more posters than
+                    // the adapter knows.
+                    adapter.insertPosters(posterIndex, posters);
                     scheduleInsert(posterIndex);
                 } else {
                     isLoading = false;
@@ -109,7 +112,6 @@ public class FeaturedPosterFragment extends Fragment implements ResultCallback {
     private void insertPosters(int pIndex) {
         // Cleared here so the next scroll to the end can request another page.
         isLoading = false;
-        adapter.insertPosters(pIndex, posters);
         binding.progressBar.setVisibility(View.GONE);
     }
 
@@ -124,7 +126,8 @@ public class FeaturedPosterFragment extends Fragment implements ResultCallback {
     }
 
     /**
-     * The insert is posted to the RecyclerView, so it runs on the UI thread after a 100 ms delay.
+     * The end of the insert is posted to the RecyclerView, so it runs on the UI thread after a
+     * 100 ms delay.
      */
     public void scheduleInsert(int pIndex) {
         binding.rvPoster.postDelayed(() -> insertPosters(pIndex), 100);

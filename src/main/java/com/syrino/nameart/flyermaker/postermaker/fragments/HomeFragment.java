@@ -120,10 +120,15 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
             String cacheData = AppUtils.getPrefString(activity, "fonts_data");
             featuredData = new JsonParser().fromJson(cacheData, FeauteredData.class);
             nextPage = featuredData.getF_next_page();
-            nextCategoryPage = featuredData.getF_next_page_pc();
-            isCategoryFinished = featuredData.getIs_finished_pc();
-            // The category cursor and finished flag are mirrored into preferences; onResult keeps
-            // them current after each category page.
+            // The category list comes from "poster_category", which onResult keeps with its cursor
+            // in preferences; Splash stores the first page and clears the cursor ("" and not
+            // finished), and that page's cursor is the config's.
+            nextCategoryPage = AppUtils.getPrefString(activity, "f_next_page_pc");
+            isCategoryFinished = AppUtils.getIntPref(activity, "is_finished_pc", 0);
+            if (nextCategoryPage.equals("") && isCategoryFinished == 0) {
+                nextCategoryPage = featuredData.getF_next_page_pc();
+                isCategoryFinished = featuredData.getIs_finished_pc();
+            }
             AppUtils.setPrefString(activity, "f_next_page_pc", nextCategoryPage);
             AppUtils.setPrefInt(activity, "is_finished_pc", isCategoryFinished);
 
@@ -380,8 +385,10 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
                         currentImage.setRatio(currentImage.getHeight() / currentImage.getWidth());
                         featuredPosters.add(currentImage);
                     }
-                    // The adapter is told 100 ms later on the UI thread. Loading stays true until
-                    // then, so no second featured page is requested in between.
+                    // The adapter is told in the same step, so no layout pass sees more posters
+                    // than it knows. Loading stays true for 100 ms more, so no second featured page
+                    // is requested in between.
+                    posterAdapter.insertPosters(size, featuredPosters);
                     scrollToNewFeatured(size);
                 } else {
                     loading = false;
@@ -413,7 +420,6 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
 
     private void onFeaturedInserted(final int i) {
         loading = false;
-        posterAdapter.insertPosters(i, featuredPosters);
         binding.progressBar.setVisibility(View.GONE);
     }
 
