@@ -2,10 +2,19 @@ package com.syrino.nameart.flyermaker.postermaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.fragments.CreateFragment;
+import com.syrino.nameart.flyermaker.postermaker.fragments.CustomSizeFragment;
 import com.syrino.nameart.flyermaker.postermaker.fragments.HomeFragment;
 import com.syrino.nameart.flyermaker.postermaker.model.Category;
 
@@ -15,6 +24,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -61,5 +71,30 @@ public class HomeTest {
             assertTrue(category.getName(), names.add(category.getName()));
         }
         assertEquals(5, names.size());
+    }
+
+    @Test
+    public void customSizeDialogClosedWithBackOpensAgainAndStaysLocked() {
+        HomeActivity home = StandIn.startHome();
+        home.binding.bottom.lnrCreate.performClick();
+        StandIn.waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.framelayout) instanceof CreateFragment);
+        ((CreateFragment) home.getSupportFragmentManager().findFragmentById(R.id.framelayout)).binding.customsize.performClick();
+        CustomSizeActivity sizes = StandIn.start(CustomSizeActivity.class, StandIn.nextStarted(home));
+        CustomSizeFragment grid = (CustomSizeFragment) sizes.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+
+        EditorLibrariesTest.tap(grid.binding.recyclerView, 2);
+        AlertDialog first = grid.dialog;
+        assertTrue(first.isShowing());
+        first.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditorLibrariesTest.tap(grid.binding.recyclerView, 2);
+        assertNotSame(first, grid.dialog);
+        assertTrue(grid.dialog.isShowing());
+        // The stand-in's is_show_purchase is "0": no Go premium; the video brings no reward, so no flyer.
+        assertEquals(View.GONE, grid.dialog.findViewById(R.id.btnGoPremium).getVisibility());
+        grid.dialog.findViewById(R.id.btnWatchVideo).performClick();
+        StandIn.waitUntil(() -> sizes.getString(R.string.ad_not_load_try_again).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(StandIn.nextStarted(sizes));
     }
 }

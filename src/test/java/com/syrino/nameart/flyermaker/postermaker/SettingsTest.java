@@ -1,13 +1,17 @@
 package com.syrino.nameart.flyermaker.postermaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.setting.AboutUsActivity;
 import com.syrino.nameart.flyermaker.postermaker.setting.FeedbackActivity;
 import com.syrino.nameart.flyermaker.postermaker.setting.HelpCenterActivity;
@@ -71,5 +75,13 @@ public class SettingsTest {
 
         AboutUsActivity about = open(R.id.lnr_about_us, AboutUsActivity.class);
         assertEquals("Version 5.1", ((TextView) about.findViewById(R.id.txt_version)).getText().toString());
+    }
+
+    @Test
+    public void howToUseOfflineClosesItsLoader() {
+        shadowOf((ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open(R.id.lnr_how_to_use, HowToUseActivity.class);
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(ProgressDialogs.isProgressShowing());
     }
 }

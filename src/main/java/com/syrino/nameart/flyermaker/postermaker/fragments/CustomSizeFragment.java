@@ -147,6 +147,8 @@ public class CustomSizeFragment extends Fragment {
         AlertRewardCustomBinding alertBinding = AlertRewardCustomBinding.inflate(activity.getLayoutInflater());
         builder.setView(alertBinding.getRoot());
         dialog = builder.create();
+        // Back (a cancel) is a close path too.
+        dialog.setOnCancelListener(d -> dialog = null);
 
         // is_show_purchase equal to "1" keeps the premium button. Otherwise only the video and
         // cancel buttons are offered, with shorter text.

@@ -45,6 +45,11 @@ public class HowToUseActivity extends AppCompatActivity implements ResultCallbac
 
     @Override
     public void onResult(JSONObject result, int job_code) {
+        // Offline (ConfigFetcher has said so) or failed: the loader closes on the empty list.
+        if (result == null) {
+            ProgressDialogs.dismissProgress();
+            return;
+        }
         JsonParser parser = new JsonParser();
         // howToUse must be set before setData, because setData builds the adapter from
         // howToUse.getData().
