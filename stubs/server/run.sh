@@ -4,6 +4,9 @@
 #                                    trust store the app's JVM reads (pom.xml argLine), compiles
 #                                    and starts the server, and waits until it answers
 #   bash stubs/server/run.sh stop    stops the server it started, by its pid
+# Splash's routes are settings (README), read from the environment at the start: APP_STATUS (1),
+# APP_VERSION (the v1-v3 it offers, 5.5), MAINTENANCE (0) and MAINTENANCE_MSG; they go to
+# $DIR/settings.properties, which the server reads at each config request.
 # Everything it makes goes to target/stub-server/.
 set -euo pipefail
 cd "$(dirname "$0")/../.."
@@ -30,6 +33,7 @@ case "${1:-}" in
     keytool -importcert -noprompt -alias stand-in -file "$DIR/server.cer" -keystore "$DIR/truststore.p12" \
       -storetype PKCS12 -storepass "$PASS" 2>/dev/null
     javac -d "$DIR/classes" stubs/server/Server.java
+    env | grep -E '^(APP_STATUS|APP_VERSION|MAINTENANCE|MAINTENANCE_MSG)=' >"$DIR/settings.properties" || true
     FONT=/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf
     [ -f "$FONT" ] || FONT=$(ls src/main/assets/fonts/*.ttf | head -n 1)
     java -Djava.awt.headless=true -cp "$DIR/classes" Server "$PORT" "$DIR/server.p12" "$PASS" "$DIR" "$FONT" \

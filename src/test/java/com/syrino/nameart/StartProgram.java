@@ -23,7 +23,8 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the program as its host would: the launcher activity of the manifest, then every screen
- * it starts in turn. Prints the texts of the screen it reaches and writes target/start.png.
+ * it starts in turn. Prints the texts of the screen it reaches and of a dialog it shows, and writes
+ * target/start.png.
  * Run by the README's start command (profile "start"); not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,11 @@ public class StartProgram {
         View root = screen.getWindow().getDecorView();
         System.out.println("Screen: " + screen.getClass().getName());
         printTexts(root);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);

@@ -9,14 +9,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.filter.EffectDbManager;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.setting.MaintenanceActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,11 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 public class SplashActivityTest {
 
     private Context context;
+    private NetworkInfo online;
 
     @Before
     public void noNetwork() {
         context = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
@@ -98,6 +107,32 @@ public class SplashActivityTest {
         assertNull(started(old));
         assertEquals("1", AppUtils.getPref(context, "isUpdate"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void standInVersionSettingShowsUpdateDialogThatExits() throws Exception {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(online);
+        // The stand-in's setting as run.sh writes it (APP_VERSION=5.6 bash stubs/server/run.sh start).
+        Path settings = Paths.get("target/stub-server/settings.properties");
+        byte[] before = Files.readAllBytes(settings);
+        Files.writeString(settings, "APP_VERSION=5.6\n");
+        SplashActivity splash;
+        try {
+            splash = start(null);
+            StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        } finally {
+            Files.write(settings, before);
+        }
+        Dialog update = ShadowDialog.getLatestDialog();
+        View root = update.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        // Both notes of the stand-in's whats_new show.
+        assertEquals(2, ((RecyclerView) update.findViewById(R.id.rv_notes)).getChildCount());
+        TextView exit = update.findViewById(R.id.txt_exit);
+        assertEquals("Exit", exit.getText().toString());
+        exit.performClick();
+        assertTrue(splash.isFinishing());
     }
 
     @Test
