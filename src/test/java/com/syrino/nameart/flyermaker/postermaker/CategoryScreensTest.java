@@ -100,13 +100,6 @@ public class CategoryScreensTest {
     }
 
     @Test
-    public void discoverListsThePoster() {
-        DiscoverPosterActivity screen = StandIn.start(DiscoverPosterActivity.class, intent(DiscoverPosterActivity.class).putExtra("posterId", "p7"));
-        StandIn.waitUntil(() -> screen.posters.size() == 1);
-        assertEquals("p7", screen.posters.get(0).getId());
-    }
-
-    @Test
     public void failedRequestShowsRetryView() {
         DiscoverPosterActivity screen = StandIn.start(DiscoverPosterActivity.class, intent(DiscoverPosterActivity.class).putExtra("posterId", "nope"));
         StandIn.waitUntil(() -> screen.binding.error.rootErrorLayout.getVisibility() == View.VISIBLE);

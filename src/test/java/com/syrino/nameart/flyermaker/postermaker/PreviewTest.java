@@ -80,6 +80,17 @@ public class PreviewTest {
     }
 
     @Test
+    public void discoverListsThePostersRelatedToThePreviewed() {
+        PosterEditViewActivity preview = StandIn.start(PosterEditViewActivity.class, tapPoster(StandIn.startHome(), 1));
+        preview.binding.lnrDiscover.performClick();
+        DiscoverPosterActivity discover = StandIn.start(DiscoverPosterActivity.class, StandIn.nextStarted(preview));
+        StandIn.waitUntil(() -> !discover.posters.isEmpty());
+        // Birthday's other posters and Festival's, which shares the tag "party"; not p2 itself.
+        assertEquals(15, discover.posters.size());
+        assertTrue(discover.posters.stream().noneMatch(p -> p.getId().equals("p2")));
+    }
+
+    @Test
     public void premiumPosterStaysLocked() {
         HomeActivity home = StandIn.startHome();
         assertNull(tapPoster(home, 4));
