@@ -510,13 +510,12 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     }
 
 
-    // Erases from src the area covered by the shape, scaled to 720x720.
+    // Erases from src the area covered by the shape, scaled to src's size.
     public Bitmap cutOutBitmap(@NonNull Bitmap setPhoto, Bitmap src) {
         Bitmap overlay;
-        // The result is always 720x720 whatever size src has. src is drawn unscaled at the origin,
-        // so only its top-left 720x720 region is kept. DST_OUT then removes destination pixels
-        // wherever the scaled shape is opaque, leaving them transparent.
-        setPhoto = Bitmap.createScaledBitmap(setPhoto, 720, 720, true);
+        // The result has src's size. DST_OUT removes destination pixels wherever the scaled shape
+        // is opaque, leaving them transparent.
+        setPhoto = Bitmap.createScaledBitmap(setPhoto, src.getWidth(), src.getHeight(), true);
         overlay = Bitmap.createBitmap(setPhoto.getWidth(),
                 setPhoto.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(overlay);

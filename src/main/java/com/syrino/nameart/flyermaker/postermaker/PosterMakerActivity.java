@@ -2854,6 +2854,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.stickerEdit.rvTextColor.setLayoutManager(layoutManager);
         binding.stickerEdit.rvStickerColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.stickerEdit.fontRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         ColorAdapter colorAdapter1 = new ColorAdapter(colorsNoTransparent.getColors());
         binding.stickerEdit.rvTextColor.setAdapter(colorAdapter1);
@@ -3299,6 +3300,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                     stickerView.setReplace(true);
                     currentSticker = imageSticker;
                     stickerView.replace(imageSticker, true);
+                    imageSticker.getMatrix().preScale((float) his.getWidth() / imageSticker.getWidth(), (float) his.getWidth() / imageSticker.getWidth());
                     refreshView();
 
                 } catch (Exception e) {
@@ -3309,7 +3311,11 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 try {
                     binding.centerRel.pushHistory(currentSticker, stickerView);
 
+                    // The new picture (a mask, crop or eraser result at its own pixel size) shows
+                    // at the width the sticker had.
+                    float width = currentSticker.getWidth();
                     currentSticker.setDrawable(backgroundDrawable);
+                    currentSticker.getMatrix().preScale(width / currentSticker.getWidth(), width / currentSticker.getWidth());
 
                     ImageSticker his = (ImageSticker) currentSticker;
                     his.setImagePath(imagePath);
@@ -3679,7 +3685,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             binding.progressBar.setVisibility(View.GONE);
             fontAdapter = new FontAdapter(fontPaths, this::applyFont);
             binding.stickerEdit.fontRecyclerView.setAdapter(fontAdapter);
-            binding.stickerEdit.rvTextColor.setAdapter(new ColorAdapter(colors.getColors()));
+            binding.stickerEdit.rvStickerColor.setAdapter(new ColorAdapter(colors.getColors()));
         } catch (Exception e) {
             e.printStackTrace();
         }

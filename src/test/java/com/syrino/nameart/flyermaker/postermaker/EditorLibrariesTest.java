@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrino.nameart.flyermaker.postermaker.background.BackgroundActivity;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.featured.GradientBGActivity;
 import com.syrino.nameart.flyermaker.postermaker.featured.PatternBgActivity;
@@ -28,6 +29,7 @@ import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
 import com.syrino.nameart.flyermaker.postermaker.sticker.StickerActivity;
 import com.syrino.nameart.flyermaker.postermaker.stickerbrowse.BackgroundListFragment;
 import com.welbetix.WelbeTixActivity;
+import com.xiaopo.flying.sticker.Sticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,5 +173,38 @@ public class EditorLibrariesTest {
         assertTrue(width > 80);
         StandIn.waitUntil(() -> editor.binding.centerRel.getStickers().get(0).getDrawable().getIntrinsicWidth() == width);
         assertEquals(1, editor.binding.centerRel.getStickerCount());
+    }
+
+    @Test
+    public void shapeMaskNoFillCutsTheWholeShapeAndKeepsTheStickersSize() throws Exception {
+        PosterMakerActivity editor = PosterEditorTest.openOn(PosterEditorTest.picture(600, 400, Color.WHITE));
+        editor.onActivityResult(1011, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(PosterEditorTest.picture(80, 80, Color.BLUE))));
+        StandIn.waitUntil(() -> editor.binding.centerRel.getStickerCount() == 1);
+        Sticker sticker = editor.binding.centerRel.getStickers().get(0);
+        float width = sticker.getMappedBound().width();
+        editor.binding.stickerEdit.lnrWelbetix.performClick();
+
+        WelbeTixActivity mask = StandIn.start(WelbeTixActivity.class, new Intent());
+        StandIn.waitUntil(() -> mask.shapeAdapter != null && mask.backgroundBitmap != null);
+        int size = mask.canvasSize;
+        assertTrue(size != 720);
+        mask.binding.buttontrans.performClick();
+        mask.binding.buttonDone.performClick();
+        StandIn.waitUntil(mask::isFinishing);
+        editor.onActivityResult(1016, Activity.RESULT_OK, shadowOf(mask).getResultIntent());
+        StandIn.waitUntil(() -> sticker.getDrawable().getIntrinsicWidth() != 80);
+        android.graphics.Bitmap cut = PosterEditorTest.decode(shadowOf(mask).getResultIntent().getData().getPath());
+        assertEquals(size, cut.getWidth());
+        assertEquals(0, Color.alpha(cut.getPixel(size / 2, size / 2)));
+        assertEquals(255, Color.alpha(cut.getPixel(size - 2, size - 2)));
+        assertEquals(width, sticker.getMappedBound().width(), 1f);
+    }
+
+    @Test
+    public void aFailedBackgroundDownloadClosesItsDialog() {
+        BackgroundActivity picker = StandIn.start(BackgroundActivity.class, new Intent());
+        picker.downloadImage(AppUtils.getBaseUrl(picker) + "files/bg/none.png", AppUtils.getFolderPath(picker, ".Backgrounds"));
+        assertTrue(ProgressDialogs.isProgressShowing());
+        StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
     }
 }

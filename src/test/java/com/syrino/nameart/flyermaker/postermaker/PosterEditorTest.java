@@ -25,6 +25,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
+import com.syrino.nameart.flyermaker.postermaker.adapter.ColorAdapter;
 import com.syrino.nameart.flyermaker.postermaker.addlogo.AddLogoActivity;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.logos.MyArtFragment;
@@ -189,6 +190,47 @@ public class PosterEditorTest {
         editor.onActivityResult(1000000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(font)));
         assertEquals(font.getAbsolutePath(), editor.fontName);
         assertTrue(((TextSticker) editor.currentSticker).getTypeface() != android.graphics.Typeface.DEFAULT);
+    }
+
+    static TextSticker addText(PosterMakerActivity editor, String text) throws Exception {
+        editor.binding.lnrMain.btnAddText.performClick();
+        editor.dialogBinding.autoFitEditText.setText(text);
+        editor.dialogBinding.btnAddTextS.performClick();
+        waitFor(() -> editor.currentSticker instanceof TextSticker);
+        return (TextSticker) editor.currentSticker;
+    }
+
+    @Test
+    public void fontTabRowAndColourSwatchApplyTheirOwn() throws Exception {
+        File font = new File(AppUtils.getFolderPath(RuntimeEnvironment.getApplication(), "fonts"), "Shown.ttf");
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("fonts/NunitoSans-Regular.ttf")) {
+            java.nio.file.Files.copy(in, font.toPath());
+        }
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
+        TextSticker text = addText(editor, "Sale");
+
+        editor.binding.stickerEdit.txtFontsControl.performClick();
+        StandIn.click(editor.binding.stickerEdit.fontRecyclerView, editor.fontPaths.indexOf(font.getAbsolutePath()));
+        assertEquals(font.getAbsolutePath(), editor.fontName);
+        assertTrue(text.getTypeface() != android.graphics.Typeface.DEFAULT);
+
+        editor.binding.stickerEdit.txtStickerColor.performClick();
+        RecyclerView swatches = editor.binding.stickerEdit.rvTextColor;
+        for (int position : new int[]{5, 1}) {
+            EditorLibrariesTest.tap(swatches, position);
+            String shown = ((ColorAdapter) swatches.getAdapter()).colors.get(position).getRgb();
+            assertEquals(Color.parseColor(shown), text.getColor());
+        }
+    }
+
+    @Test
+    public void undoneBackgroundIsTheOneSaved() throws Exception {
+        PosterMakerActivity editor = openOn(picture(600, 400, Color.RED));
+        editor.onActivityResult(1010, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(500, 500, Color.CYAN))));
+        editor.binding.btnUndo.performClick();
+        Intent saved = savePng(editor);
+        Bitmap poster = decode(new PosterDatabase(editor).getPoster(saved.getIntExtra("myposterId", 0)).getImagepath());
+        assertEquals(Color.RED, poster.getPixel(poster.getWidth() / 2, poster.getHeight() / 2));
     }
 
     @Test

@@ -148,7 +148,8 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
 
     public void downloadImage(String str, String str2) {
         ProgressDialogs.showProgress(this, "Downloading Image...", false);
-        // The callback gets the saved path, and onFileSelected ignores a null path.
+        // The callback gets the saved path; on a null path (a failed download) onFileSelected only
+        // closes the dialog.
         ImageDownloader.download(this, str3 -> onFileSelected(str3), str2, str);
     }
 
@@ -236,6 +237,8 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
         if (str != null) {
             this.imageUri = Uri.fromFile(new File(str));
             startCrop();
+        } else {
+            ProgressDialogs.dismissProgress();
         }
     }
 
