@@ -61,6 +61,12 @@ public class PosterDesignsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, new PosterDatabase(designs).getNonDraftPosters().size());
         assertEquals(View.VISIBLE, list.getVisibility());
+
+        row(list, 0).findViewById(R.id.action_delete).performClick();
+        confirm();
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.lnrNoImage.getVisibility());
     }
 
     @Test
@@ -88,7 +94,10 @@ public class PosterDesignsTest {
 
         row(list, 0).findViewById(R.id.img_delete).performClick();
         confirm();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        // the list is hidden when the reload after the delete finds none left
+        waitFor(() -> list.getVisibility() == View.GONE);
         assertEquals(0, new PosterDatabase(home).getDraftPosters().size());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, drafts.binding.noImageLayout.getVisibility());
     }
 }

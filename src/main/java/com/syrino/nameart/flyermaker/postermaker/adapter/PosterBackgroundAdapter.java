@@ -53,7 +53,7 @@ public class PosterBackgroundAdapter extends RecyclerView.Adapter<PosterBackgrou
     public ArrayList<DBImageSticker> imageStickers;
     public PosterDatabase dbHelper;
     public LinearLayout emptyView;
-    public NestedScrollView scrollView;
+    public View scrollView;
     public PosterBackgroundAdapter(Activity activity, List<DBPosterBackgroud> backgrounds, LinearLayout emptyView) {
         this.activity = activity;
         this.backgrounds = backgrounds;

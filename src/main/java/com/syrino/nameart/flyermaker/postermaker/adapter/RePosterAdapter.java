@@ -49,7 +49,8 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
     public ArrayList<DBSticker> stickers;
     public ArrayList<DBTextSticker> textStickers;
     public ArrayList<DBImageSticker> imageStickers;
-    public NestedScrollView scrollView;
+    // The list this adapter fills; its owner hands it on.
+    public View scrollView;
     public LinearLayout emptyLayout;
 
     public boolean darkMode;

@@ -84,6 +84,7 @@ public class DraftFragment extends Fragment {
             // Replaces both the list and the adapter outright instead of updating the old adapter.
             drafts = database.getDraftPosters();
             draftAdapter = new RePosterAdapter(getActivity(), drafts, binding.noImageLayout);
+            draftAdapter.scrollView = binding.recyclerView;
             binding.recyclerView.setAdapter(draftAdapter);
 
             binding.banner.linearRoot.setVisibility(View.GONE);

@@ -132,6 +132,7 @@ public class MyDesignFragment extends Fragment {
             // here.
             drafts = database.getNonDraftPosters();
             PosterBackgroundAdapter adapter = new PosterBackgroundAdapter(activity, drafts, binding.lnrNoImage);
+            adapter.scrollView = binding.rvPoster;
             binding.rvPoster.setAdapter(adapter);
             binding.lnrNoImage.setVisibility(View.GONE);
             binding.rvPoster.setVisibility(View.VISIBLE);
