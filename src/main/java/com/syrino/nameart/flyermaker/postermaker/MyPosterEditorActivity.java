@@ -1454,6 +1454,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             pickStickerColorButton.setOnClickListener(v -> onPickStickerColorClick(v));
 
             fontRecycler = (RecyclerView) findViewById(R.id.font_recyclerView);
+            fontRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             fontRecycler.setAdapter(fontAdapter);
 
             editControlColorButton = (ImageView) findViewById(R.id.btnEditControlColor);
