@@ -3618,7 +3618,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         try {
             if (uri != null) {
                 RequestOptions backgroundImgRequestOptions = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).override(Target.SIZE_ORIGINAL);
                 String backgroundPath = FileUtils.getPath(this, uri);
                 binding.backgroundImg.setFile(backgroundPath);
                 Glide.with(this).asBitmap().load(uri).apply(backgroundImgRequestOptions).listener(new RequestListener<Bitmap>() {

@@ -48,6 +48,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,19 +104,81 @@ public class PosterEditorTest {
         return shadowOf(editor).getNextStartedActivity();
     }
 
+    /** Home -> a poster -> preview -> Edit: the editor on the stand-in's template, once its texts are placed. */
+    static PosterMakerActivity openTemplate() {
+        HomeActivity home = StandIn.startHome();
+        PosterEditViewActivity preview = StandIn.start(PosterEditViewActivity.class, PreviewTest.tapPoster(home, 1));
+        preview.binding.relBottom.performClick();
+        Intent[] edit = new Intent[1];
+        StandIn.waitUntil(() -> (edit[0] = StandIn.nextStarted(preview)) != null);
+        PosterMakerActivity editor = StandIn.start(PosterMakerActivity.class, edit[0]);
+        StandIn.waitUntil(() -> texts(editor).size() == 2);
+        return editor;
+    }
+
+    static List<String> texts(PosterMakerActivity editor) {
+        List<String> texts = new ArrayList<>();
+        for (Sticker sticker : editor.binding.centerRel.getStickers()) {
+            if (sticker instanceof TextSticker) texts.add(((TextSticker) sticker).getText());
+        }
+        return texts;
+    }
+
+    static void addText(PosterMakerActivity editor, String text) throws Exception {
+        int count = editor.binding.centerRel.getStickerCount();
+        editor.binding.lnrMain.btnAddText.performClick();
+        editor.dialogBinding.autoFitEditText.setText(text);
+        editor.dialogBinding.btnAddTextS.performClick();
+        waitFor(() -> editor.binding.centerRel.getStickerCount() == count + 1);
+    }
+
+    /** The share of pixels not of the ground (the corner's colour) in a text's box on screen, mapped onto the saved poster. */
+    static float inkUnder(Bitmap poster, TextSticker text, float scale) {
+        int ground = poster.getPixel(poster.getWidth() - 1, poster.getHeight() - 1);
+        RectF box = text.getMappedBound();
+        int ink = 0, all = 0;
+        for (int x = (int) (box.left * scale); x < (int) (box.right * scale); x++) {
+            for (int y = (int) (box.top * scale); y < (int) (box.bottom * scale); y++) {
+                all++;
+                if (x >= 0 && y >= 0 && x < poster.getWidth() && y < poster.getHeight() && poster.getPixel(x, y) != ground) ink++;
+            }
+        }
+        return ink / (float) all;
+    }
+
+    @Test
+    public void templateSavesAtItsSizeWithItsTexts() throws Exception {
+        PosterMakerActivity editor = openTemplate();
+        int width = (int) editor.posterDetails.getWidth(), height = (int) editor.posterDetails.getHeight();
+        float scale = width / (float) editor.binding.centerRel.getWidth();
+        Intent saved = savePng(editor);
+        Bitmap poster = decode(new PosterDatabase(editor).getPoster(saved.getIntExtra("myposterId", 0)).getImagepath());
+        assertEquals(width, poster.getWidth());
+        assertEquals(height, poster.getHeight());
+        for (Sticker sticker : editor.binding.centerRel.getStickers()) {
+            if (sticker instanceof TextSticker) {
+                assertTrue(inkUnder(poster, (TextSticker) sticker, scale) > 0.01f);
+            }
+        }
+    }
+
     @Test
     public void pickedImageSetsCanvasRatioAndSavedSize() throws Exception {
-        PosterMakerActivity editor = openOn(picture(600, 400, Color.RED));
+        PosterMakerActivity editor = openOn(picture(900, 600, Color.RED));
         float width = editor.binding.layScroll.getWidth(), height = editor.binding.layScroll.getHeight();
         assertTrue(width > 0);
         assertEquals(1.5f, width / height, 0.02f);
+        addText(editor, "Sale");
+        TextSticker text = (TextSticker) editor.binding.centerRel.getStickers().get(0);
+        drag(editor.binding.centerRel, text.getMappedCenterPoint().x, text.getMappedCenterPoint().y, width * 3 / 4, height * 3 / 4);
 
         Intent saved = savePng(editor);
         assertEquals(ImageSaveActivity.class.getName(), saved.getComponent().getClassName());
         DBPosterBackgroud row = new PosterDatabase(editor).getPoster(saved.getIntExtra("myposterId", 0));
         Bitmap poster = decode(row.getImagepath());
-        assertEquals(600, poster.getWidth());
-        assertEquals(400, poster.getHeight());
+        assertEquals(900, poster.getWidth());
+        assertEquals(600, poster.getHeight());
+        assertTrue(inkUnder(poster, text, 900f / editor.binding.centerRel.getWidth()) > 0.01f);
 
         ImageSaveActivity shown = Robolectric.buildActivity(ImageSaveActivity.class, saved).setup().get();
         assertFalse(shown.isFinishing());
@@ -171,6 +235,16 @@ public class PosterEditorTest {
         assertEquals(start.x + 30, sticker.getMappedCenterPoint().x, 1f);
     }
 
+    /** A font file picked for the selected text, as the font picker hands it back; returns the file. */
+    static File pickFont(PosterMakerActivity editor) throws Exception {
+        File font = new File(editor.getCacheDir(), "picked.ttf");
+        try (java.io.InputStream in = editor.getAssets().open("fonts/" + editor.getAssets().list("fonts")[0])) {
+            java.nio.file.Files.copy(in, font.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        editor.onActivityResult(1000000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(font)));
+        return font;
+    }
+
     @Test
     public void pickBackgroundAndFont() throws Exception {
         PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
@@ -182,11 +256,7 @@ public class PosterEditorTest {
         editor.dialogBinding.autoFitEditText.setText("Open day");
         editor.dialogBinding.btnAddTextS.performClick();
         waitFor(() -> editor.currentSticker instanceof TextSticker);
-        File font = new File(editor.getCacheDir(), "picked.ttf");
-        try (java.io.InputStream in = editor.getAssets().open("fonts/" + editor.getAssets().list("fonts")[0])) {
-            java.nio.file.Files.copy(in, font.toPath());
-        }
-        editor.onActivityResult(1000000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(font)));
+        File font = pickFont(editor);
         assertEquals(font.getAbsolutePath(), editor.fontName);
         assertTrue(((TextSticker) editor.currentSticker).getTypeface() != android.graphics.Typeface.DEFAULT);
     }

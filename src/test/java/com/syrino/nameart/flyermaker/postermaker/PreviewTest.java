@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PreviewTest {
 
     /** Taps a poster on Home's featured list and returns the screen that opened, if any. */
-    private static Intent tapPoster(HomeActivity home, int position) {
+    static Intent tapPoster(HomeActivity home, int position) {
         HomeFragment feed = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.framelayout);
         ((CollectionAdapter.CollectionHolder) StandIn.row(feed.binding.rvPoster, position)).binding.dataView.container.performClick();
         return StandIn.nextStarted(home);
