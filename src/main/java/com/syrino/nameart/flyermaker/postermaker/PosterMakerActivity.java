@@ -2064,7 +2064,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     }
 
     public void updateStickerText(String text) {
-        binding.centerRel.addText(text, posterName);
+        binding.centerRel.addText(text, fontName);
         refreshView();
     }
 
@@ -4520,8 +4520,6 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         File localFile = new File(assetsDir, fileName);
 
         if (localFile.exists()) {
-            // fontName receives the effect file path here.
-            fontName = localFile.getAbsolutePath();
             effectBitmap = AppUtils.loadBitmapFromUri(PosterMakerActivity.this, Uri.fromFile(localFile));
 
             binding.transImg.setVisibility(View.VISIBLE);

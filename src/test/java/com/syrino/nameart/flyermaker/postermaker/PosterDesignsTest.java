@@ -1,8 +1,12 @@
 package com.syrino.nameart.flyermaker.postermaker;
 
+import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.addText;
 import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.openOn;
+import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.openTemplate;
 import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.picture;
+import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.pickFont;
 import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.savePng;
+import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.texts;
 import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +24,10 @@ import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.fragments.DraftFragment;
 import com.syrino.nameart.flyermaker.postermaker.fragments.MyDesignFragment;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
+import com.xiaopo.flying.sticker.Sticker;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +73,10 @@ public class PosterDesignsTest {
 
     @Test
     public void saveReopenAndDeleteADraft() throws Exception {
-        PosterMakerActivity editor = openOn(picture(300, 200, Color.YELLOW));
+        PosterMakerActivity editor = openTemplate();
+        addText(editor, "Draft one");
+        String font = pickFont(editor).getAbsolutePath();
+        addText(editor, "Draft two");
         editor.binding.btndraft.performClick();
         waitFor(editor::isFinishing);
         assertTrue(AppUtils.refreshDrafts);
@@ -84,7 +95,13 @@ public class PosterDesignsTest {
         RePosterEditViewActivity preview = Robolectric.buildActivity(RePosterEditViewActivity.class, reopen).setup().get();
         preview.binding.relBottom.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PosterMakerActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        PosterMakerActivity reopened = StandIn.start(PosterMakerActivity.class, shadowOf(preview).getNextStartedActivity());
+        StandIn.waitUntil(() -> texts(reopened).size() == 4);
+        assertTrue(texts(reopened).containsAll(List.of("Draft one", "Draft two")));
+        // The font picked for the first text is the one a new text is added in, and it is kept.
+        for (Sticker sticker : reopened.binding.centerRel.getStickers()) {
+            if (sticker instanceof TextSticker && ((TextSticker) sticker).getText().equals("Draft two")) assertEquals(font, ((TextSticker) sticker).getLabel());
+        }
 
         row(list, 0).findViewById(R.id.img_delete).performClick();
         confirm();
