@@ -2064,7 +2064,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     }
 
     public void updateStickerText(String text) {
-        binding.centerRel.addText(text, posterName);
+        binding.centerRel.addText(text, fontName);
         refreshView();
     }
 
@@ -3624,7 +3624,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         try {
             if (uri != null) {
                 RequestOptions backgroundImgRequestOptions = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).override(Target.SIZE_ORIGINAL);
                 String backgroundPath = FileUtils.getPath(this, uri);
                 binding.backgroundImg.setFile(backgroundPath);
                 Glide.with(this).asBitmap().load(uri).apply(backgroundImgRequestOptions).listener(new RequestListener<Bitmap>() {
@@ -4526,8 +4526,6 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         File localFile = new File(assetsDir, fileName);
 
         if (localFile.exists()) {
-            // fontName receives the effect file path here.
-            fontName = localFile.getAbsolutePath();
             effectBitmap = AppUtils.loadBitmapFromUri(PosterMakerActivity.this, Uri.fromFile(localFile));
 
             binding.transImg.setVisibility(View.VISIBLE);
