@@ -125,12 +125,13 @@ public class PosterEditorTest {
         return texts;
     }
 
-    static void addText(PosterMakerActivity editor, String text) throws Exception {
+    static TextSticker addText(PosterMakerActivity editor, String text) throws Exception {
         int count = editor.binding.centerRel.getStickerCount();
         editor.binding.lnrMain.btnAddText.performClick();
         editor.dialogBinding.autoFitEditText.setText(text);
         editor.dialogBinding.btnAddTextS.performClick();
         waitFor(() -> editor.binding.centerRel.getStickerCount() == count + 1);
+        return (TextSticker) editor.currentSticker;
     }
 
     /** The share of pixels not of the ground (the corner's colour) in a text's box on screen, mapped onto the saved poster. */
@@ -260,14 +261,6 @@ public class PosterEditorTest {
         File font = pickFont(editor);
         assertEquals(font.getAbsolutePath(), editor.fontName);
         assertTrue(((TextSticker) editor.currentSticker).getTypeface() != android.graphics.Typeface.DEFAULT);
-    }
-
-    static TextSticker addText(PosterMakerActivity editor, String text) throws Exception {
-        editor.binding.lnrMain.btnAddText.performClick();
-        editor.dialogBinding.autoFitEditText.setText(text);
-        editor.dialogBinding.btnAddTextS.performClick();
-        waitFor(() -> editor.currentSticker instanceof TextSticker);
-        return (TextSticker) editor.currentSticker;
     }
 
     @Test
