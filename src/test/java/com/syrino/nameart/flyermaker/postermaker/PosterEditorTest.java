@@ -243,4 +243,40 @@ public class PosterEditorTest {
         editor.binding.stickerEdit.txtStrokeEnable.performClick();
         assertEquals(2, ((TextSticker) editor.currentSticker).getStrokeWidth());
     }
+
+    /** The editor as the preview's Edit opens it on a poster of Home's list, with the stand-in's files. */
+    static PosterMakerActivity openTemplate(int position) {
+        HomeActivity home = StandIn.startHome();
+        PosterEditViewActivity preview = StandIn.start(PosterEditViewActivity.class, PreviewTest.tapPoster(home, position));
+        preview.binding.relBottom.performClick();
+        Intent[] edit = new Intent[1];
+        StandIn.waitUntil(() -> (edit[0] = StandIn.nextStarted(preview)) != null);
+        PosterMakerActivity editor = StandIn.start(PosterMakerActivity.class, edit[0]);
+        // the template's two texts and its sticker
+        StandIn.waitUntil(() -> editor.binding.centerRel.getStickerCount() == 3);
+        return editor;
+    }
+
+    @Test
+    public void templateStickerShowsOverTheFrameAsTheSaveDrawsIt() throws Exception {
+        PosterMakerActivity editor = openTemplate(1);
+        ImageSticker sticker = null;
+        for (Sticker each : editor.binding.centerRel.getStickers()) {
+            if (each instanceof ImageSticker) sticker = (ImageSticker) each;
+        }
+        assertNotNull(sticker);
+        int stickerColor = decode(sticker.getImagePath()).getPixel(0, 0);
+        int frameColor = decode(editor.getIntent().getStringExtra("frameImage")).getPixel(0, 0);
+        int backgroundColor = decode(editor.binding.backgroundImg.getFile()).getPixel(0, 0);
+
+        // moved to the poster's left edge, the sticker lies on the frame's band
+        PointF center = sticker.getMappedCenterPoint();
+        sticker.getMatrix().postTranslate(-sticker.getMappedBound().left, 0);
+        Bitmap shown = editor.captureBitmap();
+        int band = shown.getWidth() / 40;
+        assertEquals(stickerColor, shown.getPixel(band, (int) center.y));
+        assertEquals(frameColor, shown.getPixel(band, shown.getHeight() - band));
+        // the frame's middle is clear
+        assertEquals(backgroundColor, shown.getPixel(shown.getWidth() * 5 / 6, shown.getHeight() / 2));
+    }
 }

@@ -2,6 +2,7 @@ package com.syrino.nameart.flyermaker.postermaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PreviewTest {
 
     /** Taps a poster on Home's featured list and returns the screen that opened, if any. */
-    private static Intent tapPoster(HomeActivity home, int position) {
+    static Intent tapPoster(HomeActivity home, int position) {
         HomeFragment feed = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.framelayout);
         ((CollectionAdapter.CollectionHolder) StandIn.row(feed.binding.rvPoster, position)).binding.dataView.container.performClick();
         return StandIn.nextStarted(home);
@@ -52,6 +53,7 @@ public class PreviewTest {
         assertEquals(PosterMakerActivity.class.getName(), editor[0].getComponent().getClassName());
         assertTrue(new File(editor[0].getStringExtra("filepath")).isFile());
         assertTrue(new File(editor[0].getStringExtra("frameImage")).isFile());
+        assertNotEquals(editor[0].getStringExtra("filepath"), editor[0].getStringExtra("frameImage"));
         assertTrue(AppUtils.getPref(preview, "poster").contains("Birthday poster"));
 
         home.binding.bottom.lnrMydesign.performClick();
