@@ -1453,7 +1453,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         selectedStickerJson = this.stickerJsonById.get(activeIndex);
         activeStickerView = (StickerView) binding.relMainImage.getChildAt(this.activeIndex);
         stickerJson.setId(this.activeIndex);
-        prepareCropInBackground(view);
+        pickCropImage(activeIndex);
     }
 
     private void showCurveControls(View v) {
@@ -1728,7 +1728,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         activeStickerView = pageViewMap.get(activeIndex);
         currentSticker = activeStickerView.getCurrentSticker();
 
-        prepareCropInBackground(view);
+        pickCropImage(activeIndex);
     }
 
     private void onStickerAction14(View view) {

@@ -30,11 +30,17 @@ import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.logos.MyArtFragment;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.effect.AdjustPanel;
+import com.syrino.nameart.flyermaker.postermaker.effect.FilterComponent;
+import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
+import com.syrino.nameart.flyermaker.postermaker.photoeditor.PhotoEditorActivity;
+import com.syrino.nameart.flyermaker.postermaker.util.AssetUtils;
 import com.syrino.nameart.flyermaker.postermaker.model.DBPosterBackgroud;
 import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -278,5 +285,53 @@ public class PosterEditorTest {
         assertEquals(frameColor, shown.getPixel(band, shown.getHeight() - band));
         // the frame's middle is clear
         assertEquals(backgroundColor, shown.getPixel(shown.getWidth() * 5 / 6, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void photoFramePlusPicksThePhotoAndEditPhotoSavesBackIntoIt() throws Exception {
+        PosterMakerActivity editor = openTemplate(3);
+        StickerView frame = (StickerView) editor.binding.relMainImage.getChildAt(0);
+        frame.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        editor.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(300, 200, Color.MAGENTA))));
+        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        editor.onActivityResult(69, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        assertEquals(View.GONE, frame.getChildAt(0).getVisibility());
+        String photo = ((ImageSticker) frame.getStickers().get(0)).getImagePath();
+        Bitmap shown = editor.captureBitmap();
+        assertEquals(decode(photo).getPixel(0, 0), shown.getPixel((int) (frame.getX() + frame.getWidth() / 2), (int) (frame.getY() + frame.getHeight() / 2)));
+
+        // the user taps the photo, then Edit photo; the editor opens on that photo
+        PointF center = frame.getStickers().get(0).getMappedCenterPoint();
+        drag(frame, center.x, center.y, center.x, center.y);
+        editor.binding.btnFrameEdit.performClick();
+        waitFor(() -> !ProgressDialogs.isProgressShowing());
+        assertEquals(photo, AssetUtils.imagePath);
+        // startActivityIfNeeded is not recorded under Robolectric: the screen is started here
+        PhotoEditorActivity photoEditor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
+        waitFor(() -> photoEditor.currentTool instanceof FilterComponent && ((FilterComponent) photoEditor.currentTool).filterAdapter.getItemCount() > 3);
+        StandIn.click(((FilterComponent) photoEditor.currentTool).filterRecycler, 3);
+        StandIn.click(photoEditor.toolRecycler, 2);
+        AdjustPanel adjust = (AdjustPanel) photoEditor.currentTool;
+        StandIn.click(adjust.adjustList, 0);
+        adjust.progressBar.setProgress(80);
+        assertEquals(java.util.Set.of("filter", "adjust"), photoEditor.imageView.getMapConfig().keySet());
+        // History lists both; a tap on the filter's row takes it off the photo
+        photoEditor.historyLayout.performClick();
+        waitFor(() -> photoEditor.historyContainer.getVisibility() == View.VISIBLE);
+        StandIn.click(photoEditor.historyRecycler, 1);
+        assertFalse(photoEditor.imageView.getMapConfig().get("filter").isSelect());
+        photoEditor.transparentOverlay.performClick();
+
+        photoEditor.doneLayout.performClick();
+        waitFor(photoEditor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(photoEditor).getResultCode());
+        editor.onActivityResult(77, Activity.RESULT_OK, shadowOf(photoEditor).getResultIntent());
+        String saved = ((ImageSticker) frame.getStickers().get(0)).getImagePath();
+        assertFalse(photo.equals(saved));
+        assertEquals(AssetUtils.imagePath, saved);
+        assertTrue(new File(saved).isFile());
     }
 }
