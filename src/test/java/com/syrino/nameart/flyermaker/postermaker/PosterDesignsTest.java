@@ -9,6 +9,7 @@ import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.savePng
 import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.texts;
 import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
 import com.xiaopo.flying.sticker.Sticker;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -104,9 +106,13 @@ public class PosterDesignsTest {
         PosterMakerActivity reopened = StandIn.start(PosterMakerActivity.class, shadowOf(preview).getNextStartedActivity());
         StandIn.waitUntil(() -> texts(reopened).size() == 4);
         assertTrue(texts(reopened).containsAll(List.of("Draft one", "Draft two")));
-        // The font picked for the first text is the one a new text is added in, and it is kept.
+        // The font picked for the first text is the one a new text is added in, and it is kept;
+        // the template's own texts come back in the font the preview downloaded for them.
         for (Sticker sticker : reopened.binding.centerRel.getStickers()) {
-            if (sticker instanceof TextSticker && ((TextSticker) sticker).getText().equals("Draft two")) assertEquals(font, ((TextSticker) sticker).getLabel());
+            if (!(sticker instanceof TextSticker)) continue;
+            TextSticker text = (TextSticker) sticker;
+            assertEquals(text.getText().startsWith("Draft") ? font : new File(AppUtils.getFolderPath(home, "fonts"), "dejavusans.ttf").getAbsolutePath(), text.getLabel());
+            assertNotNull(text.getTypeface());
         }
 
         row(list, 0).findViewById(R.id.img_delete).performClick();
