@@ -221,9 +221,9 @@ public class PosterEditorTest {
 
         PointF start = sticker.getMappedCenterPoint();
         RectF bound = sticker.getMappedBound();
-        float x = bound.left + bound.width() / 10;
-        assertFalse(canvas.getStickers().get(1).contains(x, start.y));
-        drag(canvas, x, start.y, x + 30, start.y + 20);
+        float x = bound.left + bound.width() / 10, y = bound.bottom - bound.height() / 10;
+        assertFalse(canvas.getStickers().get(1).contains(x, y));
+        drag(canvas, x, y, x + 30, y + 20);
         assertEquals(start.x + 30, sticker.getMappedCenterPoint().x, 1f);
 
         editor.binding.stickerEdit.txtStickerRotation.performClick();
@@ -381,9 +381,9 @@ public class PosterEditorTest {
         int frameColor = decode(editor.getIntent().getStringExtra("frameImage")).getPixel(0, 0);
         int backgroundColor = decode(editor.binding.backgroundImg.getFile()).getPixel(0, 0);
 
-        // moved to the poster's left edge, the sticker lies on the frame's band
+        // dragged to the poster's left edge (not the template text above it, whose box is where its text is drawn), the sticker lies on the frame's band
         PointF center = sticker.getMappedCenterPoint();
-        sticker.getMatrix().postTranslate(-sticker.getMappedBound().left, 0);
+        drag(editor.binding.centerRel, center.x, center.y, center.x - sticker.getMappedBound().left, center.y);
         Bitmap shown = editor.captureBitmap();
         int band = shown.getWidth() / 40;
         assertEquals(stickerColor, shown.getPixel(band, (int) center.y));
