@@ -85,7 +85,11 @@ public class PosterDesignsTest {
         addText(editor, "Draft one");
         String font = pickFont(editor).getAbsolutePath();
         addText(editor, "Draft two");
-        editor.binding.btndraft.performClick();
+        // Back closes the text's panel, then slides in the leave panel; its Save draft keeps the poster and leaves
+        editor.onBackPressed();
+        editor.onBackPressed();
+        waitFor(() -> editor.binding.lnrLeave.getVisibility() == View.VISIBLE);
+        StandIn.tap(editor.binding.btndraft);
         waitFor(editor::isFinishing);
         assertTrue(AppUtils.refreshDrafts);
 

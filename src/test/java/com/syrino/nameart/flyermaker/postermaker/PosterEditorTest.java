@@ -411,7 +411,7 @@ public class PosterEditorTest {
         // the user taps the photo, then Edit photo; the editor opens on that photo
         PointF center = frame.getStickers().get(0).getMappedCenterPoint();
         drag(frame, center.x, center.y, center.x, center.y);
-        editor.binding.btnFrameEdit.performClick();
+        StandIn.tap((View) editor.binding.btnFrameEdit.getParent());
         waitFor(() -> !ProgressDialogs.isProgressShowing());
         assertEquals(photo, AssetUtils.imagePath);
         // startActivityIfNeeded is not recorded under Robolectric: the screen is started here

@@ -66,6 +66,18 @@ final class StandIn {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Taps the middle of what a user sees (a button's cell with its word) through its window, as a finger would. */
+    static void tap(View seen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        seen.getLocationInWindow(at);
+        float x = at[0] + seen.getWidth() / 2f, y = at[1] + seen.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        seen.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        seen.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lays a list out at the given position and returns that row. */
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.stopScroll();
