@@ -573,6 +573,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
       selectTab(binding.stickerEdit.txtStickerColor, binding.stickerEdit.lnrStickerColor);
     } else if (sticker instanceof TextSticker) {
       applyToBackground = false;
+      selectTab(binding.stickerEdit.txtStickerColor, binding.stickerEdit.lnrFill);
       updateTabVisibility();
       highlightTextTab(binding.stickerEdit.txtSolidColor);
       binding.stickerEdit.lnrSolidColor.setVisibility(View.VISIBLE);

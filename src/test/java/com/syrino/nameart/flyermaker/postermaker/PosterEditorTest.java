@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -286,6 +287,11 @@ public class PosterEditorTest {
 
         editor.binding.stickerEdit.txtStickerColor.performClick();
         RecyclerView swatches = editor.binding.stickerEdit.rvTextColor;
+        // Color takes the font strip's place: its swatch strip shows whole in the panel
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, editor.binding.stickerEdit.lnrFontsShow.getVisibility());
+        Rect strip = new Rect();
+        assertTrue(swatches.getGlobalVisibleRect(strip) && strip.height() == swatches.getHeight());
         for (int position : new int[]{5, 1}) {
             EditorLibrariesTest.tap(swatches, position);
             String shown = ((ColorAdapter) swatches.getAdapter()).colors.get(position).getRgb();
