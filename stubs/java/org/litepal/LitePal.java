@@ -26,7 +26,7 @@ public class LitePal {
     private static SQLiteOpenHelper helper;
     private static final Set<Class<?>> madeTables = new HashSet<>();
 
-    /** A new application context (a new process, or a new test) starts from its own database. */
+    /** An application context other than the last one starts from its own database. */
     public static synchronized void initialize(Context ctx) {
         Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         if (app != context) {

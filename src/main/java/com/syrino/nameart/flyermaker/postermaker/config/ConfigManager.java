@@ -3,9 +3,8 @@ package com.syrino.nameart.flyermaker.postermaker.config;
 import android.util.Log;
 
 /**
- * Stand-in for the app's remote-config / crash-report service (not served here): one shared
- * instance; refresh asks for a new config, reportError records a caught failure. With no service,
- * refresh only counts the request and reportError writes to the log.
+ * The app's remote config and error reports, one shared instance: refresh asks for a new config
+ * and changes no setting; reportError counts each caught failure and writes it to the log.
  */
 public class ConfigManager {
 

@@ -63,7 +63,7 @@ public class AppUtils {
     /** The one preferences file every pref reader and writer uses. */
     public static final String PREFS_NAME = "poster_maker_prefs";
 
-    // Ids handed to the (stand-in) ads SDK as test devices.
+    // Ids registered as test devices with the ads SDK and the consent form.
     public static final String testDeviceId1 = "TEST_DEVICE_1";
     public static final String testDeviceId2 = "TEST_DEVICE_2";
     public static final String testDeviceId3 = "TEST_DEVICE_3";
@@ -126,7 +126,7 @@ public class AppUtils {
     public static int adCounter;
     public static int rewardCounter;
     public static boolean isAdShowing;
-    /** No purchase path exists in this build, so ads stay on and premium stays locked. */
+    /** Premium, with no ads; nothing sets it, so ads stay on and premium stays locked. */
     public static boolean isAdFree = false;
     public static boolean isAdBlocked = false;
 

@@ -3,7 +3,7 @@ package com.syrino.nameart.flyermaker.postermaker.helper;
 import android.util.Log;
 
 /**
- * Crash reporting. The crash service is not part of this build, so errors go to the log.
+ * Crash reporting: each error is written to the log.
  */
 public class ErrorLogger {
     private static final String TAG = "ErrorLogger";

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Screen and event tracking. The analytics service is not part of this build, so each event is
- * written to the log.
+ * Screen and event tracking: each screen, poster and event is written to the log.
  */
 public class ScreenTracker {
     private static final String TAG = "ScreenTracker";
