@@ -18,4 +18,9 @@ public class LoadAdError extends AdError {
     static void postFailure(Runnable report) {
         new Handler(Looper.getMainLooper()).post(report);
     }
+
+    /** What every full-screen ad's load reports to its callback. */
+    public static void postNoFill(AdLoadCallback<?> callback) {
+        postFailure(() -> callback.onAdFailedToLoad(noFill()));
+    }
 }

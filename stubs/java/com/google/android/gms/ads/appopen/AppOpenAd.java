@@ -4,8 +4,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
@@ -17,8 +15,7 @@ public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
-                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show.", "com.google.android.gms.ads")));
+        LoadAdError.postNoFill(callback);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

@@ -7,10 +7,11 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
-        InterstitialAdLoadCallback.reportNoFill(callback);
+        LoadAdError.postNoFill(callback);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
