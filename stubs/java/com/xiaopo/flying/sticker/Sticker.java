@@ -1,11 +1,5 @@
 // Stand-in for the sticker library com.xiaopo.flying.sticker (wuapnjie StickerView, as customised
-// by the app): Sticker, the base of every sticker. The app called it by the shortened name `b`.
-// Shortened member names in the decompiled callers, by context: A getMatrix, j0 setMatrix, N getWidth,
-// t getHeight, h draw, q getDrawable, Z setDrawable, W setAlpha, V release, j getCenterPoint,
-// T/U isFlippedHorizontally/Vertically, w0/x0 setFlippedHorizontally/Vertically, Q isLocked, l/Y getColor/
-// setColor, J/r0 getStickerId/setStickerId, K/s0 getStickerType/setStickerType, H/m0 getColorOption/
-// setColorOption, M/u0 getImageState/setImageState, u/f0 getHueColor/setHueColor, a0/c0 setOffsetX/Y,
-// n0 setScaleFactor, p/n getCurrentWidth/Height, m getCurrentAngle, v/w getCurrentX/Y, G getViewId.
+// by the app): Sticker, the base of every sticker.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
@@ -214,13 +208,6 @@ public abstract class Sticker {
             points[0] = getWidth(); points[1] = getHeight(); points[2] = 0f; points[3] = getHeight();
             points[4] = getWidth(); points[5] = 0f; points[6] = 0f; points[7] = 0f;
         }
-    }
-
-    @NonNull
-    public float[] getMappedBoundPoints() {
-        float[] dst = new float[8];
-        matrix.mapPoints(dst, getBoundPoints());
-        return dst;
     }
 
     @NonNull
