@@ -1,4 +1,4 @@
-// Stand-in for com.ads.TemplateView (Google's native-ad templates view, relocated; not served): holds
+// Stand-in for com.ads.TemplateView (Google's native-ad templates view, relocated; not served): takes
 // the styles and the native ad it is given. No native ad ever loads here, so it stays empty.
 package com.ads;
 
@@ -10,9 +10,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.syrino.nameart.flyermaker.postermaker.listener.TextStyle;
 
 public class TemplateView extends FrameLayout {
-    private TextStyle styles;
-    private NativeAd nativeAd;
-
     public TemplateView(Context context) {
         super(context);
     }
@@ -26,25 +23,8 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setStyles(TextStyle styles) {
-        this.styles = styles;
-    }
-
-    public TextStyle getStyles() {
-        return styles;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
-
-    public void destroyNativeAd() {
-        if (nativeAd != null) {
-            nativeAd.destroy();
-            nativeAd = null;
-        }
     }
 }

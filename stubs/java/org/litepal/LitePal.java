@@ -68,10 +68,6 @@ public class LitePal {
         return table(modelClass).delete(tableName(modelClass), q.selection, q.args);
     }
 
-    public static synchronized <T> List<T> findAll(Class<T> modelClass) {
-        return query(modelClass, null, null);
-    }
-
     /** Saves every model in one transaction; true when all rows were written. */
     public static synchronized <T extends LitePalSupport> boolean saveAll(Collection<T> models) {
         if (models == null || models.isEmpty()) {
@@ -85,7 +81,6 @@ public class LitePal {
                 if (id == -1) {
                     return false;
                 }
-                model.assignBaseObjId(id);
                 setIdField(model, id);
             }
             db.setTransactionSuccessful();
@@ -105,9 +100,6 @@ public class LitePal {
             while (c.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 long id = c.getLong(c.getColumnIndexOrThrow("id"));
-                if (model instanceof LitePalSupport) {
-                    ((LitePalSupport) model).assignBaseObjId(id);
-                }
                 setIdField(model, id);
                 for (Field f : fields(modelClass)) {
                     int i = c.getColumnIndex(f.getName().toLowerCase());

@@ -4,7 +4,6 @@ package com.androidnetworking.error;
 
 public class ANError extends Exception {
     private final int errorCode;
-    private final String errorDetail;
 
     public ANError(Throwable cause) {
         this(0, cause.toString(), cause);
@@ -13,14 +12,9 @@ public class ANError extends Exception {
     public ANError(int errorCode, String errorDetail, Throwable cause) {
         super(errorDetail, cause);
         this.errorCode = errorCode;
-        this.errorDetail = errorDetail;
     }
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorDetail() {
-        return errorDetail;
     }
 }

@@ -63,7 +63,6 @@ public class CropImageView extends AppCompatImageView {
     public void setOutputHeight(int h) { outputHeight = h; outputWidth = 0; }
     public void setOutputMaxSize(int maxWidth, int maxHeight) { outputMaxWidth = maxWidth; outputMaxHeight = maxHeight; }
     public void setCompressFormat(Bitmap.CompressFormat format) { compressFormat = format; }
-    public void setCompressQuality(int quality) { compressQuality = quality; }
 
     public void rotateImage(RotateDegrees degrees) {
         if (source == null) return;

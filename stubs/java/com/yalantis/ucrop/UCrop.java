@@ -17,8 +17,6 @@ public class UCrop {
     public static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
     public static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
     public static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
-    public static final String EXTRA_MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
-    public static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
     public static final String EXTRA_COMPRESSION_FORMAT = "com.yalantis.ucrop.CompressionFormatName";
     public static final String EXTRA_COMPRESSION_QUALITY = "com.yalantis.ucrop.CompressionQuality";
 
@@ -37,12 +35,6 @@ public class UCrop {
     public UCrop withAspectRatio(float x, float y) {
         options.putFloat(EXTRA_ASPECT_RATIO_X, x);
         options.putFloat(EXTRA_ASPECT_RATIO_Y, y);
-        return this;
-    }
-
-    public UCrop withMaxResultSize(int width, int height) {
-        options.putInt(EXTRA_MAX_SIZE_X, width);
-        options.putInt(EXTRA_MAX_SIZE_Y, height);
         return this;
     }
 
@@ -93,19 +85,11 @@ public class UCrop {
             optionBundle.putFloat(EXTRA_ASPECT_RATIO_Y, y);
         }
 
-        public void withMaxResultSize(int width, int height) {
-            optionBundle.putInt(EXTRA_MAX_SIZE_X, width);
-            optionBundle.putInt(EXTRA_MAX_SIZE_Y, height);
-        }
-
         // Colors and free-style mode only style the real crop screen; this one has no UI to style.
         public void setActiveWidgetColor(int color) { }
         public void setToolbarColor(int color) { }
         public void setStatusBarColor(int color) { }
         public void setCropFrameColor(int color) { }
-        public void setToolbarWidgetColor(int color) { }
-        public void setToolbarTitle(String title) { }
         public void setFreeStyleCropEnabled(boolean enabled) { }
-        public void setHideBottomControls(boolean hide) { }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.yalantis.ucrop.UCropActivity (uCrop library, not served): crops the input image to
-// the centre part of the asked aspect ratio, scales it to the max size, writes it to the output Uri
-// and returns that Uri the way uCrop does. It has no interactive frame.
+// the centre part of the asked aspect ratio, writes it to the output Uri and returns that Uri the
+// way uCrop does. It has no interactive frame.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -32,11 +32,6 @@ public class UCropActivity extends Activity {
                     h = Math.round(w * ay / ax);
                 }
                 bmp = Bitmap.createBitmap(bmp, (bmp.getWidth() - w) / 2, (bmp.getHeight() - h) / 2, Math.max(1, w), Math.max(1, h));
-            }
-            int mx = in.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0), my = in.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0);
-            if (mx > 0 && my > 0 && (bmp.getWidth() > mx || bmp.getHeight() > my)) {
-                float s = Math.min((float) mx / bmp.getWidth(), (float) my / bmp.getHeight());
-                bmp = Bitmap.createScaledBitmap(bmp, Math.max(1, Math.round(bmp.getWidth() * s)), Math.max(1, Math.round(bmp.getHeight() * s)), true);
             }
             String format = in.getStringExtra(UCrop.EXTRA_COMPRESSION_FORMAT);
             try (OutputStream os = getContentResolver().openOutputStream(output)) {

@@ -1,5 +1,5 @@
 // Stand-in for org.litepal.crud.LitePalSupport (LitePal ORM, not served): base of the models stored
-// in LitePal tables; a saved row's id is kept in baseObjId.
+// in LitePal tables; a saved row's id is written to the model's own id field.
 package org.litepal.crud;
 
 import org.litepal.LitePal;
@@ -7,21 +7,7 @@ import org.litepal.LitePal;
 import java.util.Collections;
 
 public class LitePalSupport {
-    protected transient long baseObjId;
-
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
-    public boolean isSaved() {
-        return baseObjId > 0;
-    }
-
     public boolean save() {
         return LitePal.saveAll(Collections.singletonList(this));
-    }
-
-    public void assignBaseObjId(long id) {
-        baseObjId = id;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for org.wysaid.nativePort.CGENativeLibrary (CGE native renderer): keeps the image-load
-// callback the renderer would use for textures named in filter scripts; there is no native code.
+// Stand-in for org.wysaid.nativePort.CGENativeLibrary (CGE native renderer): takes the image-load
+// callback the renderer would use for textures named in filter scripts; there is no native code, so
+// nothing calls it.
 package org.wysaid.nativePort;
 
 import android.graphics.Bitmap;
@@ -12,11 +13,6 @@ public class CGENativeLibrary {
         void loadImageOK(Bitmap bmp, Object arg);
     }
 
-    static LoadImageCallback loadImageCallback;
-    static Object callbackArg;
-
     public static void setLoadImageCallback(LoadImageCallback callback, Object arg) {
-        loadImageCallback = callback;
-        callbackArg = arg;
     }
 }

@@ -6,14 +6,10 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public interface ConsentInformation {
-    int CONSENT_STATUS_UNKNOWN = 0;
-
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
 
     boolean canRequestAds();
-
-    int getConsentStatus();
 
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();

@@ -20,11 +20,6 @@ public class UserMessagingPlatform {
         public boolean canRequestAds() {
             return false;
         }
-
-        @Override
-        public int getConsentStatus() {
-            return CONSENT_STATUS_UNKNOWN;
-        }
     };
 
     public static ConsentInformation getConsentInformation(Context context) {

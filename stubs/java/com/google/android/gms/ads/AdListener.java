@@ -13,12 +13,6 @@ public abstract class AdListener {
         onAdFailedToLoad(adError.getCode());
     }
 
-    public void onAdLeftApplication() {
-    }
-
-    public void onAdOpened() {
-    }
-
     public void onAdLoaded() {
     }
 

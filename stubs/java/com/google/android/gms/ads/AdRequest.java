@@ -2,9 +2,6 @@
 // request handed to the load calls, with the builder members the code calls.
 package com.google.android.gms.ads;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class AdRequest {
     public static final String DEVICE_ID_EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
     public static final int ERROR_CODE_INTERNAL_ERROR = 0;
@@ -12,26 +9,13 @@ public class AdRequest {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    private final Set<String> testDevices;
-
-    AdRequest(Set<String> testDevices) {
-        this.testDevices = testDevices;
-    }
-
-    public boolean isTestDevice(String deviceId) {
-        return testDevices.contains(deviceId);
-    }
-
     public static class Builder {
-        private final Set<String> testDevices = new HashSet<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new HashSet<>(testDevices));
+            return new AdRequest();
         }
     }
 }

@@ -33,10 +33,6 @@ public class AdSize {
         return height;
     }
 
-    public int getWidthInPixels(Context context) {
-        return width == FULL_WIDTH ? context.getResources().getDisplayMetrics().widthPixels : dp(context, width);
-    }
-
     public int getHeightInPixels(Context context) {
         return dp(context, height == AUTO_HEIGHT ? 50 : height);
     }

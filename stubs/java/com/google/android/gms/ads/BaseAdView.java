@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 public class BaseAdView extends FrameLayout {
     private AdListener adListener;
-    private AdSize adSize;
-    private String adUnitId;
 
     public BaseAdView(Context context) {
         super(context);
@@ -31,36 +29,13 @@ public class BaseAdView extends FrameLayout {
         });
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public void pause() {
-    }
-
-    public void resume() {
-    }
-
-    public void destroy() {
     }
 }

@@ -9,15 +9,7 @@ import com.google.android.gms.ads.MediaContent;
 public abstract class NativeAd {
     public abstract String getHeadline();
 
-    public abstract String getBody();
-
     public abstract String getCallToAction();
-
-    public abstract String getAdvertiser();
-
-    public abstract String getStore();
-
-    public abstract String getPrice();
 
     public abstract Image getIcon();
 

@@ -8,9 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View headlineView, bodyView, callToActionView, iconView, starRatingView, advertiserView, storeView, priceView;
+    private View headlineView, callToActionView, iconView, starRatingView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -25,11 +24,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 
     public void setMediaView(MediaView mediaView) {
@@ -46,14 +40,6 @@ public class NativeAdView extends FrameLayout {
 
     public View getHeadlineView() {
         return headlineView;
-    }
-
-    public void setBodyView(View view) {
-        bodyView = view;
-    }
-
-    public View getBodyView() {
-        return bodyView;
     }
 
     public void setCallToActionView(View view) {
@@ -78,33 +64,5 @@ public class NativeAdView extends FrameLayout {
 
     public View getStarRatingView() {
         return starRatingView;
-    }
-
-    public void setAdvertiserView(View view) {
-        advertiserView = view;
-    }
-
-    public View getAdvertiserView() {
-        return advertiserView;
-    }
-
-    public void setStoreView(View view) {
-        storeView = view;
-    }
-
-    public View getStoreView() {
-        return storeView;
-    }
-
-    public void setPriceView(View view) {
-        priceView = view;
-    }
-
-    public View getPriceView() {
-        return priceView;
-    }
-
-    public void destroy() {
-        nativeAd = null;
     }
 }

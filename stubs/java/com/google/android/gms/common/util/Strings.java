@@ -5,8 +5,4 @@ public class Strings {
     public static boolean isEmptyOrWhitespace(String s) {
         return s == null || s.trim().isEmpty();
     }
-
-    public static String emptyToNull(String s) {
-        return s == null || s.isEmpty() ? null : s;
-    }
 }
