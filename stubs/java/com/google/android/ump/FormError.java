@@ -2,7 +2,6 @@
 package com.google.android.ump;
 
 public class FormError {
-    public static final int ERROR_CODE_INTERNAL_ERROR = 1;
     public static final int ERROR_CODE_INTERNET_ERROR = 2;
     private final int errorCode;
     private final String message;
