@@ -26,6 +26,7 @@ import android.os.Environment;
 import android.os.Handler;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import android.text.InputType;
@@ -822,7 +823,8 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM,
-                Uri.parse("file://" + image_file));
+                FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image_file));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(
                 Intent.EXTRA_TEXT,
                 "Try this awesome app to Write your name using Name art application different social media plateforms like instagram,facebook,whatsapp,twitter and many more."
@@ -1395,11 +1397,12 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
 
     void setprofilePhoto() {
         saveImageToExternalStorage(CaptureImage());
-        Uri sendUri = Uri.fromFile(image_file);
+        Uri sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image_file);
         // ACTION_ATTACH_DATA is limited to one app by setPackage; the image just saved is passed
-        // as a file URI.
+        // as a content URI that app may read.
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         intent.setDataAndType(sendUri, "image/jpg");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("mimeType", "image/jpg");
         intent.setPackage("com.whatsapp");
         startActivityForResult(intent, 200);

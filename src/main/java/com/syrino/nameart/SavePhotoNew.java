@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import android.util.DisplayMetrics;
@@ -825,7 +826,8 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + image_file));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image_file));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(
                 Intent.EXTRA_TEXT,
 
@@ -1472,9 +1474,10 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
     void setprofilePhoto() {
         CaptureImage();
         saveImageToExternalStorage();
-        Uri sendUri = Uri.fromFile(image_file);
+        Uri sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image_file);
         Intent i = new Intent("android.intent.action.ATTACH_DATA");
         i.setDataAndType(sendUri, "image/jpg");
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         i.putExtra("mimeType", "image/jpg");
         i.setPackage("com.whatsapp");
         startActivityForResult(i, 200);

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -176,6 +177,25 @@ public class NameArtEditorsTest {
     }
 
     @Test
+    public void savePhotoNewSharesAndSetsAsDpAContentUriAnotherAppMayRead() throws Exception {
+        SavePhotoNew editor = Robolectric.buildActivity(SavePhotoNew.class).setup().get();
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent send = shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(editor.getPackageName() + ".fileprovider", uri.getAuthority());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertNotNull(BitmapFactory.decodeStream(editor.getContentResolver().openInputStream(uri)));
+
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_dp));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent dp = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_ATTACH_DATA, dp.getAction());
+        assertEquals(editor.getPackageName() + ".fileprovider", dp.getData().getAuthority());
+        assertTrue((dp.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
     public void createArtAddTextHandsItsStickerToTheEditor() throws Exception {
         com.syrino.nameart.createart.AddText addText =
                 Robolectric.buildActivity(com.syrino.nameart.createart.AddText.class).setup().get();
@@ -191,7 +211,7 @@ public class NameArtEditorsTest {
     }
 
     @Test
-    public void savePhotoAddsNameAndFrameRemovesTheLastAndSaves() throws Exception {
+    public void savePhotoAddsNameAndFrameRemovesTheLastSavesAndSetsAsDp() throws Exception {
         SavePhoto editor = Robolectric.buildActivity(SavePhoto.class).setup().get();
         androidx.appcompat.app.AlertDialog nameDialog =
                 (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -221,6 +241,12 @@ public class NameArtEditorsTest {
         }
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate));
         assertNotNull(BitmapFactory.decodeFile(theSavedPng().getAbsolutePath()));
+
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_dp));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent dp = shadowOf(editor).getNextStartedActivity();
+        assertEquals(editor.getPackageName() + ".fileprovider", dp.getData().getAuthority());
+        assertTrue((dp.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     private static EditText findEditText(View view) {
