@@ -56,6 +56,7 @@ import com.syrino.nameart.createart.SymobleActivity;
 import com.syrino.nameart.ambilwarna.widget.PhotoShort;
 import com.syrino.nameart.ambilwarna.widget.PhotoShortTextview;
 import com.syrino.nameart.share.Share;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
@@ -586,6 +587,8 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
                 loadAds();
                 disableall();
                 textMode = true;
+                Share.bitmap = null;
+                Share.chk_sticker = true;
                 Intent intent1 = new Intent(getApplicationContext(), SymobleActivity.class);
                 startActivity(intent1);
                 break;
@@ -1446,10 +1449,10 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
 
         // Each flag is cleared before its sticker is added, so a pending sticker is added only
         // once across repeated resumes.
-        if (Share.chk_sticker) {
+        if (Share.chk_sticker && Share.bitmap != null) {
             Share.chk_sticker = false;
             Share.set_somtthing = true;
-            stickerView.addSticker(Share.sticker);
+            stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), Share.bitmap)));
 
         }
         if (Share.chk_textSticker) {

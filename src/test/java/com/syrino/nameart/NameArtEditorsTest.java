@@ -32,8 +32,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syrino.nameart.createart.ImageActivity;
+import com.syrino.nameart.createart.SymobleActivity;
+import com.syrino.nameart.flyermaker.postermaker.StandIn;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
 import com.syrino.nameart.share.Share;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 import org.junit.Before;
@@ -193,6 +196,26 @@ public class NameArtEditorsTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, dp.getAction());
         assertEquals(editor.getPackageName() + ".fileprovider", dp.getData().getAuthority());
         assertTrue((dp.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void aSymbolPickedFromSavePhotoNewsSymbolTabIsAStickerThere() {
+        Share.symoblCategory.clear();
+        ActivityController<SavePhotoNew> controller = Robolectric.buildActivity(SavePhotoNew.class).setup();
+        SavePhotoNew editor = controller.get();
+        editor.findViewById(R.id.lay_font).performClick();
+        Intent symbols = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SymobleActivity.class.getName(), symbols.getComponent().getClassName());
+        SymobleActivity picker = Robolectric.buildActivity(SymobleActivity.class, symbols).setup().get();
+        GridView grid = picker.findViewById(R.id.grid_img);
+        StandIn.waitUntil(() -> grid.getAdapter() != null);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_bg).performClick();
+        StandIn.waitUntil(picker::isFinishing);
+
+        controller.pause().resume();
+        StickerView stickers = editor.findViewById(R.id.sticker_view);
+        assertEquals(1, stickers.getStickerCount());
+        assertTrue(stickers.getStickers().get(0) instanceof DrawableSticker);
     }
 
     @Test
