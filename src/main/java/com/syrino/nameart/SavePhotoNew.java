@@ -1333,11 +1333,7 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
                 return;
             }
             case 2: {
-                if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED
-                        || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_LONG).show();
-                    return;
-                }
+                if (Share.permissionDenied(getApplicationContext(), grantResults)) return;
                 ConnectivityManager cm =
                         (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() &&

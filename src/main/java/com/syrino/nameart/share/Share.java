@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -117,6 +118,14 @@ public class Share {
         layout.removeAllViews();
         layout.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** Toasts "Permission Denied" unless both permissions asked for were granted; true when not. */
+    public static boolean permissionDenied(Context context, int[] grantResults) {
+        if (grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) return false;
+        Toast.makeText(context, "Permission Denied", Toast.LENGTH_LONG).show();
+        return true;
     }
 
     /** Asks before leaving the screen; yes finishes it. */
