@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import android.util.DisplayMetrics;
@@ -55,6 +56,7 @@ import com.syrino.nameart.createart.SymobleActivity;
 import com.syrino.nameart.ambilwarna.widget.PhotoShort;
 import com.syrino.nameart.ambilwarna.widget.PhotoShortTextview;
 import com.syrino.nameart.share.Share;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
@@ -585,6 +587,8 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
                 loadAds();
                 disableall();
                 textMode = true;
+                Share.bitmap = null;
+                Share.chk_sticker = true;
                 Intent intent1 = new Intent(getApplicationContext(), SymobleActivity.class);
                 startActivity(intent1);
                 break;
@@ -825,7 +829,8 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + image_file));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image_file));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(
                 Intent.EXTRA_TEXT,
 
@@ -1328,11 +1333,7 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
                 return;
             }
             case 2: {
-                if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED
-                        || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_LONG).show();
-                    return;
-                }
+                if (Share.permissionDenied(getApplicationContext(), grantResults)) return;
                 ConnectivityManager cm =
                         (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() &&
@@ -1444,10 +1445,10 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
 
         // Each flag is cleared before its sticker is added, so a pending sticker is added only
         // once across repeated resumes.
-        if (Share.chk_sticker) {
+        if (Share.chk_sticker && Share.bitmap != null) {
             Share.chk_sticker = false;
             Share.set_somtthing = true;
-            stickerView.addSticker(Share.sticker);
+            stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), Share.bitmap)));
 
         }
         if (Share.chk_textSticker) {
@@ -1472,9 +1473,10 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
     void setprofilePhoto() {
         CaptureImage();
         saveImageToExternalStorage();
-        Uri sendUri = Uri.fromFile(image_file);
+        Uri sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image_file);
         Intent i = new Intent("android.intent.action.ATTACH_DATA");
         i.setDataAndType(sendUri, "image/jpg");
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         i.putExtra("mimeType", "image/jpg");
         i.setPackage("com.whatsapp");
         startActivityForResult(i, 200);

@@ -3,6 +3,7 @@ package com.syrino.nameart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,8 +34,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syrino.nameart.createart.ImageActivity;
+import com.syrino.nameart.createart.SymobleActivity;
+import com.syrino.nameart.flyermaker.postermaker.StandIn;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
 import com.syrino.nameart.share.Share;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
 import org.junit.Before;
@@ -48,6 +54,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPaint;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -176,6 +183,49 @@ public class NameArtEditorsTest {
     }
 
     @Test
+    public void savePhotoNewSharesAndSetsAsDpAContentUriAnotherAppMayRead() throws Exception {
+        SavePhotoNew editor = Robolectric.buildActivity(SavePhotoNew.class).setup().get();
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent send = shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(editor.getPackageName() + ".fileprovider", uri.getAuthority());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertNotNull(BitmapFactory.decodeStream(editor.getContentResolver().openInputStream(uri)));
+
+        editor.onRequestPermissionsResult(2, new String[2], new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_dp));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent dp = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_ATTACH_DATA, dp.getAction());
+        assertEquals(editor.getPackageName() + ".fileprovider", dp.getData().getAuthority());
+        assertTrue((dp.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void aSymbolPickedFromSavePhotoNewsSymbolTabIsAStickerThere() {
+        Share.symoblCategory.clear();
+        ActivityController<SavePhotoNew> controller = Robolectric.buildActivity(SavePhotoNew.class).setup();
+        SavePhotoNew editor = controller.get();
+        editor.findViewById(R.id.lay_font).performClick();
+        Intent symbols = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SymobleActivity.class.getName(), symbols.getComponent().getClassName());
+        SymobleActivity picker = Robolectric.buildActivity(SymobleActivity.class, symbols).setup().get();
+        GridView grid = picker.findViewById(R.id.grid_img);
+        StandIn.waitUntil(() -> grid.getAdapter() != null);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_bg).performClick();
+        StandIn.waitUntil(picker::isFinishing);
+
+        controller.pause().resume();
+        StickerView stickers = editor.findViewById(R.id.sticker_view);
+        assertEquals(1, stickers.getStickerCount());
+        assertTrue(stickers.getStickers().get(0) instanceof DrawableSticker);
+    }
+
+    @Test
     public void createArtAddTextHandsItsStickerToTheEditor() throws Exception {
         com.syrino.nameart.createart.AddText addText =
                 Robolectric.buildActivity(com.syrino.nameart.createart.AddText.class).setup().get();
@@ -191,7 +241,7 @@ public class NameArtEditorsTest {
     }
 
     @Test
-    public void savePhotoAddsNameAndFrameRemovesTheLastAndSaves() throws Exception {
+    public void savePhotoAddsNameAndFrameRemovesTheLastSavesAndSetsAsDp() throws Exception {
         SavePhoto editor = Robolectric.buildActivity(SavePhoto.class).setup().get();
         androidx.appcompat.app.AlertDialog nameDialog =
                 (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -221,6 +271,12 @@ public class NameArtEditorsTest {
         }
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate));
         assertNotNull(BitmapFactory.decodeFile(theSavedPng().getAbsolutePath()));
+
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_dp));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent dp = shadowOf(editor).getNextStartedActivity();
+        assertEquals(editor.getPackageName() + ".fileprovider", dp.getData().getAuthority());
+        assertTrue((dp.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     private static EditText findEditText(View view) {
