@@ -29,8 +29,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Downloads the background images of the first symbol category and stores each one with its image
- * bytes in the local database. Also shows the first stored image.
+ * Downloads the background images of the first symbol category and stores the category and each
+ * image not yet stored with its bytes in the local database, as the pickers' download does, so the
+ * offline screens list them. Also shows the first stored image.
  */
 public class SymbolOffline extends AppCompatActivity {
     Button btn_download;
@@ -157,6 +158,8 @@ public class SymbolOffline extends AppCompatActivity {
 
                         JSONArray jarr=new JSONArray(data);
 
+                        if(!db.checkCategoryExist(Share.symoblCategory.get(0).getId()))
+                            db.insertCategory(Share.symoblCategory.get(0), getLogoImage(Share.symoblCategory.get(0).getSm_icon()));
 
                         for(int i=0;i<jarr.length();i++){
                             JSONObject country_data = jarr.getJSONObject(i);
@@ -165,7 +168,7 @@ public class SymbolOffline extends AppCompatActivity {
                             // Each item's image is fetched before its insert. A failed fetch
                             // passes null bytes along. A parse error ends the loop, but items
                             // already inserted stay stored.
-                            db.insertBackgroundImages(country_obj,getLogoImage(country_obj.getLg_icon()));
+                            if(!db.checkImagesExist(country_obj.getId())) db.insertBackgroundImages(country_obj,getLogoImage(country_obj.getLg_icon()));
 
 
 

@@ -19,11 +19,11 @@ import org.robolectric.Robolectric;
  * its own threads and posts the results back to the main looper, so the tests run the main looper
  * until what they wait for has happened.
  */
-final class StandIn {
+public final class StandIn {
     private StandIn() {
     }
 
-    static void waitUntil(BooleanSupplier done) {
+    public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
