@@ -35,13 +35,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.syrino.nameart.R;
 import com.syrino.nameart.createart.ImageActivity;
+import com.syrino.nameart.flyermaker.postermaker.StandIn;
 import com.syrino.nameart.photocollagemaker.collageview.Shape;
 import com.syrino.nameart.photocollagemaker.colorpick.LineColorPicker;
-import com.syrino.nameart.share.Share;
-import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +53,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,14 +99,6 @@ public class CollageTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static CollageActivity.CollageView collageView(CollageActivity activity) {
         RelativeLayout mirror = activity.findViewById(R.id.rlMainMirror);
         return mirror.getChildCount() == 0 ? null : (CollageActivity.CollageView) mirror.getChildAt(0);
@@ -122,7 +108,7 @@ public class CollageTest {
         Intent intent = new Intent(context, CollageActivity.class)
                 .putExtra("photo_id_list", new long[]{1, 3}).putExtra("photo_orientation_list", new int[]{0, 90}).putExtra("is_scrap_book", false);
         CollageActivity activity = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
-        waitFor(() -> collageView(activity) != null);
+        StandIn.waitUntil(() -> collageView(activity) != null);
         return activity;
     }
 
@@ -150,7 +136,7 @@ public class CollageTest {
         assertEquals(2, next.getLongArrayExtra("photo_id_list").length);
 
         CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, next).setup().get();
-        waitFor(() -> collageView(collage) != null);
+        StandIn.waitUntil(() -> collageView(collage) != null);
         assertEquals(2, collageView(collage).shapeLayoutList.get(0).shapeArr.length);
     }
 
@@ -171,43 +157,23 @@ public class CollageTest {
 
     @Test
     public void patternFromTheServerAndColourFillTheBackground() throws Exception {
-        Bitmap pattern = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        pattern.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        JSONObject row = new JSONObject().put("id", "1").put("name", "p").put("category_id", "c").put("priority", "1")
-                .put("sm_icon", root + "p.png").put("lg_icon", root + "p.png");
-        byte[] media = new JSONObject().put("status", 1).put("data", new JSONArray().put(row).toString()).toString().getBytes();
-        server.createContext("/", ex -> {
-            byte[] body = ex.getRequestURI().getPath().endsWith("getMedia") ? media : png.toByteArray();
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        try {
-            Share.base_url = root;
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            CollageActivity activity = startCollage();
-            waitFor(() -> activity.backgrounds.size() == 1);
-            ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
-            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-            ((GridView) dialog.getCustomView().findViewById(R.id.gridPageFragment)).performItemClick(null, 0, 0);
-            CollageActivity.CollageView view = collageView(activity);
-            waitFor(() -> view.patternPaint.getShader() != null);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        CollageActivity activity = startCollage();
+        // the stand-in's four collage patterns
+        StandIn.waitUntil(() -> activity.backgrounds.size() == 4);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((GridView) dialog.getCustomView().findViewById(R.id.gridPageFragment)).performItemClick(null, 0, 0);
+        CollageActivity.CollageView view = collageView(activity);
+        StandIn.waitUntil(() -> view.patternPaint.getShader() != null);
 
-            LineColorPicker colors = activity.findViewById(R.id.lineColorPick);
-            long t = SystemClock.uptimeMillis();
-            colors.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-            assertNull(view.patternPaint.getShader());
-            assertEquals(context.getResources().getIntArray(R.array.color_items)[0], view.patternPaint.getColor());
-        } finally {
-            server.stop(0);
-        }
+        LineColorPicker colors = activity.findViewById(R.id.lineColorPick);
+        long t = SystemClock.uptimeMillis();
+        colors.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertNull(view.patternPaint.getShader());
+        assertEquals(context.getResources().getIntArray(R.array.color_items)[0], view.patternPaint.getColor());
     }
 
     @Test
@@ -226,7 +192,7 @@ public class CollageTest {
     public void saveWritesAPngAndShowsIt() throws Exception {
         CollageActivity activity = startCollage();
         activity.findViewById(R.id.btnSaveMain).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        StandIn.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), shown.getComponent().getClassName());
         File png = new File(shown.getStringExtra("path"));

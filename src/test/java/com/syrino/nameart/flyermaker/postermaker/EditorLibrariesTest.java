@@ -139,7 +139,7 @@ public class EditorLibrariesTest {
         editorOpened(colors, cropped);
 
         PosterMakerActivity editor = Robolectric.buildActivity(PosterMakerActivity.class, edit).setup().get();
-        PosterEditorTest.waitFor(() -> editor.binding.layScroll.getLayoutParams().width > 0);
+        StandIn.waitUntil(() -> editor.binding.layScroll.getLayoutParams().width > 0);
         android.graphics.Bitmap picture = PosterEditorTest.decode(edit.getData().getPath());
         assertEquals((float) picture.getWidth() / picture.getHeight(),
                 (float) editor.binding.layScroll.getLayoutParams().width / editor.binding.layScroll.getLayoutParams().height, 0.05f);

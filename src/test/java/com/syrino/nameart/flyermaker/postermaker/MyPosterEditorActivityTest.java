@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.syrino.nameart.R;
@@ -32,21 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPosterEditorActivityTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A poster row with one picture and one bold text, written the way PosterManager writes rows. */
     private static int savePoster(Context context, PosterDatabase db) {
@@ -88,7 +77,7 @@ public class MyPosterEditorActivityTest {
         Intent intent = new Intent(context, MyPosterEditorActivity.class).putExtra("myposterId", id);
         ActivityController<MyPosterEditorActivity> controller = Robolectric.buildActivity(MyPosterEditorActivity.class, intent).setup();
         MyPosterEditorActivity editor = controller.get();
-        waitFor(() -> editor.stickerView != null && editor.stickerView.getStickerCount() == 2);
+        StandIn.waitUntil(() -> editor.stickerView != null && editor.stickerView.getStickerCount() == 2);
 
         assertEquals(2, editor.stickerView.getStickerCount());
         assertTrue(editor.stickerView.getStickers().get(0) instanceof ImageSticker);
@@ -108,7 +97,7 @@ public class MyPosterEditorActivityTest {
         // Save: the dialog's button starts the save, which replaces the row.
         editor.findViewById(R.id.btn_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
-        waitFor(editor::isFinishing);
+        StandIn.waitUntil(editor::isFinishing);
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ImageSaveActivity.class.getName(), next.getComponent().getClassName());

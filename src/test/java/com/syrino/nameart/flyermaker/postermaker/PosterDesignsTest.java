@@ -7,7 +7,6 @@ import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.picture
 import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.pickFont;
 import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.savePng;
 import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.texts;
-import static com.syrino.nameart.flyermaker.postermaker.PosterEditorTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,18 +62,18 @@ public class PosterDesignsTest {
 
         row(list, 0).findViewById(R.id.action_duplicate).performClick();
         confirm();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, new PosterDatabase(designs).getNonDraftPosters().size());
 
         row(list, 0).findViewById(R.id.action_delete).performClick();
         confirm();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, new PosterDatabase(designs).getNonDraftPosters().size());
         assertEquals(View.VISIBLE, list.getVisibility());
 
         row(list, 0).findViewById(R.id.action_delete).performClick();
         confirm();
-        waitFor(() -> list.getVisibility() == View.GONE);
+        StandIn.waitUntil(() -> list.getVisibility() == View.GONE);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.lnrNoImage.getVisibility());
     }
@@ -88,9 +87,9 @@ public class PosterDesignsTest {
         // Back closes the text's panel, then slides in the leave panel; its Save draft keeps the poster and leaves
         editor.onBackPressed();
         editor.onBackPressed();
-        waitFor(() -> editor.binding.lnrLeave.getVisibility() == View.VISIBLE);
+        StandIn.waitUntil(() -> editor.binding.lnrLeave.getVisibility() == View.VISIBLE);
         StandIn.tap(editor.binding.btndraft);
-        waitFor(editor::isFinishing);
+        StandIn.waitUntil(editor::isFinishing);
         assertTrue(AppUtils.refreshDrafts);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -122,7 +121,7 @@ public class PosterDesignsTest {
         row(list, 0).findViewById(R.id.img_delete).performClick();
         confirm();
         // the list is hidden when the reload after the delete finds none left
-        waitFor(() -> list.getVisibility() == View.GONE);
+        StandIn.waitUntil(() -> list.getVisibility() == View.GONE);
         assertEquals(0, new PosterDatabase(home).getDraftPosters().size());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, drafts.binding.noImageLayout.getVisibility());
