@@ -47,7 +47,6 @@ import com.syrino.nameart.flyermaker.postermaker.model.TextInfo;
 import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -373,19 +372,6 @@ public class AppUtils {
     public static String getStorageRoot(Context c) { return getBaseUrl(c) + "files/storysrc/effects/"; }
     /** Server root the font files are fetched from. */
     public static String getFontsRoot(Context c) { return getBaseUrl(c); }
-
-    public static String loadAssetJson(String name, Context context) {
-        try (InputStream in = context.getAssets().open(name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-            return out.toString("UTF-8");
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
 
     // ---------------------------------------------------------------- screen and views
 
