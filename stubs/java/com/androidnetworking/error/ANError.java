@@ -6,10 +6,6 @@ public class ANError extends Exception {
     private final int errorCode;
     private final String errorDetail;
 
-    public ANError(Throwable cause) {
-        this(0, cause.toString(), cause);
-    }
-
     public ANError(int errorCode, String errorDetail, Throwable cause) {
         super(errorDetail, cause);
         this.errorCode = errorCode;

@@ -29,7 +29,7 @@ public class ImageDownloader {
     }
 
     /** Saves url into folder (as fileName, or the URL's last segment); returns the path or null. */
-    static String fetch(String url, String folder, String fileName) {
+    public static String fetch(String url, String folder, String fileName) {
         try {
             if (fileName == null) fileName = url.substring(url.lastIndexOf('/') + 1);
             File dir = new File(folder);

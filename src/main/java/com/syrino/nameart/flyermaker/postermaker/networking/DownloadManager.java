@@ -5,13 +5,7 @@ import android.os.Looper;
 
 import com.androidnetworking.error.ANError;
 import com.syrino.nameart.flyermaker.postermaker.callback.DownloadListener;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader;
 
 /**
  * Downloads one file into dirPath/fileName on a worker thread. The outcome reaches the listener on
@@ -45,38 +39,11 @@ public class DownloadManager {
     }
 
     private void run() {
-        File dir = new File(dirPath);
-        File target = new File(dir, fileName);
-        File part = new File(dir, fileName + ".part");
-        try {
-            dir.mkdirs();
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            int code = connection.getResponseCode();
-            if (code / 100 != 2) {
-                connection.disconnect();
-                throw new ANError(code, "HTTP " + code, null);
-            }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } finally {
-                connection.disconnect();
-            }
-            if (!part.renameTo(target)) {
-                throw new ANError(0, "Cannot save " + target, null);
-            }
-            mainHandler.post(() -> {
-                if (listener != null) listener.onDownloaded();
-            });
-        } catch (Exception e) {
-            part.delete();
-            ANError error = e instanceof ANError ? (ANError) e : new ANError(e);
-            mainHandler.post(() -> {
-                if (listener != null) listener.onError(error);
-            });
-        }
+        String path = ImageDownloader.fetch(url, dirPath, fileName);
+        mainHandler.post(() -> {
+            if (listener == null) return;
+            if (path != null) listener.onDownloaded();
+            else listener.onError(new ANError(0, "Cannot download " + url, null));
+        });
     }
 }
