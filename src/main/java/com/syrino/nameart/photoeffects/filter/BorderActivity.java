@@ -6,25 +6,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 
-import com.syrino.nameart.R;
-
 /**
  * Draws a border of the chosen colour along the picture's edges; the slider sets its width in
  * percent of the shorter side. The picture keeps its size.
  */
 public class BorderActivity extends ToolActivity {
-    private int color = Color.BLACK;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (int c : getResources().getIntArray(R.array.color_items)) {
-            addTool("", c, v -> {
-                color = c;
-                apply();
-            });
-        }
-        useSeekBar(20, 4, this::apply);
+        useSwatches(Color.BLACK, 20, 4, this::apply);
     }
 
     private void apply() {

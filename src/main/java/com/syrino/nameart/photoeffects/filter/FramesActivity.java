@@ -6,25 +6,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 
-import com.syrino.nameart.R;
-
 /**
  * Puts the picture in a mount of the chosen colour with a thin inner line; the slider sets the
  * mount's width in percent of the picture's shorter side.
  */
 public class FramesActivity extends ToolActivity {
-    private int color = Color.WHITE;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (int c : getResources().getIntArray(R.array.color_items)) {
-            addTool("", c, v -> {
-                color = c;
-                apply();
-            });
-        }
-        useSeekBar(20, 8, this::apply);
+        useSwatches(Color.WHITE, 20, 8, this::apply);
     }
 
     private void apply() {

@@ -5,24 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import com.syrino.nameart.R;
-
 /**
  * Lays a colour over the picture; the slider sets its opacity (0 to 255).
  */
 public class OverlaysActivity extends ToolActivity {
-    private int color = Color.TRANSPARENT;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (int c : getResources().getIntArray(R.array.color_items)) {
-            addTool("", c, v -> {
-                color = c;
-                apply();
-            });
-        }
-        useSeekBar(255, 100, this::apply);
+        useSwatches(Color.TRANSPARENT, 255, 100, this::apply);
     }
 
     private void apply() {

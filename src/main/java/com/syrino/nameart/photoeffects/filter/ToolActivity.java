@@ -22,6 +22,8 @@ abstract class ToolActivity extends AppCompatActivity {
     LinearLayout tools;
     SeekBar seekBar;
     Bitmap source, result;
+    /** The colour the swatches last picked. */
+    int color;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +54,21 @@ abstract class ToolActivity extends AppCompatActivity {
         }
         button.setOnClickListener(listener);
         tools.addView(button);
+    }
+
+    /**
+     * A swatch per colour of color_items: a tap makes it the colour and applies; the slider as in
+     * useSeekBar. The colour starts as given.
+     */
+    void useSwatches(int startColor, int max, int progress, Runnable apply) {
+        color = startColor;
+        for (int c : getResources().getIntArray(R.array.color_items)) {
+            addTool("", c, v -> {
+                color = c;
+                apply.run();
+            });
+        }
+        useSeekBar(max, progress, apply);
     }
 
     /** Shows the slider at the given start and calls back on every change. */
