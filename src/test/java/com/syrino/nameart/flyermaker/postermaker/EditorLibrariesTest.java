@@ -24,6 +24,8 @@ import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.featured.GradientBGActivity;
 import com.syrino.nameart.flyermaker.postermaker.featured.PatternBgActivity;
 import com.syrino.nameart.flyermaker.postermaker.featured.SelectColorActivity;
+import com.syrino.nameart.flyermaker.postermaker.fontdata.FontListFragment;
+import com.syrino.nameart.flyermaker.postermaker.fonts.FontsActivity;
 import com.syrino.nameart.flyermaker.postermaker.backgroundsources.PatternFragment;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
@@ -232,5 +234,19 @@ public class EditorLibrariesTest {
         assertFalse(ProgressDialogs.isProgressShowing());
         assertEquals(new File(folder, "g1.png").getAbsolutePath(), effect.getTexture());
         assertTrue(new File(effect.getTexture()).length() > 0);
+    }
+
+    @Test
+    public void fontsScreenPagesTheDownloadedFreeAndCustomFonts() {
+        FontsActivity fonts = StandIn.start(FontsActivity.class, new Intent());
+        assertEquals("Custom", fonts.binding.tabCategory.getTabAt(2).getText().toString());
+        fonts.binding.tabCategory.getTabAt(1).select();
+        StandIn.waitUntil(() -> {
+            for (Fragment page : fonts.getSupportFragmentManager().getFragments()) {
+                if (page instanceof FontListFragment && !((FontListFragment) page).downloaded
+                        && !((FontListFragment) page).shown.isEmpty()) return true;
+            }
+            return false;
+        });
     }
 }

@@ -3,7 +3,6 @@ package com.syrino.nameart.flyermaker.postermaker.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syrino.nameart.flyermaker.postermaker.backgroundsources.PatternFragment;
 import com.syrino.nameart.flyermaker.postermaker.pattern.PatternItem;
@@ -13,11 +12,14 @@ import java.util.ArrayList;
 /**
  * One page per pattern set, titled by the set's name, showing the set's images.
  */
-public class PatternPagerAdapter extends FragmentStatePagerAdapter {
+public class PatternPagerAdapter extends TitledPagerAdapter {
     public final ArrayList<PatternItem> patterns;
 
     public PatternPagerAdapter(@NonNull FragmentManager fm, int behavior, ArrayList<PatternItem> patterns) {
-        super(fm, behavior);
+        super(fm, behavior, new ArrayList<>());
+        for (PatternItem pattern : patterns) {
+            titles.add(pattern.getName());
+        }
         this.patterns = patterns;
     }
 
@@ -25,15 +27,5 @@ public class PatternPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return PatternFragment.newInstance(patterns.get(position).getImages());
-    }
-
-    @Override
-    public int getCount() {
-        return patterns.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return patterns.get(position).getName();
     }
 }

@@ -3,7 +3,8 @@ package com.syrino.nameart.flyermaker.postermaker.fontdata;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.syrino.nameart.flyermaker.postermaker.adapter.TitledPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,12 +12,9 @@ import java.util.ArrayList;
  * Pages of the fonts screen, titled by the given list: 0 the downloaded fonts, 1 the free fonts of
  * the server, 2 adding a custom font file.
  */
-public class FontPagerAdapter extends FragmentStatePagerAdapter {
-    public final ArrayList<String> titles;
-
+public class FontPagerAdapter extends TitledPagerAdapter {
     public FontPagerAdapter(@NonNull FragmentManager fm, int behavior, ArrayList<String> titles) {
-        super(fm, behavior);
-        this.titles = titles;
+        super(fm, behavior, titles);
     }
 
     @NonNull
@@ -26,15 +24,5 @@ public class FontPagerAdapter extends FragmentStatePagerAdapter {
             return new CustomFontFragment();
         }
         return FontListFragment.newInstance(position == 0);
-    }
-
-    @Override
-    public int getCount() {
-        return titles.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
     }
 }

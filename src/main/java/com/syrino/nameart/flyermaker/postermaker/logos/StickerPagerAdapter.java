@@ -3,8 +3,8 @@ package com.syrino.nameart.flyermaker.postermaker.logos;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.syrino.nameart.flyermaker.postermaker.adapter.TitledPagerAdapter;
 import com.syrino.nameart.flyermaker.postermaker.backgroundsources.PixabuyFragment;
 
 import java.util.ArrayList;
@@ -12,27 +12,14 @@ import java.util.ArrayList;
 /**
  * Pages of the add-logo screen: 0 the user's own logo photos, 1 the Pixabay image search.
  */
-public class StickerPagerAdapter extends FragmentStatePagerAdapter {
-    public final ArrayList<String> titles;
-
+public class StickerPagerAdapter extends TitledPagerAdapter {
     public StickerPagerAdapter(@NonNull FragmentManager fm, int behavior, ArrayList<String> titles) {
-        super(fm, behavior);
-        this.titles = titles;
+        super(fm, behavior, titles);
     }
 
     @NonNull
     @Override
     public Fragment getItem(int position) {
         return position == 0 ? new MyArtFragment() : new PixabuyFragment();
-    }
-
-    @Override
-    public int getCount() {
-        return titles.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
     }
 }
