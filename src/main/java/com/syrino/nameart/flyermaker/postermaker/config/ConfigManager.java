@@ -10,7 +10,6 @@ import android.util.Log;
 public class ConfigManager {
 
     private static ConfigManager instance;
-    private int refreshCount;
     private int errorCount;
 
     public static synchronized ConfigManager getInstance() {
@@ -21,7 +20,6 @@ public class ConfigManager {
     }
 
     public void refresh() {
-        refreshCount++;
     }
 
     public void reportError() {

@@ -83,16 +83,8 @@ public class TextInfo {
         this.alignment = alignment;
     }
 
-    public int getIsBold() {
-        return isBold;
-    }
-
     public void setIsBold(int isBold) {
         this.isBold = isBold;
-    }
-
-    public int getIsItalic() {
-        return isItalic;
     }
 
     public void setIsItalic(int isItalic) {
@@ -189,10 +181,6 @@ public class TextInfo {
 
     public int getArcRadius() {
         return arcRadius;
-    }
-
-    public void setArcRadius(int arcRadius) {
-        this.arcRadius = arcRadius;
     }
 
     public float getXPos() {

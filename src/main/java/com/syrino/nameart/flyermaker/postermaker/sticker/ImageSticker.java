@@ -8,12 +8,10 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 
 /**
  * A picture on the poster: a picked photo, a library sticker or shape, or the white background
- * layer. It remembers the file it came from and its place among the image stickers.
+ * layer. It remembers the file it came from.
  */
 public class ImageSticker extends DrawableSticker {
     public String imagePath;
-    public String colorCode;
-    public int layerIndex;
     // A size given at creation (a copy keeps its original's size); 0 uses the drawable's own size.
     public final int fixedWidth;
     public final int fixedHeight;
@@ -54,22 +52,11 @@ public class ImageSticker extends DrawableSticker {
         return imagePath;
     }
 
+    // The editors hand a colour code and a place in the drawing order here, but nothing reads
+    // them back: the sticker keeps neither.
     public void setColorCode(String colorCode) {
-        this.colorCode = colorCode;
     }
 
-    public String getColorCode() {
-        return colorCode;
-    }
-
-    /**
-     * Place of this sticker in its view's drawing order, as the editor last saw it.
-     */
     public void setLayerIndex(int layerIndex) {
-        this.layerIndex = layerIndex;
-    }
-
-    public int getLayerIndex() {
-        return layerIndex;
     }
 }

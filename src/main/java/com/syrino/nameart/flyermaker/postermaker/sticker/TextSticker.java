@@ -1122,8 +1122,6 @@ public class TextSticker extends Sticker {
     // a flag the caller pairs with the typeface it builds.
     public boolean italic = false;
     public boolean capitalized = false;
-    public boolean autoResize = true;
-    public boolean autoScale = true;
     public float maxTextSize = 36.0F;
 
     public boolean isItalic() {
@@ -1143,12 +1141,12 @@ public class TextSticker extends Sticker {
         this.capitalized = capitalized;
     }
 
+    // The sticker never sizes its text on its own, only when fitTextToBounds is called, so there is
+    // no automatic resizing or scaling to switch: these two keep their callers and do nothing.
     public void setAutoResize(boolean autoResize) {
-        this.autoResize = autoResize;
     }
 
     public void setAutoScale(boolean autoScale) {
-        this.autoScale = autoScale;
     }
 
     public float getMaxTextSize() {
