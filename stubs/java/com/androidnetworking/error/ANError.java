@@ -5,10 +5,6 @@ package com.androidnetworking.error;
 public class ANError extends Exception {
     private final int errorCode;
 
-    public ANError(Throwable cause) {
-        this(0, cause.toString(), cause);
-    }
-
     public ANError(int errorCode, String errorDetail, Throwable cause) {
         super(errorDetail, cause);
         this.errorCode = errorCode;

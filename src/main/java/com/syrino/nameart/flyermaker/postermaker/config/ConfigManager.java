@@ -9,7 +9,6 @@ import android.util.Log;
 public class ConfigManager {
 
     private static ConfigManager instance;
-    private int refreshCount;
     private int errorCount;
 
     public static synchronized ConfigManager getInstance() {
@@ -20,7 +19,6 @@ public class ConfigManager {
     }
 
     public void refresh() {
-        refreshCount++;
     }
 
     public void reportError() {
