@@ -15,26 +15,33 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.syrino.nameart.R;
 import com.syrino.nameart.createart.ImageActivity;
+import com.syrino.nameart.flyermaker.postermaker.StandIn;
 import com.syrino.nameart.photocollagemaker.collageview.Shape;
 import com.syrino.nameart.photocollagemaker.colorpick.LineColorPicker;
 import com.syrino.nameart.share.Share;
@@ -49,8 +56,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -58,6 +67,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -237,5 +247,24 @@ public class CollageTest {
         }
         assertNotNull(saved);
         assertEquals(saved.getWidth(), saved.getHeight());
+    }
+
+    @Test
+    public void aSecondStickerCategorysTabShowsAndATapShowsItsStickers() throws Exception {
+        CollageActivity activity = startCollage();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(5).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        View second = ((TabLayout) dialog.findViewById(R.id.tabsEmoticon)).getTabAt(1).view;
+        // Laid out inside the dialog, not clipped below it.
+        assertTrue(second.getGlobalVisibleRect(new Rect()));
+        StandIn.tap(second);
+        ((GridView) dialog.findViewById(R.id.gridPageFragment)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sticker = ((RelativeLayout) activity.findViewById(R.id.rlMainSticker)).getChildAt(0);
+        Bitmap shown = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
+        sticker.draw(new Canvas(shown));
+        Bitmap second0 = BitmapFactory.decodeStream(context.getAssets().open("2/0.png"));
+        assertEquals(second0.getPixel(24, 24), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 }

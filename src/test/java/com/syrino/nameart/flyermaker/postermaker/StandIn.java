@@ -19,11 +19,11 @@ import org.robolectric.Robolectric;
  * its own threads and posts the results back to the main looper, so the tests run the main looper
  * until what they wait for has happened.
  */
-final class StandIn {
+public final class StandIn {
     private StandIn() {
     }
 
-    static void waitUntil(BooleanSupplier done) {
+    public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -67,7 +67,7 @@ final class StandIn {
     }
 
     /** Taps the middle of what a user sees (a button's cell with its word) through its window, as a finger would. */
-    static void tap(View seen) {
+    public static void tap(View seen) {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         seen.getLocationInWindow(at);
