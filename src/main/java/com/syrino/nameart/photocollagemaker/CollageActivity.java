@@ -757,8 +757,8 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
     }
 
     private void showDialogPattern() {
-        // The dialog opens only when ConfigPattern supplied at least one pattern group.
-        if (patternList.size() > 0)
+        // The dialog opens only when the fetch supplied at least one background.
+        if (backgrounds.size() > 0)
             dialogPattern.show();
         else {
             showToastCenter("Please connect internet to load more Pattern!");

@@ -267,4 +267,20 @@ public class CollageTest {
         Bitmap second0 = BitmapFactory.decodeStream(context.getAssets().open("2/0.png"));
         assertEquals(second0.getPixel(24, 24), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
+
+    @Test
+    public void aFailedPatternFetchShowsTheMessageNotAnEmptyDialog() throws Exception {
+        Share.base_url += "missing/";
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        CollageActivity activity = startCollage();
+        // The fetch runs on the serial executor: what is queued after it runs once it has failed.
+        boolean[] fetched = new boolean[1];
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> fetched[0] = true);
+        StandIn.waitUntil(() -> fetched[0]);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please connect internet to load more Pattern!", ShadowToast.getTextOfLatestToast());
+    }
 }
