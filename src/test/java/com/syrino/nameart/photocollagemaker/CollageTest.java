@@ -283,4 +283,17 @@ public class CollageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please connect internet to load more Pattern!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void homeInTheBarAsksToLeave() throws Exception {
+        CollageActivity activity = startCollage();
+        Toolbar bar = activity.findViewById(R.id.toolbar);
+        ArrayList<View> home = new ArrayList<>();
+        bar.findViewsWithText(home, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        StandIn.tap(home.get(0));
+        assertEquals(context.getString(R.string.exit_warning), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        // The menu holds just what the code reads: Save (Home is the bar's up button).
+        assertEquals(1, bar.getMenu().size());
+        assertEquals(R.id.action_save, bar.getMenu().getItem(0).getItemId());
+    }
 }
