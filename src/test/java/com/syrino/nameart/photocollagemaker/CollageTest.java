@@ -15,20 +15,26 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -46,13 +52,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -203,5 +212,53 @@ public class CollageTest {
         }
         assertNotNull(saved);
         assertEquals(saved.getWidth(), saved.getHeight());
+    }
+
+    @Test
+    public void aSecondStickerCategorysTabShowsAndATapShowsItsStickers() throws Exception {
+        CollageActivity activity = startCollage();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(5).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        View second = ((TabLayout) dialog.findViewById(R.id.tabsEmoticon)).getTabAt(1).view;
+        // Laid out inside the dialog, not clipped below it.
+        assertTrue(second.getGlobalVisibleRect(new Rect()));
+        StandIn.tap(second);
+        ((GridView) dialog.findViewById(R.id.gridPageFragment)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sticker = ((RelativeLayout) activity.findViewById(R.id.rlMainSticker)).getChildAt(0);
+        Bitmap shown = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
+        sticker.draw(new Canvas(shown));
+        Bitmap second0 = BitmapFactory.decodeStream(context.getAssets().open("2/0.png"));
+        assertEquals(second0.getPixel(24, 24), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void aFailedPatternFetchShowsTheMessageNotAnEmptyDialog() throws Exception {
+        Share.base_url += "missing/";
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        CollageActivity activity = startCollage();
+        // The fetch runs on the serial executor: what is queued after it runs once it has failed.
+        boolean[] fetched = new boolean[1];
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> fetched[0] = true);
+        StandIn.waitUntil(() -> fetched[0]);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please connect internet to load more Pattern!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeInTheBarAsksToLeave() throws Exception {
+        CollageActivity activity = startCollage();
+        Toolbar bar = activity.findViewById(R.id.toolbar);
+        ArrayList<View> home = new ArrayList<>();
+        bar.findViewsWithText(home, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        StandIn.tap(home.get(0));
+        assertEquals(context.getString(R.string.exit_warning), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        // The menu holds just what the code reads: Save (Home is the bar's up button).
+        assertEquals(1, bar.getMenu().size());
+        assertEquals(R.id.action_save, bar.getMenu().getItem(0).getItemId());
     }
 }

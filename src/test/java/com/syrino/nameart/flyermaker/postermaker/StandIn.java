@@ -67,7 +67,7 @@ public final class StandIn {
     }
 
     /** Taps the middle of what a user sees (a button's cell with its word) through its window, as a finger would. */
-    static void tap(View seen) {
+    public static void tap(View seen) {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         seen.getLocationInWindow(at);

@@ -3,8 +3,8 @@ package com.syrino.nameart.flyermaker.postermaker.config;
 import android.util.Log;
 
 /**
- * The app's remote config and error reports, one shared instance: refresh asks for a new config
- * and changes no setting; reportError counts each caught failure and writes it to the log.
+ * The app's remote config and error reports, one shared instance: refresh keeps no remote config
+ * and does nothing; reportError counts each caught failure and writes it to the log.
  */
 public class ConfigManager {
 
