@@ -43,6 +43,7 @@ import com.syrino.nameart.R;
 import com.syrino.nameart.createart.ImageActivity;
 import com.syrino.nameart.flyermaker.postermaker.StandIn;
 import com.syrino.nameart.photocollagemaker.collageview.Shape;
+import com.syrino.nameart.share.Share;
 import com.syrino.nameart.photocollagemaker.colorpick.LineColorPicker;
 
 import org.junit.Before;
