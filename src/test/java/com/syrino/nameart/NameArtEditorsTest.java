@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,7 +30,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.syrino.nameart.createart.ImageActivity;
 import com.syrino.nameart.createart.SymobleActivity;
@@ -78,15 +76,6 @@ public class NameArtEditorsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the AsyncTask of the screen has finished it. */
-    private static void untilFinished(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(activity.isFinishing());
     }
 
     private static void touch(View view, float x, float y) {
@@ -139,7 +128,7 @@ public class NameArtEditorsTest {
         GridView grid = addText.findViewById(R.id.grid_view);
         grid.performItemClick(null, 3, 3);
         addText.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        untilFinished(addText);
+        StandIn.waitUntil(addText::isFinishing);
 
         controller.pause().resume();
         idle();
@@ -172,10 +161,7 @@ public class NameArtEditorsTest {
 
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        for (int i = 0; i < 200 && shadowOf(editor).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        StandIn.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(ImageActivity.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(theSavedPng().getAbsolutePath());
@@ -231,7 +217,7 @@ public class NameArtEditorsTest {
                 Robolectric.buildActivity(com.syrino.nameart.createart.AddText.class).setup().get();
         ((EditText) addText.findViewById(R.id.edt_name)).setText("Mira");
         addText.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        untilFinished(addText);
+        StandIn.waitUntil(addText::isFinishing);
 
         SavePhotoNew editor = Robolectric.buildActivity(SavePhotoNew.class).setup().get();
         idle();
@@ -265,10 +251,7 @@ public class NameArtEditorsTest {
 
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate) == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        StandIn.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate) != null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate));
         assertNotNull(BitmapFactory.decodeFile(theSavedPng().getAbsolutePath()));
 

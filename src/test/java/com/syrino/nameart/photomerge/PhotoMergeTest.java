@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.SeekBar;
 
+import com.syrino.nameart.flyermaker.postermaker.StandIn;
 import com.syrino.nameart.R;
 import com.syrino.nameart.createart.CreateArt;
 import com.syrino.nameart.share.Share;
@@ -56,10 +56,7 @@ public class PhotoMergeTest {
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        for (int i = 0; i < 250 && merge.bp == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandIn.waitUntil(() -> merge.bp != null);
 
         merge.findViewById(R.id.imgopecity).performClick();
         ((SeekBar) merge.findViewById(R.id.seekTraEff)).setProgress(128);

@@ -83,10 +83,7 @@ public class SplashActivityTest {
         SplashActivity splash = start(null);
         splash.onResult(answer("5.5", 1, "{}"), 1);
         assertEquals(HomeActivity.class.getName(), started(splash));
-        for (int i = 0; i < 250 && EffectDbManager.getInstance().count() == 0; i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(EffectDbManager.getInstance().count() > 0);
+        StandIn.waitUntil(() -> EffectDbManager.getInstance().count() > 0);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.syrino.nameart.photoeffects.filter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.syrino.nameart.flyermaker.postermaker.StandIn;
 import com.syrino.nameart.R;
 import com.syrino.nameart.createart.ImageActivity;
 import com.syrino.nameart.share.Share;
@@ -32,7 +32,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,13 +59,9 @@ public class PhotoEditorTest {
         assertEquals(60, turned.getHeight());
 
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
-        Intent next = null;
-        for (int i = 0; i < 250 && next == null; i++) {
-            Thread.sleep(20); // the save task hands its result back from a worker thread
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(editor).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        // the save task hands its result back from a worker thread
+        StandIn.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), next.getComponent().getClassName());
         File saved = new File(next.getStringExtra("path"));
         assertTrue(saved.exists());
