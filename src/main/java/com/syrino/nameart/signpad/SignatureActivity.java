@@ -133,6 +133,9 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.save_image, menu);
+        // The pad saves and clears; it shares nothing and sets no picture.
+        menu.removeItem(R.id.action_share);
+        menu.removeItem(R.id.action_dp);
         return true;
     }
 

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.syrino.nameart.R;
 import com.syrino.nameart.createart.CreateArt;
@@ -68,6 +70,8 @@ public class SignatureActivityTest {
         stroke(pad, 250);
         assertEquals(before + steps, activity.undo_bitmaps.size());
 
+        // The bar offers just what the pad does.
+        assertEquals(2, ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().size());
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         Bitmap saved = Share.bitmap;
         assertNotNull(saved);
