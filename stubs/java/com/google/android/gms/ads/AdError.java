@@ -1,16 +1,14 @@
 // Stand-in for com.google.android.gms.ads.AdError (Google Mobile Ads SDK, not served): an error
-// with code, message and domain.
+// with code and message.
 package com.google.android.gms.ads;
 
 public class AdError {
     private final int code;
     private final String message;
-    private final String domain;
 
     public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     public int getCode() {
@@ -19,10 +17,5 @@ public class AdError {
 
     public String getMessage() {
         return message;
-    }
-
-    @Override
-    public String toString() {
-        return "Code: " + code + " Message: " + message + " Domain: " + domain;
     }
 }

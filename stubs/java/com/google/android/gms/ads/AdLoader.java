@@ -15,11 +15,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        LoadAdError.postFailure(() -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(LoadAdError.noFill());
-            }
-        });
+        LoadAdError.postNoFill(adListener);
     }
 
     public static class Builder {

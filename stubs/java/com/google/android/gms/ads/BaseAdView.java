@@ -22,11 +22,7 @@ public class BaseAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        LoadAdError.postFailure(() -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(LoadAdError.noFill());
-            }
-        });
+        LoadAdError.postNoFill(adListener);
     }
 
     public void setAdListener(AdListener adListener) {

@@ -18,11 +18,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        LoadAdError.postFailure(() -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(LoadAdError.noFill());
-            }
-        });
+        LoadAdError.postNoFill(adListener);
     }
 
     public boolean isLoaded() {

@@ -10,17 +10,26 @@ public class LoadAdError extends AdError {
         super(code, message, domain);
     }
 
-    static LoadAdError noFill() {
+    private static LoadAdError noFill() {
         return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show.", "com.google.android.gms.ads");
     }
 
     /** Load results arrive later on the main thread, as with the real SDK. */
-    static void postFailure(Runnable report) {
+    private static void postFailure(Runnable report) {
         new Handler(Looper.getMainLooper()).post(report);
     }
 
     /** What every full-screen ad's load reports to its callback. */
     public static void postNoFill(AdLoadCallback<?> callback) {
         postFailure(() -> callback.onAdFailedToLoad(noFill()));
+    }
+
+    /** What every banner, native and old-style interstitial load reports to its listener, if any. */
+    static void postNoFill(AdListener listener) {
+        postFailure(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(noFill());
+            }
+        });
     }
 }

@@ -73,7 +73,7 @@ public class CropImageView extends AppCompatImageView {
         setImageBitmap(Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, true));
     }
 
-    /** Decodes the image at sourceUri into the view; frameRect, if given, is in image pixels. */
+    /** Decodes the image at sourceUri into the view, at most 2048 px on its longer side; useThumbnail and frameRect are not used. */
     public void loadImage(Uri sourceUri, boolean useThumbnail, RectF frameRect) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         try (InputStream is = getContext().getContentResolver().openInputStream(sourceUri)) {
