@@ -8,7 +8,8 @@ import org.litepal.crud.LitePalSupport;
  * One effect row. Filters are stored in the LitePal table (name, display name, group, CGE filter
  * config, visible flag); light, texture, weather and blend items carry a blend mode (and an
  * optional second one), the remote file and, once downloaded, its local texture path and an
- * intensity value.
+ * intensity value. An item made from a name, a path and a blend mode (an effect group, or the
+ * group's own tile in an effect list) belongs to the group of that name.
  */
 public class EffectItem extends LitePalSupport {
 
@@ -41,6 +42,7 @@ public class EffectItem extends LitePalSupport {
 
     public EffectItem(String name, String path, String blendMode, String secondBlendMode) {
         this.name = name;
+        this.groupName = name;
         this.path = path;
         this.blendMode = blendMode;
         this.secondBlendMode = secondBlendMode;
