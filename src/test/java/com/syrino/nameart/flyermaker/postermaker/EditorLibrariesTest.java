@@ -1,7 +1,6 @@
 package com.syrino.nameart.flyermaker.postermaker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrino.nameart.flyermaker.postermaker.adapter2.EffectAdapter;
 import com.syrino.nameart.flyermaker.postermaker.background.BackgroundActivity;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.featured.GradientBGActivity;
@@ -29,8 +27,6 @@ import com.syrino.nameart.flyermaker.postermaker.fonts.FontsActivity;
 import com.syrino.nameart.flyermaker.postermaker.backgroundsources.PatternFragment;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
-import com.syrino.nameart.flyermaker.postermaker.listener.EffectComponent;
-import com.syrino.nameart.flyermaker.postermaker.model.EffectItem;
 import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
 import com.syrino.nameart.flyermaker.postermaker.sticker.StickerActivity;
 import com.syrino.nameart.flyermaker.postermaker.stickerbrowse.BackgroundListFragment;
@@ -44,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The editor's libraries and the screens that hand it a background, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,26 +208,6 @@ public class EditorLibrariesTest {
         picker.downloadImage(AppUtils.getBaseUrl(picker) + "files/bg/none.png", AppUtils.getFolderPath(picker, ".Backgrounds"));
         assertTrue(ProgressDialogs.isProgressShowing());
         StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
-    }
-
-    @Test
-    public void anEffectIsDownloadedOnceThenApplied() {
-        BackgroundActivity screen = StandIn.start(BackgroundActivity.class, new Intent());
-        EffectItem effect = new EffectItem("Leak 1", "LEAK");
-        List<EffectItem> applied = new ArrayList<>();
-        EffectComponent component = new EffectComponent() {
-            public void applyEffect(EffectItem item) { applied.add(item); }
-            public void onEffectGroupSelected(int position, String groupName) { }
-            public void onGroupSelected(int position, String key) { }
-        };
-        EffectAdapter adapter = new EffectAdapter(screen, 100, new ArrayList<>(List.of(effect)), component);
-        String folder = AppUtils.getFolderPath(screen, "effects") + "LEAK";
-        adapter.downloadEffect(effect, component, screen, AppUtils.getBaseUrl(screen) + "files/gradient/g1.png", folder);
-        assertTrue(ProgressDialogs.isProgressShowing());
-        StandIn.waitUntil(() -> applied.size() == 1);
-        assertFalse(ProgressDialogs.isProgressShowing());
-        assertEquals(new File(folder, "g1.png").getAbsolutePath(), effect.getTexture());
-        assertTrue(new File(effect.getTexture()).length() > 0);
     }
 
     @Test

@@ -32,12 +32,15 @@ import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.logos.MyArtFragment;
 import com.syrino.nameart.flyermaker.postermaker.database.PosterDatabase;
 import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
+import com.syrino.nameart.flyermaker.postermaker.adapter2.EffectAdapter;
 import com.syrino.nameart.flyermaker.postermaker.effect.AdjustPanel;
+import com.syrino.nameart.flyermaker.postermaker.effect.EffectPanel;
 import com.syrino.nameart.flyermaker.postermaker.effect.FilterComponent;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.photoeditor.PhotoEditorActivity;
 import com.syrino.nameart.flyermaker.postermaker.util.AssetUtils;
 import com.syrino.nameart.flyermaker.postermaker.model.DBPosterBackgroud;
+import com.syrino.nameart.flyermaker.postermaker.model.EffectItem;
 import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
 import com.xiaopo.flying.sticker.Sticker;
@@ -380,10 +383,8 @@ public class PosterEditorTest {
         assertEquals(backgroundColor, shown.getPixel(shown.getWidth() * 5 / 6, shown.getHeight() / 2));
     }
 
-    @Test
-    public void photoFramePlusPicksThePhotoAndEditPhotoSavesBackIntoIt() throws Exception {
-        PosterMakerActivity editor = openTemplate(3);
-        StickerView frame = (StickerView) editor.binding.relMainImage.getChildAt(0);
+    /** The template's photo frame: its + picks a photo, cropped; then a tap on the photo and Edit photo open the photo editor on it. */
+    static PhotoEditorActivity editPhoto(PosterMakerActivity editor, StickerView frame) throws Exception {
         frame.getChildAt(0).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -391,20 +392,27 @@ public class PosterEditorTest {
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         editor.onActivityResult(69, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        assertEquals(View.GONE, frame.getChildAt(0).getVisibility());
-        String photo = ((ImageSticker) frame.getStickers().get(0)).getImagePath();
-        Bitmap shown = editor.captureBitmap();
-        assertEquals(decode(photo).getPixel(0, 0), shown.getPixel((int) (frame.getX() + frame.getWidth() / 2), (int) (frame.getY() + frame.getHeight() / 2)));
-
-        // the user taps the photo, then Edit photo; the editor opens on that photo
         PointF center = frame.getStickers().get(0).getMappedCenterPoint();
         drag(frame, center.x, center.y, center.x, center.y);
         StandIn.tap((View) editor.binding.btnFrameEdit.getParent());
         StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
-        assertEquals(photo, AssetUtils.imagePath);
         // startActivityIfNeeded is not recorded under Robolectric: the screen is started here
         PhotoEditorActivity photoEditor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
         StandIn.waitUntil(() -> photoEditor.currentTool instanceof FilterComponent && ((FilterComponent) photoEditor.currentTool).filterAdapter.getItemCount() > 3);
+        return photoEditor;
+    }
+
+    @Test
+    public void photoFramePlusPicksThePhotoAndEditPhotoSavesBackIntoIt() throws Exception {
+        PosterMakerActivity editor = openTemplate(3);
+        StickerView frame = (StickerView) editor.binding.relMainImage.getChildAt(0);
+        PhotoEditorActivity photoEditor = editPhoto(editor, frame);
+        assertEquals(View.GONE, frame.getChildAt(0).getVisibility());
+        String photo = ((ImageSticker) frame.getStickers().get(0)).getImagePath();
+        Bitmap shown = editor.captureBitmap();
+        assertEquals(decode(photo).getPixel(0, 0), shown.getPixel((int) (frame.getX() + frame.getWidth() / 2), (int) (frame.getY() + frame.getHeight() / 2)));
+        // the photo editor is on that photo
+        assertEquals(photo, AssetUtils.imagePath);
         StandIn.click(((FilterComponent) photoEditor.currentTool).filterRecycler, 3);
         StandIn.click(photoEditor.toolRecycler, 2);
         AdjustPanel adjust = (AdjustPanel) photoEditor.currentTool;
@@ -426,5 +434,39 @@ public class PosterEditorTest {
         assertFalse(photo.equals(saved));
         assertEquals(AssetUtils.imagePath, saved);
         assertTrue(new File(saved).isFile());
+    }
+
+    @Test
+    public void anEffectIsDownloadedOnceThenApplied() throws Exception {
+        PosterMakerActivity editor = openTemplate(3);
+        PhotoEditorActivity photoEditor = editPhoto(editor, (StickerView) editor.binding.relMainImage.getChildAt(0));
+        StandIn.click(photoEditor.toolRecycler, 1);
+        EffectPanel effects = (EffectPanel) photoEditor.currentTool;
+        // Light, Texture, Weather and Blend, each laying its effect on the photo under its own key
+        String[] keys = {"light", "texture", "weather", "blend"};
+        for (int tool = 0; tool < keys.length; tool++) {
+            StandIn.click(effects.effectList, tool);
+            RecyclerView list = effects.currentChild.getRootView().findViewById(R.id.rcv_child);
+            // the first tile (a group's own, or Blend's first effect) is tapped without harm
+            StandIn.click(list, 0);
+            StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
+            int last = list.getAdapter().getItemCount() - 1;
+            EffectItem item = ((EffectAdapter) list.getAdapter()).effects.get(last);
+            StandIn.click(list, last);
+            StandIn.waitUntil(() -> item.getTexture() != null);
+            File file = new File(item.getTexture());
+            assertNotNull(decode(file.getPath()));
+            String key = keys[tool];
+            assertTrue(photoEditor.imageView.getMapConfig().get(key).getConfig().endsWith(" " + file.getPath() + " 100"));
+            // its delete takes it off; a second tap lays it on again from the file fetched before
+            StandIn.row(list, last).itemView.findViewById(R.id.img_delete_effect).performClick();
+            assertFalse(photoEditor.imageView.getMapConfig().containsKey(key));
+            file.setLastModified(1000);
+            StandIn.click(list, last);
+            assertTrue(photoEditor.imageView.getMapConfig().containsKey(key));
+            StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
+            assertEquals(1000, file.lastModified());
+        }
+        assertEquals(java.util.Set.of(keys), photoEditor.imageView.getMapConfig().keySet());
     }
 }
