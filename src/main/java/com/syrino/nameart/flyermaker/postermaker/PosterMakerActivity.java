@@ -895,8 +895,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     String fontName = ((TextSticker) currentSticker).getLabel();
     // The list is positioned only when the sticker's font is known and the adapter exists.
     // Otherwise the tab opens at its current scroll.
-    if (fontNames.contains(fontName) && fontAdapter != null) {
-      int fontIndex = fontNames.indexOf(fontName);
+    if (fontPaths.contains(fontName) && fontAdapter != null) {
+      int fontIndex = fontPaths.indexOf(fontName);
       fontAdapter.setSelectedPosition(fontIndex);
       // Any failure while positioning the list is printed, and the font tab still opens.
       try {
@@ -3216,10 +3216,10 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
             // Built only after the stickers are placed. The adapter receives fontPaths, including
             // the trailing "Get More" entry.
-            colorAdapter = new FontAdapter(fontPaths, position -> {
+            fontAdapter = new FontAdapter(fontPaths, position -> {
                 applyFont(position);
             });
-            binding.stickerEdit.fontRecyclerView.setAdapter(colorAdapter);
+            binding.stickerEdit.fontRecyclerView.setAdapter(fontAdapter);
             binding.stickerEdit.rvStickerColor.setAdapter(new ColorAdapter(colors.getColors()));
 
             binding.centerRel.invalidate();
@@ -4706,23 +4706,23 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
                     loadFontList();
 
-                    colorAdapter = new FontAdapter(
+                    fontAdapter = new FontAdapter(
                             fontPaths,
                             PosterMakerActivity.this::applyFont
                     );
 
-                    binding.stickerEdit.fontRecyclerView.setAdapter(colorAdapter);
+                    binding.stickerEdit.fontRecyclerView.setAdapter(fontAdapter);
 
                     AppUtils.fontListChanged = false;
                 }
 
                 // The imported font is selected and scrolled to only if its path is already in the
                 // list. applyFont below runs either way.
-                if (colorAdapter != null && fontPaths.contains(importedFontName)) {
+                if (fontAdapter != null && fontPaths.contains(importedFontName)) {
 
                     int position = fontPaths.indexOf(importedFontName);
 
-                    colorAdapter.setSelectedPosition(position);
+                    fontAdapter.setSelectedPosition(position);
 
                     // A scroll failure is swallowed here so that the imported font is still
                     // applied.
@@ -4751,12 +4751,12 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
                 loadFontList();
 
-                colorAdapter = new FontAdapter(
+                fontAdapter = new FontAdapter(
                         fontPaths,
                         PosterMakerActivity.this::applyFont
                 );
 
-                binding.stickerEdit.fontRecyclerView.setAdapter(colorAdapter);
+                binding.stickerEdit.fontRecyclerView.setAdapter(fontAdapter);
 
             } else if (resultCode != 0 && data != null) {
 

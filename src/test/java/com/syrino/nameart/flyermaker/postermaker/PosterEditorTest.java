@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.R;
 import com.syrino.nameart.flyermaker.postermaker.adapter.ColorAdapter;
+import com.syrino.nameart.flyermaker.postermaker.adapter.FontAdapter;
 import com.syrino.nameart.flyermaker.postermaker.addlogo.AddLogoActivity;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.logos.MyArtFragment;
@@ -282,6 +283,18 @@ public class PosterEditorTest {
             String shown = ((ColorAdapter) swatches.getAdapter()).colors.get(position).getRgb();
             assertEquals(Color.parseColor(shown), text.getColor());
         }
+    }
+
+    @Test
+    public void fontTabMarksTheTemplateTextsFont() throws Exception {
+        PosterMakerActivity editor = openTemplate();
+        TextSticker text = (TextSticker) editor.binding.centerRel.getStickers().stream().filter(s -> s instanceof TextSticker).findFirst().get();
+        PointF center = text.getMappedCenterPoint();
+        drag(editor.binding.centerRel, center.x, center.y, center.x, center.y);
+        assertEquals(text, editor.currentSticker);
+        editor.binding.stickerEdit.txtFontsControl.performClick();
+        FontAdapter strip = (FontAdapter) editor.binding.stickerEdit.fontRecyclerView.getAdapter();
+        assertEquals(text.getLabel(), editor.fontPaths.get(strip.selectedPosition));
     }
 
     @Test
