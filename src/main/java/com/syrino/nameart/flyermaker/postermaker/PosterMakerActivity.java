@@ -3836,7 +3836,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 if (binding.blur.opacitySeekBar.getProgress() == 0) {
                     binding.blur.opacityText.setText("0");
 
-                    binding.backgroundImg.setImageBitmap(backgroundBitmap);
+                    binding.backgroundImg.setImageBitmap(backgroundBitmap3);
                     binding.backgroundImg.setBlur(0);
                     binding.backgroundImg.invalidate();
 
@@ -3848,10 +3848,10 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                     float sigma = binding.blur.opacitySeekBar.getProgress() / 4f;
                     binding.backgroundImg.setBlur(binding.blur.opacitySeekBar.getProgress());
 
-                    // The blur always starts from backgroundBitmap, not the current drawable, so
-                    // repeated drags replace the blur instead of stacking it. backgroundBitmap
-                    // must already have been captured by applyBlur.
-                    binding.backgroundImg.setImageBitmap(AppUtils.blurBitmap(PosterMakerActivity.this, sigma, backgroundBitmap));
+                    // The blur always starts from backgroundBitmap3, not the current drawable, so
+                    // repeated drags replace the blur instead of stacking it. backgroundBitmap3
+                    // is set by each background change, undo and redo (applyBlur).
+                    binding.backgroundImg.setImageBitmap(AppUtils.blurBitmap(PosterMakerActivity.this, sigma, backgroundBitmap3));
                     binding.backgroundImg.invalidate();
 
 
@@ -3870,7 +3870,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             // The source bitmap is captured only when a drawable exists and the blur option is
             // visible. In every other case, including any exception, the blur option is hidden.
             if (binding.backgroundImg.getDrawable() != null && binding.lnrMain.btnBlur.getVisibility() == View.VISIBLE) {
-                backgroundBitmap = AppUtils.drawableToBitmap(binding.backgroundImg.getDrawable());
+                backgroundBitmap3 = AppUtils.drawableToBitmap(binding.backgroundImg.getDrawable());
             } else {
                 binding.lnrMain.btnBlur.setVisibility(View.GONE);
 

@@ -302,6 +302,12 @@ public class PosterEditorTest {
         PosterMakerActivity editor = openOn(picture(600, 400, Color.RED));
         editor.onActivityResult(1010, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(500, 500, Color.CYAN))));
         editor.binding.btnUndo.performClick();
+        // the blur then works from the picture the undo brought back
+        editor.binding.lnrMain.btnBlur.performClick();
+        View bar = editor.binding.blur.opacitySeekBar;
+        StandIn.waitUntil(() -> bar.getWidth() > 0);
+        drag(bar, 1, bar.getHeight() / 2f, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        assertEquals(Color.RED, ((android.graphics.drawable.BitmapDrawable) editor.binding.backgroundImg.getDrawable()).getBitmap().getPixel(10, 10));
         Intent saved = savePng(editor);
         Bitmap poster = decode(new PosterDatabase(editor).getPoster(saved.getIntExtra("myposterId", 0)).getImagepath());
         assertEquals(Color.RED, poster.getPixel(poster.getWidth() / 2, poster.getHeight() / 2));
