@@ -1421,6 +1421,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     private void showLayerControls(View v) {
         // Only this panel sets applyToBackground to true; the shadow, size and colour panels clear it.
         this.applyToBackground = true;
+        selectTab(this.binding.stickerEdit.txtBg, this.binding.stickerEdit.lnrFill);
         updateTabVisibility();
         highlightTextTab(this.binding.stickerEdit.txtBg);
         TextSticker textSticker = (TextSticker) this.currentSticker;
@@ -4100,7 +4101,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     }
 
     /**
-     * All 17 tabs are reset to the unselected look before tvtab is highlighted.
+     * All 18 tabs are reset to the unselected look before tvtab is highlighted.
      */
     public void selectTab(TextView tvtab, LinearLayout panel) {
         binding.stickerEdit.txtStickerAlignment.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
@@ -4120,6 +4121,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         binding.stickerEdit.txt_text_style.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
         binding.stickerEdit.txtLetterSpacing.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
         binding.stickerEdit.txtLineSpacing.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
+        binding.stickerEdit.txtBg.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_normal));
 
 
         binding.stickerEdit.txtStickerAlignment.setBackgroundResource(R.drawable.bg_text_unselect);
@@ -4139,6 +4141,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         binding.stickerEdit.txt_text_style.setBackgroundResource(R.drawable.bg_text_unselect);
         binding.stickerEdit.txtLetterSpacing.setBackgroundResource(R.drawable.bg_text_unselect);
         binding.stickerEdit.txtLineSpacing.setBackgroundResource(R.drawable.bg_text_unselect);
+        binding.stickerEdit.txtBg.setBackgroundResource(R.drawable.bg_text_unselect);
 
 
         tvtab.setTextColor(ContextColorResolver.getColor(this, R.color.tabtextcolor_selected));

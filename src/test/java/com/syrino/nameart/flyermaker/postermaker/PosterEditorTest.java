@@ -283,6 +283,12 @@ public class PosterEditorTest {
             String shown = ((ColorAdapter) swatches.getAdapter()).colors.get(position).getRgb();
             assertEquals(Color.parseColor(shown), text.getColor());
         }
+        // Background takes the font strip's place too, and the next tab takes its highlight
+        editor.binding.stickerEdit.txtFontsControl.performClick();
+        editor.binding.stickerEdit.txtBg.performClick();
+        assertEquals(View.GONE, editor.binding.stickerEdit.lnrFontsShow.getVisibility());
+        editor.binding.stickerEdit.txtFontsControl.performClick();
+        assertEquals(editor.getColor(R.color.tabtextcolor_normal), editor.binding.stickerEdit.txtBg.getCurrentTextColor());
     }
 
     @Test
