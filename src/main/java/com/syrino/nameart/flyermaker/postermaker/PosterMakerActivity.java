@@ -1566,12 +1566,12 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     }
 
     private void showBlurControls(View v) {
-        binding.stickerEdit.lnrShadow.setVisibility(View.VISIBLE);
         // editMode must be set before the tab is clicked, so toggleLayerFlag knows to turn off the
         // shadow.
         this.editMode = 1;
         this.applyToBackground = false;
         hideOptionViews();
+        binding.stickerEdit.lnrShadow.setVisibility(View.VISIBLE);
         binding.stickerEdit.txtShadowBlur.setText("Blur");
         binding.stickerEdit.txtShadowPosition.setText("Position");
         // With the effect on, performClick opens the colour tab through its own handler, as if the

@@ -289,6 +289,10 @@ public class PosterEditorTest {
         assertEquals(View.GONE, editor.binding.stickerEdit.lnrFontsShow.getVisibility());
         editor.binding.stickerEdit.txtFontsControl.performClick();
         assertEquals(editor.getColor(R.color.tabtextcolor_normal), editor.binding.stickerEdit.txtBg.getCurrentTextColor());
+        // Shadow shows its own panel in the font strip's place
+        editor.binding.stickerEdit.txtShadow.performClick();
+        assertEquals(View.VISIBLE, editor.binding.stickerEdit.lnrShadow.getVisibility());
+        assertEquals(View.GONE, editor.binding.stickerEdit.lnrFontsShow.getVisibility());
     }
 
     @Test
@@ -314,6 +318,8 @@ public class PosterEditorTest {
         StandIn.waitUntil(() -> bar.getWidth() > 0);
         drag(bar, 1, bar.getHeight() / 2f, bar.getWidth() / 2f, bar.getHeight() / 2f);
         assertEquals(Color.RED, ((android.graphics.drawable.BitmapDrawable) editor.binding.backgroundImg.getDrawable()).getBitmap().getPixel(10, 10));
+        // the save draws the blurred background and the stickers on it, not a snapshot of the screen
+        assertTrue(editor.renderFlyer(1f));
         Intent saved = savePng(editor);
         Bitmap poster = decode(new PosterDatabase(editor).getPoster(saved.getIntExtra("myposterId", 0)).getImagepath());
         assertEquals(Color.RED, poster.getPixel(poster.getWidth() / 2, poster.getHeight() / 2));

@@ -636,7 +636,9 @@ public class AppUtils {
             boxBlur(pixels, buffer, w, h, r, true);
             boxBlur(buffer, pixels, w, h, r, false);
         }
-        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        Bitmap blurred = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        blurred.setPixels(pixels, 0, w, 0, 0, w, h);
+        return blurred;
     }
 
     /** One running-sum pass along rows (horizontal) or columns, from src into dst. */
