@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.syrino.nameart.photoeffects.filter.crop.CropImageView;
+import com.isseiaoki.simplecropview.CropImageView;
 import com.syrino.nameart.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

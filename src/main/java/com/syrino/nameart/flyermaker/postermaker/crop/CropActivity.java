@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.syrino.nameart.photoeffects.filter.crop.CropImageView;
+import com.isseiaoki.simplecropview.CropImageView;
 import com.syrino.nameart.flyermaker.postermaker.binding.CropImageBinding;
 import com.syrino.nameart.flyermaker.postermaker.binding.CropPanelBinding;
 import com.syrino.nameart.flyermaker.postermaker.cropping.BitmapCropRequest;

@@ -3,7 +3,7 @@ package com.syrino.nameart.flyermaker.postermaker.cropping;
 import android.graphics.RectF;
 import android.net.Uri;
 
-import com.syrino.nameart.photoeffects.filter.crop.CropImageView;
+import com.isseiaoki.simplecropview.CropImageView;
 
 /**
  * Chainable settings for one crop of sourceUri on the given CropImageView.

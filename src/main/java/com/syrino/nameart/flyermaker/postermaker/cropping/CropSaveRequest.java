@@ -3,7 +3,7 @@ package com.syrino.nameart.flyermaker.postermaker.cropping;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.syrino.nameart.photoeffects.filter.crop.CropImageView;
+import com.isseiaoki.simplecropview.CropImageView;
 
 /**
  * Saves an already cropped bitmap to a Uri through the crop view.
