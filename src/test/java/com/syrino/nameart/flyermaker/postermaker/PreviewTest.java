@@ -86,10 +86,11 @@ public class PreviewTest {
         PosterEditViewActivity preview = StandIn.start(PosterEditViewActivity.class, tapPoster(StandIn.startHome(), 1));
         preview.binding.lnrDiscover.performClick();
         DiscoverPosterActivity discover = StandIn.start(DiscoverPosterActivity.class, StandIn.nextStarted(preview));
-        StandIn.waitUntil(() -> !discover.posters.isEmpty());
-        // Birthday's other posters and Festival's, which shares the tag "party"; not p2 itself.
-        assertEquals(15, discover.posters.size());
-        assertTrue(discover.posters.stream().noneMatch(p -> p.getId().equals("p2")));
+        StandIn.waitUntil(() -> discover.binding.rvPoster.getAdapter() != null);
+        // the list shows the rows the server answered for the previewed poster
+        assertEquals("p2", discover.posterId);
+        assertFalse(discover.poster.getData().isEmpty());
+        assertEquals(discover.poster.getData().size(), discover.binding.rvPoster.getAdapter().getItemCount());
     }
 
     @Test

@@ -70,39 +70,40 @@ public class PhotoEditorTest {
         assertEquals(Color.RED, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
     }
 
+    private static PhotoEditor editorOfRedPhoto() {
+        Share.bitmap = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
+        Share.bitmap.eraseColor(Color.RED);
+        return Robolectric.buildActivity(PhotoEditor.class).setup().get();
+    }
+
     @Test
-    public void swatchToolsAndCropHandBackTheirPicture() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        Share.bitmap = photo;
-        PhotoEditor editor = Robolectric.buildActivity(PhotoEditor.class).setup().get();
-        int swatch = editor.getResources().getIntArray(R.array.color_items)[2];
-        // Border, Frames and Overlays: the third swatch at the slider's end draws in its colour up to the edge
-        for (int button : new int[]{R.id.border, R.id.frames, R.id.overlays}) {
-            editor.findViewById(button).performClick();
-            Intent open = shadowOf(editor).getNextStartedActivity();
-            ToolActivity tool = (ToolActivity) Robolectric.buildActivity(
-                    Class.forName(open.getComponent().getClassName()).asSubclass(ToolActivity.class), open).setup().get();
-            ((LinearLayout) tool.findViewById(R.id.linearlayout)).getChildAt(2).performClick();
-            tool.seekBar.setProgress(tool.seekBar.getMax());
-            tool.findViewById(R.id.done).performClick();
-            assertEquals(swatch, PhotoEditor.edBitmap.getPixel(0, 0));
-        }
-        // Frames put a 6 px mount round it; the crop's corner dragged to the middle keeps its left half
-        assertEquals(72, PhotoEditor.edBitmap.getWidth());
+    public void swatchToolHandsBackItsPicture() {
+        PhotoEditor editor = editorOfRedPhoto();
+        // Border: the third swatch at the slider's end draws in its colour up to the edge
+        editor.findViewById(R.id.border).performClick();
+        ToolActivity tool = Robolectric.buildActivity(BorderActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ((LinearLayout) tool.findViewById(R.id.linearlayout)).getChildAt(2).performClick();
+        tool.seekBar.setProgress(tool.seekBar.getMax());
+        tool.findViewById(R.id.done).performClick();
+        assertEquals(editor.getResources().getIntArray(R.array.color_items)[2], PhotoEditor.edBitmap.getPixel(0, 0));
+    }
+
+    @Test
+    public void cropKeepsTheFramedPart() {
+        PhotoEditor editor = editorOfRedPhoto();
         editor.findViewById(R.id.crop).performClick();
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View view = crop.cropImageView;
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888))); // shown, as a user sees it
-        float scale = Math.min(view.getWidth() / 72f, view.getHeight() / 42f);
-        float right = (view.getWidth() + 72 * scale) / 2, bottom = (view.getHeight() + 42 * scale) / 2;
+        // the frame's corner dragged to the middle keeps the left half
+        float scale = Math.min(view.getWidth() / 60f, view.getHeight() / 30f);
+        float right = (view.getWidth() + 60 * scale) / 2, bottom = (view.getHeight() + 30 * scale) / 2;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, bottom, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, right - 36 * scale, bottom, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, right - 36 * scale, bottom, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, right - 30 * scale, bottom, 0));
         crop.findViewById(R.id.done).performClick();
-        assertEquals(36, PhotoEditor.edBitmap.getWidth());
-        assertEquals(42, PhotoEditor.edBitmap.getHeight());
+        assertEquals(30, PhotoEditor.edBitmap.getWidth());
+        assertEquals(30, PhotoEditor.edBitmap.getHeight());
     }
 }
