@@ -2574,7 +2574,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
         binding.stickerEdit.btnShadowRight.setOnTouchListener((v, event) -> onNudgeRightTouch(v,event));
 
-        binding.stickerEdit.txtShadowColor.setOnClickListener(v -> onTabOneClick(v));
+        binding.stickerEdit.txtShadowColor.setOnClickListener(v -> showColorPanel2(v));
         binding.stickerEdit.txtShadowPosition.setOnClickListener(v -> onTabTwoClick(v));
         binding.stickerEdit.lnrStorkDot.setOnClickListener(v -> applyDottedBorder(v));
         binding.stickerEdit.lnrStorkDash.setOnClickListener(v -> applyDashedBorder(v));
@@ -5259,7 +5259,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         binding.stickerEdit.lnrFontsShow.setVisibility(View.GONE);
         binding.stickerEdit.lnrShadowColor.setVisibility(View.GONE);
         binding.stickerEdit.lnrLetterSpacing.setVisibility(View.GONE);
-        binding.stickerEdit.lnrShadow.setVisibility(View.GONE);
+        binding.stickerEdit.lnrShadowPosition.setVisibility(View.GONE);
     }
 
     public void setData() {

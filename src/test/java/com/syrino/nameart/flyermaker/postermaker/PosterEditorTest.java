@@ -293,6 +293,13 @@ public class PosterEditorTest {
         editor.binding.stickerEdit.txtShadow.performClick();
         assertEquals(View.VISIBLE, editor.binding.stickerEdit.lnrShadow.getVisibility());
         assertEquals(View.GONE, editor.binding.stickerEdit.lnrFontsShow.getVisibility());
+        // Enable, and Shadow again with the shadow on, keep the panel open on the shadow's colours
+        editor.binding.stickerEdit.txtStrokeEnable.performClick();
+        editor.binding.stickerEdit.txtShadow.performClick();
+        assertEquals(View.VISIBLE, editor.binding.stickerEdit.lnrShadow.getVisibility());
+        assertEquals(View.VISIBLE, editor.binding.stickerEdit.lnrShadowColor.getVisibility());
+        EditorLibrariesTest.tap(editor.binding.stickerEdit.rvShadowColor, 5);
+        assertEquals(Color.parseColor(editor.colors.getColors().get(5).getRgb()), text.getShadowColor());
     }
 
     @Test
@@ -376,6 +383,7 @@ public class PosterEditorTest {
         assertEquals(View.VISIBLE, editor.binding.stickerEdit.txtStrokeEnable.getVisibility());
         editor.binding.stickerEdit.txtStrokeEnable.performClick();
         assertEquals(2, ((TextSticker) editor.currentSticker).getStrokeWidth());
+        assertEquals(View.VISIBLE, editor.binding.stickerEdit.lnrShadow.getVisibility());
     }
 
     /** The editor as the preview's Edit opens it on a poster of Home's list, with the stand-in's files. */
