@@ -33,7 +33,6 @@ import com.syrino.nameart.flyermaker.postermaker.json.JsonParser;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
 import com.syrino.nameart.flyermaker.postermaker.model.CustomData;
 import com.syrino.nameart.flyermaker.postermaker.model.CustomSize;
-import com.syrino.nameart.flyermaker.postermaker.util.AssetUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -226,7 +225,7 @@ public class CustomSizeFragment extends Fragment {
             if (isAdded() && getActivity() != null) {
                 ScreenTracker.logScreen(getActivity(), "CustomSizeFragment");
 
-                String json = AssetUtils.readAsset(getActivity(), "custom.json");
+                String json = AppUtils.loadAssetJson("custom.json", getActivity());
                 JsonParser jsonParser = new JsonParser();
                 customSize = jsonParser.fromJson(json, CustomSize.class);
 

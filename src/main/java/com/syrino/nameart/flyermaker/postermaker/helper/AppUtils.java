@@ -46,6 +46,7 @@ import com.syrino.nameart.flyermaker.postermaker.model.StickerInfo;
 import com.syrino.nameart.flyermaker.postermaker.model.TextInfo;
 import com.syrino.nameart.flyermaker.postermaker.sticker.ImageSticker;
 import com.syrino.nameart.flyermaker.postermaker.sticker.TextSticker;
+import com.syrino.nameart.flyermaker.postermaker.util.AssetUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -372,6 +373,8 @@ public class AppUtils {
     public static String getStorageRoot(Context c) { return getBaseUrl(c) + "files/storysrc/effects/"; }
     /** Server root the font files are fetched from. */
     public static String getFontsRoot(Context c) { return getBaseUrl(c); }
+    /** The asset's text as UTF-8, or null when it cannot be read. */
+    public static String loadAssetJson(String name, Context context) { return AssetUtils.readAsset(context, name); }
 
     // ---------------------------------------------------------------- screen and views
 
