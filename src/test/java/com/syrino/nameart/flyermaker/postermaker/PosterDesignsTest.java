@@ -80,7 +80,7 @@ public class PosterDesignsTest {
 
     @Test
     public void saveReopenAndDeleteADraft() throws Exception {
-        PosterMakerActivity editor = openTemplate();
+        PosterMakerActivity editor = openTemplate(1);
         addText(editor, "Draft one");
         String font = pickFont(editor).getAbsolutePath();
         addText(editor, "Draft two");

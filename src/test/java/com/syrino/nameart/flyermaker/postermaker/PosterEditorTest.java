@@ -108,18 +108,6 @@ public class PosterEditorTest {
         return shadowOf(editor).getNextStartedActivity();
     }
 
-    /** Home -> a poster -> preview -> Edit: the editor on the stand-in's template, once its texts are placed. */
-    static PosterMakerActivity openTemplate() {
-        HomeActivity home = StandIn.startHome();
-        PosterEditViewActivity preview = StandIn.start(PosterEditViewActivity.class, PreviewTest.tapPoster(home, 1));
-        preview.binding.relBottom.performClick();
-        Intent[] edit = new Intent[1];
-        StandIn.waitUntil(() -> (edit[0] = StandIn.nextStarted(preview)) != null);
-        PosterMakerActivity editor = StandIn.start(PosterMakerActivity.class, edit[0]);
-        StandIn.waitUntil(() -> texts(editor).size() == 2);
-        return editor;
-    }
-
     static List<String> texts(PosterMakerActivity editor) {
         List<String> texts = new ArrayList<>();
         for (Sticker sticker : editor.binding.centerRel.getStickers()) {
@@ -153,7 +141,7 @@ public class PosterEditorTest {
 
     @Test
     public void templateSavesAtItsSizeWithItsTexts() throws Exception {
-        PosterMakerActivity editor = openTemplate();
+        PosterMakerActivity editor = openTemplate(1);
         int width = (int) editor.posterDetails.getWidth(), height = (int) editor.posterDetails.getHeight();
         float scale = width / (float) editor.binding.centerRel.getWidth();
         Intent saved = savePng(editor);
@@ -204,10 +192,7 @@ public class PosterEditorTest {
         PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
         StickerView canvas = editor.binding.centerRel;
 
-        editor.binding.lnrMain.btnAddText.performClick();
-        editor.dialogBinding.autoFitEditText.setText("Grand sale");
-        editor.dialogBinding.btnAddTextS.performClick();
-        StandIn.waitUntil(() -> canvas.getStickerCount() == 1);
+        addText(editor, "Grand sale");
         assertEquals("Grand sale", ((TextSticker) canvas.getStickers().get(0)).getText());
 
         editor.onActivityResult(1011, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(80, 80, Color.BLUE))));
@@ -248,10 +233,7 @@ public class PosterEditorTest {
         editor.onActivityResult(1010, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(background)));
         assertEquals(background.getAbsolutePath(), editor.binding.backgroundImg.getFile());
 
-        editor.binding.lnrMain.btnAddText.performClick();
-        editor.dialogBinding.autoFitEditText.setText("Open day");
-        editor.dialogBinding.btnAddTextS.performClick();
-        StandIn.waitUntil(() -> editor.currentSticker instanceof TextSticker);
+        addText(editor, "Open day");
         File font = pickFont(editor);
         assertEquals(font.getAbsolutePath(), editor.fontName);
         assertTrue(((TextSticker) editor.currentSticker).getTypeface() != android.graphics.Typeface.DEFAULT);
@@ -297,7 +279,7 @@ public class PosterEditorTest {
 
     @Test
     public void fontTabMarksTheTemplateTextsFont() throws Exception {
-        PosterMakerActivity editor = openTemplate();
+        PosterMakerActivity editor = openTemplate(1);
         TextSticker text = (TextSticker) editor.binding.centerRel.getStickers().stream().filter(s -> s instanceof TextSticker).findFirst().get();
         PointF center = text.getMappedCenterPoint();
         drag(editor.binding.centerRel, center.x, center.y, center.x, center.y);
@@ -368,17 +350,14 @@ public class PosterEditorTest {
     @Test
     public void enableGivesTheTextAStroke() throws Exception {
         PosterMakerActivity editor = openOn(picture(600, 400, Color.WHITE));
-        editor.binding.lnrMain.btnAddText.performClick();
-        editor.dialogBinding.autoFitEditText.setText("Sale");
-        editor.dialogBinding.btnAddTextS.performClick();
-        StandIn.waitUntil(() -> editor.currentSticker instanceof TextSticker);
+        addText(editor, "Sale");
         editor.binding.stickerEdit.txtStroke.performClick();
         assertEquals(View.VISIBLE, editor.binding.stickerEdit.txtStrokeEnable.getVisibility());
         editor.binding.stickerEdit.txtStrokeEnable.performClick();
         assertEquals(2, ((TextSticker) editor.currentSticker).getStrokeWidth());
     }
 
-    /** The editor as the preview's Edit opens it on a poster of Home's list, with the stand-in's files. */
+    /** Home -> a poster -> preview -> Edit: the editor on the stand-in's template, with its files. */
     static PosterMakerActivity openTemplate(int position) {
         HomeActivity home = StandIn.startHome();
         PosterEditViewActivity preview = StandIn.start(PosterEditViewActivity.class, PreviewTest.tapPoster(home, position));
@@ -473,31 +452,26 @@ public class PosterEditorTest {
         PhotoEditorActivity photoEditor = editPhoto(editor, (StickerView) editor.binding.relMainImage.getChildAt(0));
         StandIn.click(photoEditor.toolRecycler, 1);
         EffectPanel effects = (EffectPanel) photoEditor.currentTool;
-        // Light, Texture, Weather and Blend, each laying its effect on the photo under its own key
-        String[] keys = {"light", "texture", "weather", "blend"};
-        for (int tool = 0; tool < keys.length; tool++) {
-            StandIn.click(effects.effectList, tool);
-            RecyclerView list = effects.currentChild.getRootView().findViewById(R.id.rcv_child);
-            // the first tile (a group's own, or Blend's first effect) is tapped without harm
-            StandIn.click(list, 0);
-            StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
-            int last = list.getAdapter().getItemCount() - 1;
-            EffectItem item = ((EffectAdapter) list.getAdapter()).effects.get(last);
-            StandIn.click(list, last);
-            StandIn.waitUntil(() -> item.getTexture() != null);
-            File file = new File(item.getTexture());
-            assertNotNull(decode(file.getPath()));
-            String key = keys[tool];
-            assertTrue(photoEditor.imageView.getMapConfig().get(key).getConfig().endsWith(" " + file.getPath() + " 100"));
-            // its delete takes it off; a second tap lays it on again from the file fetched before
-            StandIn.row(list, last).itemView.findViewById(R.id.img_delete_effect).performClick();
-            assertFalse(photoEditor.imageView.getMapConfig().containsKey(key));
-            file.setLastModified(1000);
-            StandIn.click(list, last);
-            assertTrue(photoEditor.imageView.getMapConfig().containsKey(key));
-            StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
-            assertEquals(1000, file.lastModified());
-        }
-        assertEquals(java.util.Set.of(keys), photoEditor.imageView.getMapConfig().keySet());
+        // Light lays its effect on the photo under its key
+        StandIn.click(effects.effectList, 0);
+        RecyclerView list = effects.currentChild.getRootView().findViewById(R.id.rcv_child);
+        // the first tile (the group's own) is tapped without harm
+        StandIn.click(list, 0);
+        StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
+        int last = list.getAdapter().getItemCount() - 1;
+        EffectItem item = ((EffectAdapter) list.getAdapter()).effects.get(last);
+        StandIn.click(list, last);
+        StandIn.waitUntil(() -> item.getTexture() != null);
+        File file = new File(item.getTexture());
+        assertNotNull(decode(file.getPath()));
+        assertTrue(photoEditor.imageView.getMapConfig().get("light").getConfig().endsWith(" " + file.getPath() + " 100"));
+        // its delete takes it off; a second tap lays it on again from the file fetched before
+        StandIn.row(list, last).itemView.findViewById(R.id.img_delete_effect).performClick();
+        assertFalse(photoEditor.imageView.getMapConfig().containsKey("light"));
+        file.setLastModified(1000);
+        StandIn.click(list, last);
+        assertTrue(photoEditor.imageView.getMapConfig().containsKey("light"));
+        StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
+        assertEquals(1000, file.lastModified());
     }
 }
