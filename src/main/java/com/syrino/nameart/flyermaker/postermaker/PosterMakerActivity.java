@@ -4516,7 +4516,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
 
     public void loadEffectFile(String effectUrl) {
-        assetsDir = AppUtils.getEffectsDir(this, "bgeffects");
+        String effectsDir = AppUtils.getEffectsDir(this, "bgeffects");
         // An empty overlay name yields a path ending in "bgeffect/.jpg" or "bgeffect/.png"
         if (effectUrl.contains("/files/storysrc/effects/bgeffect/.jpg") || effectUrl.contains("/files/storysrc/effects/bgeffect/.png")) {
             return;
@@ -4524,10 +4524,10 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         // This is set before the file is found or downloaded, so it is true as soon as a download
         // has started.
         hasOverlay = true;
-        // The effect is looked up in assetsDir under the last path segment of effectUrl. A hit
+        // The effect is looked up in effectsDir under the last path segment of effectUrl. A hit
         // skips the download.
         String fileName = effectUrl.substring(effectUrl.lastIndexOf('/') + 1);
-        File localFile = new File(assetsDir, fileName);
+        File localFile = new File(effectsDir, fileName);
 
         if (localFile.exists()) {
             effectBitmap = AppUtils.loadBitmapFromUri(PosterMakerActivity.this, Uri.fromFile(localFile));
@@ -4541,7 +4541,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
             // On a cache miss a progress dialog is shown, and the download result goes to
             // loadPreviewOnUi.
-            ImageDownloader2.download(this.basePath, effectUrl, assetsDir, result -> loadPreviewOnUi(result));
+            ImageDownloader2.download(this.basePath, effectUrl, effectsDir, result -> loadPreviewOnUi(result));
         }
     }
 

@@ -474,4 +474,19 @@ public class PosterEditorTest {
         StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
         assertEquals(1000, file.lastModified());
     }
+
+    @Test
+    public void aTappedOverlayShowsAndThePosterSavesAtItsSize() throws Exception {
+        PosterMakerActivity editor = openTemplate(1);
+        editor.binding.lnrMain.btnEffect.performClick();
+        RecyclerView overlays = editor.binding.effect.overlayRecycle;
+        StandIn.waitUntil(() -> overlays.getChildCount() > 1);
+        StandIn.tap(overlays.getChildAt(1));
+        StandIn.waitUntil(() -> editor.binding.transImg.getDrawable() != null);
+        assertTrue(editor.binding.transImg.isShown() && editor.binding.transImg.getAlpha() > 0);
+        assertTrue(editor.renderFlyer(1f));
+        Bitmap poster = decode(new PosterDatabase(editor).getPoster(savePng(editor).getIntExtra("myposterId", 0)).getImagepath());
+        assertEquals((int) editor.posterDetails.getWidth(), poster.getWidth());
+        assertEquals((int) editor.posterDetails.getHeight(), poster.getHeight());
+    }
 }

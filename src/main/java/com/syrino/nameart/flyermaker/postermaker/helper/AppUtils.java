@@ -669,9 +669,9 @@ public class AppUtils {
 
     public static Bitmap loadBitmapFromUri(Context c, Uri uri) { return decodeBitmap(c, uri); }
 
-    /** Draws the view into a bitmap of the given size, scaled by the given factor. */
+    /** Draws the view stretched into a bitmap of the given size (the output size, which holds the scale). */
     public static Bitmap getViewBitmap(View view, float scale, int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (view.getWidth() > 0 && view.getHeight() > 0) {
             canvas.scale(bitmap.getWidth() / (float) view.getWidth(), bitmap.getHeight() / (float) view.getHeight());
