@@ -465,6 +465,10 @@ public class PosterEditorTest {
         File file = new File(item.getTexture());
         assertNotNull(decode(file.getPath()));
         assertTrue(photoEditor.imageView.getMapConfig().get("light").getConfig().endsWith(" " + file.getPath() + " 100"));
+        // its intensity bar shows above the tool list
+        Rect bar = new Rect(), tools = new Rect();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(effects.currentChild.getRootView().findViewById(R.id.sek_process).getGlobalVisibleRect(bar) && photoEditor.toolRecycler.getGlobalVisibleRect(tools) && bar.bottom <= tools.top);
         // its delete takes it off; a second tap lays it on again from the file fetched before
         StandIn.row(list, last).itemView.findViewById(R.id.img_delete_effect).performClick();
         assertFalse(photoEditor.imageView.getMapConfig().containsKey("light"));
