@@ -524,9 +524,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     hideOptionViews();
     binding.stickerEdit.lnrStrokeSize.setVisibility(View.VISIBLE);
     TextSticker textSticker = (TextSticker) currentSticker;
-    // Mode 1 edits the shadow and any other value edits the stroke. closeEffectPanel resets the
-    // mode to 0, so the stroke is the default.
-    if (editModeValue == 1) {
+    // Mode 1 (the Shadow tab) edits the shadow and any other value edits the stroke.
+    if (editMode == 1) {
       binding.stickerEdit.tvStrokeSize.setText("" + textSticker.getShadowRadius());
       binding.stickerEdit.skStrokeSize.setProgress(textSticker.getShadowRadius());
     } else {
@@ -554,7 +553,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     hideOptionViews();
     binding.stickerEdit.lnrStrokeOpacity.setVisibility(View.VISIBLE);
     TextSticker textSticker = (TextSticker) currentSticker;
-    if (editModeValue == 1) {
+    if (editMode == 1) {
       binding.stickerEdit.tvStrokeOpacity.setText("" + textSticker.getShadowAlpha());
       binding.stickerEdit.skStrokeOpacity.setProgress(textSticker.getShadowAlpha());
     } else {
@@ -2628,10 +2627,10 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 if (progress <= 0) {
                     return;
                 }
-                // The stroke width takes the progress as it is. The outline width adds 2, so
-                // progress 3 gives an outline of 5.
+                // Shadow mode sets the shadow's radius. The stroke width adds 2, so progress 3
+                // gives an outline of 5.
                 if (editMode == 1) {
-                    ((TextSticker) currentSticker).setStrokeWidth(progress);
+                    ((TextSticker) currentSticker).setShadowRadius(progress);
                     stickerView.invalidate();
                 } else {
                     ((TextSticker) currentSticker).setStrokeWidth(progress + 2);
@@ -2645,6 +2644,33 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             public void onStopTrackingTouch(SeekBar seekBar) {
                 ((TextSticker) currentSticker).fitTextToBounds();
                 stickerView.invalidate();
+                hasPendingEdit = false;
+                unselectStickerView();
+            }
+        });
+
+        // Shadow mode sets the shadow's alpha and every other mode the stroke's, as
+        // showEffectOpacityPanel shows them.
+        binding.stickerEdit.skStrokeOpacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                if (!hasPendingEdit) {
+                    hasPendingEdit = true;
+                    binding.centerRel.pushHistory(currentSticker, stickerView);
+                    refreshView();
+                }
+            }
+
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (editMode == 1) {
+                    ((TextSticker) currentSticker).setShadowAlphaAndApply(progress);
+                } else {
+                    ((TextSticker) currentSticker).setStrokeAlpha(progress);
+                }
+                stickerView.invalidate();
+                binding.stickerEdit.tvStrokeOpacity.setText(progress + "");
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 hasPendingEdit = false;
                 unselectStickerView();
             }

@@ -282,6 +282,16 @@ public class PosterEditorTest {
         assertEquals(View.VISIBLE, editor.binding.stickerEdit.lnrShadowColor.getVisibility());
         EditorLibrariesTest.tap(editor.binding.stickerEdit.rvShadowColor, 5);
         assertEquals(Color.parseColor(editor.colors.getColors().get(5).getRgb()), text.getShadowColor());
+        // Size and Opacity set the shadow's radius and alpha, and leave the stroke
+        int stroke = text.getStrokeWidth();
+        editor.binding.stickerEdit.txtShadowSize.performClick();
+        editor.binding.stickerEdit.skStrokeSize.setProgress(29);
+        editor.binding.stickerEdit.txtShadowOpacity.performClick();
+        editor.binding.stickerEdit.skStrokeOpacity.setProgress(82);
+        assertEquals(29, text.getShadowRadius());
+        assertEquals(82, text.getShadowAlpha());
+        assertEquals(stroke, text.getStrokeWidth());
+        assertEquals(255, text.getStrokeAlpha());
     }
 
     @Test
