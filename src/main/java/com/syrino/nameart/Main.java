@@ -90,7 +90,7 @@ public class Main extends AppCompatActivity {
                 RadialGradient gradient = new RadialGradient(
                         mRandom.nextInt(rectangle.right),
                         mRandom.nextInt(rectangle.height()),
-                        mRandom.nextInt(rectangle.right),
+                        mRandom.nextInt(rectangle.right) + 1,
                         new int[]{
                                 getRandomHSVColor(),
                                 getRandomHSVColor(),
