@@ -819,7 +819,9 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
     }
 
     public void shareImages(Bitmap bmpshare) {
-        saveImageToExternalStorage(bmpshare);
+        if (!saveImageToExternalStorage(bmpshare)) {
+            return;
+        }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM,
@@ -981,8 +983,11 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
     }
 
     void setTypeStyle() {
-        // Assumes AddText has run at least once; before that, tag is 0 and neither map holds that
-        // key. font[number] reuses the font last picked in the list or passed to AddText.
+        // Does nothing until AddText has run at least once; before that, tag is 0 and neither map
+        // holds that key. font[number] reuses the font last picked in the list or passed to AddText.
+        if (!names.containsKey(tag) || images.get(tag) == null) {
+            return;
+        }
         currentText = names.get(tag);
 
 
@@ -1294,13 +1299,14 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
      * rate.
      */
     public class AsyncTaskNextActivity extends AsyncTask<String, Void, String> {
+        private boolean saved;
 
         @Override
         protected void onPreExecute() {
             // Capture and save run here rather than in doInBackground because CaptureImage reads
             // views.
             showDialog(PROGRESS_DIALOG);
-            saveImageToExternalStorage(CaptureImage());
+            saved = saveImageToExternalStorage(CaptureImage());
         }
 
         @Override
@@ -1320,6 +1326,10 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
                     .build();
             mInterstitialAd.loadAd(adRequest1);
 
+            if (!saved) {
+                Toast.makeText(getApplicationContext(), "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(getApplicationContext(), "Image Saved Successfully", Toast.LENGTH_SHORT).show();
             alertAfterSave();
         }
@@ -1392,7 +1402,9 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
     }
 
     void setprofilePhoto() {
-        saveImageToExternalStorage(CaptureImage());
+        if (!saveImageToExternalStorage(CaptureImage())) {
+            return;
+        }
         Uri sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image_file);
         // ACTION_ATTACH_DATA is limited to one app by setPackage; the image just saved is passed
         // as a content URI that app may read.

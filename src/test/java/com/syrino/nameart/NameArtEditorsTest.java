@@ -262,6 +262,16 @@ public class NameArtEditorsTest {
         assertTrue((dp.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
+    @Test
+    public void savePhotoStyleRowBeforeAnyNameChangesNothing() {
+        SavePhoto editor = Robolectric.buildActivity(SavePhoto.class).setup().get();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        editor.findViewById(R.id.lay_font_style).performClick();
+        ((LinearLayout) editor.findViewById(R.id.lnr_font_style)).getChildAt(0).performClick();
+        assertEquals(0, ((RelativeLayout) editor.findViewById(R.id.photosortr123)).getChildCount());
+    }
+
     private static EditText findEditText(View view) {
         if (view instanceof EditText) return (EditText) view;
         if (view instanceof ViewGroup) {
