@@ -786,10 +786,10 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
                 capturebmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
                 fOut.close();
-                galleryAddPic();
-                // This is reached only when the whole write and the media registration finish
-                // without an exception. Every failure is logged and returns false.
+                // The file is written once this is reached. A failure of the media registration
+                // after it is logged and the save still counts; every other failure returns false.
                 isSave = true;
+                galleryAddPic();
             } catch (Exception e) {
                 Log.e("saveToExternalStorage()", e.getMessage());
             }
@@ -825,7 +825,9 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
     public void shareImages() {
 
         CaptureImage();
-        saveImageToExternalStorage();
+        if (!saveImageToExternalStorage()) {
+            return;
+        }
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
@@ -947,11 +949,13 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
      */
     public class AsyncTaskNextActivity extends AsyncTask<String, Void, String> {
 
+        private boolean saved;
+
         @Override
         protected void onPreExecute() {
             showDialog(PROGRESS_DIALOG);
             CaptureImage();
-            saveImageToExternalStorage();
+            saved = saveImageToExternalStorage();
         }
 
         @Override
@@ -965,7 +969,11 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
             if (dialog != null) {
                 removeDialog(PROGRESS_DIALOG);
             }
-            // After saving, control always moves to ImageActivity.
+            if (!saved) {
+                Toast.makeText(getApplicationContext(), "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // After a successful save, control moves to ImageActivity.
             Intent intent = new Intent(getApplicationContext(), ImageActivity.class);
             startActivity(intent);
             Toast.makeText(getApplicationContext(), "Image saved Successfully", Toast.LENGTH_SHORT).show();
@@ -1472,7 +1480,9 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
      */
     void setprofilePhoto() {
         CaptureImage();
-        saveImageToExternalStorage();
+        if (!saveImageToExternalStorage()) {
+            return;
+        }
         Uri sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", image_file);
         Intent i = new Intent("android.intent.action.ATTACH_DATA");
         i.setDataAndType(sendUri, "image/jpg");
