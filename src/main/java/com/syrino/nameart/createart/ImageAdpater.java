@@ -137,6 +137,8 @@ public class ImageAdpater extends BaseAdapter {
                     .error(R.drawable.gallery1).into(holder.img_bg);
         }
 
+        cur.close();
+
         // The progress bar is hidden as soon as the load is queued, not when it finishes.
         holder.p_bar.setVisibility(View.GONE);
 
