@@ -374,6 +374,10 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                                     }
                                 });
                             }
+                            else if(db.checkCategoryExist(symboolCategory.getId()))
+                            {
+                                setOfflineData(symboolCategory.getId());
+                            }
                             else {
                                 final String url = Share.base_url+"getMedia";
                                 JSONObject obj = new JSONObject();
@@ -383,6 +387,9 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                                 System.out.println("url===="+url);
                                 task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
                             }
+                        }else if(db.checkCategoryExist(symboolCategory.getId()))
+                        {
+                            setOfflineData(symboolCategory.getId());
                         }else
                         {
                             final String url = Share.base_url+"getMedia";
@@ -430,6 +437,9 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
 
         @Override
         protected Void doInBackground(String... params) {
+            // backgrounds is cleared before every request. An empty or unparsable response leaves
+            // the list empty, and onPostExecute shows "No Data Found".
+            backgrounds.clear();
             responce = Share.getResponce(link, pass);
             System.out.println("responce===" + responce);
             try {
@@ -441,10 +451,6 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                         String data = json.getString("data");
 
                         JSONArray ar = new JSONArray(data);
-                        // backgrounds is cleared only on a status 1 response. An empty or
-                        // unparsable response leaves the previous list in place, and onPostExecute
-                        // shows that list.
-                        backgrounds.clear();
                         for (int i = 0; i < ar.length(); i++) {
                             JSONObject jo = ar.getJSONObject(i);
 
