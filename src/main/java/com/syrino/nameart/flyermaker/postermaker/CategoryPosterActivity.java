@@ -168,8 +168,10 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
                     handlerThread.start();
                     Handler handler = new Handler(handlerThread.getLooper());
                     handler.post(() -> postSetData());
+                    handlerThread.quitSafely();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fetchPosters();
                 }
             }
         }
@@ -236,10 +238,12 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
             } else {
                 binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.GONE);
+                loading = false;
             }
         } catch (Exception e) {
             binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.GONE);
+            loading = false;
         }
     }
 
@@ -281,6 +285,7 @@ public class CategoryPosterActivity extends AppCompatActivity implements ResultC
             posters.clear();
             binding.rvPosterTag.setLayoutManager(new LinearLayoutManager(binding.rvPosterTag.getContext(), RecyclerView.HORIZONTAL, false));
             if (poster.getPosterCategory() != null && poster.getPosterCategory().size() > 0) {
+                categoryNames.clear();
                 for (Category category : poster.getPosterCategory()) {
                     categoryNames.add((category.getName()));
                 }
