@@ -136,9 +136,11 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
                         thread.start();
                         Handler handler = new Handler(thread.getLooper());
                         handler.post(this::setDataOnUiThread);
+                        thread.quitSafely();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    requestPosters();
                 }
             }
         }
@@ -174,6 +176,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
             if (jSONObject == null || jSONObject.getInt("status") != 1) {
                 this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 this.binding.progressBar.setVisibility(View.GONE);
+                this.loading = false;
                 return;
             }
             this.categoryPoster = new JsonParser().fromJson(jSONObject.toString(), CategoryPoster.class);
@@ -203,6 +206,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
         } catch (Exception unused) {
             this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             this.binding.progressBar.setVisibility(View.GONE);
+            this.loading = false;
         }
     }
 
