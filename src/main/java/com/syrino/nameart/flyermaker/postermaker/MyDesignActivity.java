@@ -8,8 +8,8 @@ import com.syrino.nameart.R;
 import androidx.annotation.Nullable;
 
 /**
- * Hosts MyDesignFragment inside R.id.framelayout; a fresh fragment is created on every onCreate,
- * including after a configuration change.
+ * Hosts MyDesignFragment inside R.id.framelayout; a fresh fragment is created on first creation,
+ * and the restored one is kept after a configuration change.
  */
 public class MyDesignActivity extends AppCompatActivity {
     @Override
@@ -19,7 +19,9 @@ public class MyDesignActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.img_back)).setOnClickListener(view -> onBackPressed());
         androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         com.syrino.nameart.flyermaker.postermaker.fragments.MyDesignFragment myDesignFragment = new com.syrino.nameart.flyermaker.postermaker.fragments.MyDesignFragment();
-        supportFragmentManager.beginTransaction().add(R.id.framelayout, myDesignFragment).commit();
+        if (bundle == null) {
+            supportFragmentManager.beginTransaction().add(R.id.framelayout, myDesignFragment).commit();
+        }
     }
 
     @Override
