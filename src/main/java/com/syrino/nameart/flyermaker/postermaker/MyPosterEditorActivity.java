@@ -759,6 +759,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             public void onStickerDoubleTapped(@NonNull Sticker sticker) {
                 currentSticker = sticker;
                 if (sticker instanceof ImageSticker) {
+                    cropPending = true;
                     MyPosterEditorActivity.showReplaceDialog(MyPosterEditorActivity.this);
                 } else {
                     showTextEditDialog((TextSticker) sticker);
