@@ -345,11 +345,12 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
                 cachedPosterJson = result.getString("data");
                 posterCache.insertRecent(templateId, cachedPosterJson, posterImage.getId(), false);
                 parsePosterDetails(cachedPosterJson);
-            } else {
+            } else if (binding != null) {
                 binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 binding.card.loadingView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
+            if (binding == null) return;
             binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.card.loadingView.setVisibility(View.GONE);
         }
@@ -485,7 +486,7 @@ public class PosterEditViewActivity extends AppCompatActivity implements ResultC
         if (result != null) {
             assetsReady = true;
             launchPosterMaker();
-        } else {
+        } else if (binding != null) {
             binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             binding.card.loadingView.setVisibility(View.GONE);
         }

@@ -22,7 +22,9 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,15 @@ public class PreviewTest {
         RecentFragment recent = (RecentFragment) page(tabs, RecentFragment.class);
         StandIn.waitUntil(() -> recent.recentPosters.size() == 1);
         assertEquals("p2", recent.recentPosters.get(0).getId());
+    }
+
+    @Test
+    public void aFailingReplyAfterThePreviewClosedIsDropped() {
+        HomeActivity home = StandIn.startHome();
+        ActivityController<PosterEditViewActivity> preview =
+                Robolectric.buildActivity(PosterEditViewActivity.class, tapPoster(home, 1)).setup();
+        preview.destroy();
+        preview.get().onResult(null, preview.get().requestId);
     }
 
     private static Fragment page(MyCollectionFragment tabs, Class<?> type) {
