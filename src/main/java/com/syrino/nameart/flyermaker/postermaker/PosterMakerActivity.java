@@ -2701,6 +2701,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 // for the height bar.
                 binding.stickerEdit.tvBgWidth.setText(seekBar.getProgress() + "");
                 resizeStickerBitmap(seekBar.getProgress(), true);
+                hasPendingEdit = false;
             }
         });
         binding.stickerEdit.skBgHeight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -2722,6 +2723,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             public void onStopTrackingTouch(SeekBar seekBar) {
                 binding.stickerEdit.tvBgHeight.setText(seekBar.getProgress() + "");
                 resizeStickerBitmap(seekBar.getProgress(), false);
+                hasPendingEdit = false;
             }
         });
 
@@ -2756,6 +2758,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             }
 
             public void onStopTrackingTouch(SeekBar seekBar) {
+                hasPendingEdit = false;
             }
         });
         binding.stickerEdit.realtive.setOnClickListener(v -> noOpClick(v));
@@ -3985,6 +3988,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                hasPendingEdit = false;
                 unselectStickerView();
 
             }
