@@ -234,7 +234,7 @@ public class    SplashActivity extends AppCompatActivity implements ResultCallba
             // Navigation continues only when one of the three version fields equals "5.5",
             // ignoring case. Otherwise the update dialog blocks the app. Any exception here is
             // logged and no screen is opened.
-            if (feauteredData.getV2().equalsIgnoreCase("5.5") || feauteredData.getV3().equalsIgnoreCase("5.5") || feauteredData.getV1().equalsIgnoreCase("5.5")) {
+            if ("5.5".equalsIgnoreCase(feauteredData.getV2()) || "5.5".equalsIgnoreCase(feauteredData.getV3()) || "5.5".equalsIgnoreCase(feauteredData.getV1())) {
                 setData();
             } else {
                 showUpdateAlert(feauteredData.getWhats_new());
