@@ -139,6 +139,7 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
             thread.start();
             Handler handler = new Handler(thread.getLooper());
             handler.post(this::postSetData);
+            thread.quitSafely();
         }
 
     }
@@ -277,12 +278,14 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
                 }
 
             } else {
+                loading = false;
                 binding.loadmoreProgress.setVisibility(View.GONE);
                 binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             }
 
 
         } catch (Exception e) {
+            loading = false;
             binding.loadmoreProgress.setVisibility(View.GONE);
             binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
         }
