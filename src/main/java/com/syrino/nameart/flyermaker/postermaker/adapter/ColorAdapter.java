@@ -51,7 +51,7 @@ public class ColorAdapter  extends RecyclerView.Adapter<ColorAdapter.ColorHolder
     // Draws a 100x100 filled circle of the given color
     public Bitmap createCircleBitmap(int color) {
         Bitmap output = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        output.eraseColor(color);
+        output.eraseColor(android.graphics.Color.TRANSPARENT);
 
         Canvas canvas = new Canvas(output);
         final Paint paint = new Paint();
