@@ -185,11 +185,13 @@ public class PosterBackgroundAdapter extends RecyclerView.Adapter<PosterBackgrou
         for (int i = 0; i < imageStickers.size(); i++) {
             dbHelper.deleteImageSticker(imageStickers.get(i).getId());
         }
-        backgrounds.remove(position);
         Toast.makeText(activity, "Delete Successfully.", Toast.LENGTH_LONG).show();
-        // UI work is posted back to the main thread. reloadPosters there replaces the list with
-        // fresh database rows.
-        activity.runOnUiThread(this::onDeleteFinished);
+        // The removal and the UI work are posted back to the main thread together. reloadPosters
+        // there replaces the list with fresh database rows.
+        activity.runOnUiThread(() -> {
+            backgrounds.remove(position);
+            onDeleteFinished();
+        });
     }
 
     private void onDeleteFinished() {

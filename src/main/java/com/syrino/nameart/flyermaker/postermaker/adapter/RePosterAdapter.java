@@ -95,15 +95,15 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
             i++;
         }
 
-        // Removes by the position captured at bind time. reloadPosters later replaces the whole
-        // list from the database.
-        this.posters.remove(position);
-
         Toast.makeText(this.activity, "Delete Successfully.", Toast.LENGTH_LONG).show();
 
-        // The list refresh and the progress dismissal must happen on the main thread, so they are
-        // posted there.
-        this.activity.runOnUiThread(() -> reloadAfterDelete());
+        // The removal, by the position captured at bind time, the list refresh and the progress
+        // dismissal must happen on the main thread together, so they are posted there as one.
+        // reloadPosters then replaces the whole list from the database.
+        this.activity.runOnUiThread(() -> {
+            this.posters.remove(position);
+            reloadAfterDelete();
+        });
     }
 
     public static void dismissDialog(androidx.appcompat.app.AlertDialog dialog, View view) {
