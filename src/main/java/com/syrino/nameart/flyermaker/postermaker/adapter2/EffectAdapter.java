@@ -84,11 +84,11 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     }
 
     /**
-     * The scan runs from the end, so the last item whose group name matches wins. The loop stops
-     * before index 0, so 0 is never returned.
+     * The scan runs from the end, so the last item whose group name matches wins. The loop
+     * includes index 0.
      */
     public final int indexOfEffect(String effectName) {
-        for (int i = effects.size() - 1; i > 0; i--) {
+        for (int i = effects.size() - 1; i >= 0; i--) {
             if (effects.get(i).getGroupName() != null) {
                 if (effects.get(i).getGroupName().equals(effectName)) {
                     return i;
