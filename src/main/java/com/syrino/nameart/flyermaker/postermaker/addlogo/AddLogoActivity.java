@@ -211,12 +211,14 @@ public class AddLogoActivity extends AppCompatActivity {
     }
 
     /**
-     * Receives the path from ImageDownloader. A null path is ignored; any other path is sent to
-     * cropping as a file Uri.
+     * Receives the path from ImageDownloader. A null path only closes the progress dialog; any
+     * other path is sent to cropping as a file Uri.
      */
     private void openFromPath(String str) {
         if (str != null) {
             cropImage(Uri.fromFile(new File(str)));
+        } else if (ProgressDialogs.isProgressShowing()) {
+            ProgressDialogs.dismissProgress();
         }
     }
 
@@ -249,7 +251,7 @@ public class AddLogoActivity extends AppCompatActivity {
 
     public void downloadImage(String path, String photoName) {
         // The progress dialog opened here is dismissed in cropImage once the downloader hands back
-        // a path.
+        // a path, or in openFromPath if the path is null.
         ProgressDialogs.showProgress(this, "Downloading Image...", false);
         ImageDownloader.download(AddLogoActivity.this, Path -> openFromPath(Path), photoName, path);
     }
