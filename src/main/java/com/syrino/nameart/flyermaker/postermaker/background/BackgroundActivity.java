@@ -222,7 +222,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     }
 
     private void onRetryClicked(View view) {
-        setData();
+        loadCategories();
     }
 
     private void pickImage(int i) {
