@@ -85,6 +85,7 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
             }
         }
         if (response == null || requestId != 1200) {
+            this.isLoading = false;
             this.binding.rvLayout.lnrRefresh.setVisibility(0);
             this.binding.rvLayout.progressBar.setVisibility(8);
             return;
@@ -181,19 +182,24 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
     }
 
     /**
-     * Each call appends category_list to items and adds another tap listener and scroll listener.
+     * Each call replaces items with category_list and the scroll listener. The tap listener is
+     * added once for each view, while its list has no adapter yet.
      */
     public void setupRecycler() {
         GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getActivity(), 3);
         this.binding.rvLayout.rvBg.setLayoutManager(staggeredGridLayoutManager);
-        this.binding.rvLayout.rvBg.addOnItemTouchListener(new RecyclerTapDetector(getActivity(), (view, position) -> onImageClick(view, position)));
+        if (this.binding.rvLayout.rvBg.getAdapter() == null) {
+            this.binding.rvLayout.rvBg.addOnItemTouchListener(new RecyclerTapDetector(getActivity(), (view, position) -> onImageClick(view, position)));
+        }
         if (this.category != null) {
+            this.items.clear();
             this.items.addAll(this.category.category_list);
             ArrayListBackgroundAdapter arrayListBackgroundAdapter = new ArrayListBackgroundAdapter(AppUtils.getBaseUrl(getActivity()), this.items);
             this.adapter = arrayListBackgroundAdapter;
             this.binding.rvLayout.rvBg.setAdapter(arrayListBackgroundAdapter);
             this.binding.rvLayout.rvBg.setVisibility(0);
         }
+        this.binding.rvLayout.rvBg.clearOnScrollListeners();
         this.binding.rvLayout.rvBg.addOnScrollListener(new EndlessScrollListener(2) {
             @Override // com.syrino.nameart.flyermaker.postermaker.helper.EndlessScrollListener
             public void onLoadMore() {
