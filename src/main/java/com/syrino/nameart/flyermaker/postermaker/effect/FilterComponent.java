@@ -246,8 +246,8 @@ public class FilterComponent extends BaseComponent implements FilterListener {
 
                         @Override
                         public void get(Bitmap bitmap) {
-                            // Writes into the adapter's live list by index, so the list must not
-                            // be replaced while the chain runs.
+                            // Writes into the adapter's live list by index, so each index must
+                            // keep the same item while the chain runs.
                             filterAdapter.getItems().get(index).setThumbnail(bitmap);
 
                             // Refreshes the adapter at indices 0, 5, 10 and so on, instead of
@@ -267,8 +267,9 @@ public class FilterComponent extends BaseComponent implements FilterListener {
         }
 
         @Override
-        public void onPostExecute(List<EffectItem> items) {
+        public void onPostExecute(List<EffectItem> loaded) {
             // Two items are appended after the loaded ones: an empty one and one named "Manager".
+            List<EffectItem> items = new ArrayList<>(loaded);
             items.add(new EffectItem());
 
             EffectItem item = new EffectItem();
