@@ -122,15 +122,15 @@ public class GradientBGActivity extends AppCompatActivity implements ResultCallb
     public void onResult(JSONObject result, int requestCode) {
         try {
             if (result != null) {
-                // The raw string is cached before it is checked, so a later launch reads it back
-                // even when it holds no items.
+                // The raw string is cached only after it is checked, so a later launch never reads
+                // back a list that holds no items.
                 String gradientData = result.getString("gradient_data");
-                AppUtils.saveString(this, "gradientData", gradientData);
                 Gson jsonParser = new Gson();
                 backgrounds = jsonParser.fromJson(gradientData, new TypeToken<List<BackgroundImage>>() {
                 }.getType());
                 // A null or empty list shows the error view with its retry button.
                 if (backgrounds != null && backgrounds.size() > 0) {
+                    AppUtils.saveString(this, "gradientData", gradientData);
                     setData();
                 } else {
                     binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
@@ -180,10 +180,11 @@ public class GradientBGActivity extends AppCompatActivity implements ResultCallb
             String savedPath = AppUtils.getBaseUrl(this);
             // Three columns. Tap positions map straight to indexes in backgrounds.
             binding.rvGradient.setLayoutManager(new GridLayoutManager(this,3));
-            binding.rvGradient.addOnItemTouchListener(new RecyclerTapDetector(this, (view, position) -> downloadImage(savedPath, view, position)));
-            // A null list, for example from cached JSON that parsed to nothing, triggers a fresh
-            // fetch instead of showing an empty grid.
-            if (backgrounds != null) {
+            // A null or empty list, for example from cached JSON that parsed to nothing, triggers a
+            // fresh fetch instead of showing an empty grid. The tap listener is added only with
+            // the list, so a refetch adds no second one.
+            if (backgrounds != null && backgrounds.size() > 0) {
+                binding.rvGradient.addOnItemTouchListener(new RecyclerTapDetector(this, (view, position) -> downloadImage(savedPath, view, position)));
 
                adapter = new BackgroundImageAdapter(savedPath, backgrounds);
                 binding.rvGradient.setAdapter(adapter);
