@@ -147,6 +147,7 @@ public class CategoryListFragment extends Fragment implements ResultCallback {
                 }
 
                 if (posterData.getPosterCategory() != null && posterData.getPosterCategory().size() > 0) {
+                    categoryNames.clear();
                     for (Category str : posterData.getPosterCategory()) {
                         categoryNames.add(str.getName());
                     }
