@@ -76,6 +76,8 @@ public class FeaturedPosterFragment extends Fragment implements ResultCallback {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                isLoading = false;
+                binding.progressBar.setVisibility(View.GONE);
             }
         }
     }
