@@ -369,9 +369,13 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
 
     public void onResult(JSONObject response, int requestCode) {
         try {
-            // Null responses and unknown request codes are ignored. An empty featured page hides
-            // the spinner and clears loading, so category paging goes on.
-            if (response != null && requestCode == 1000) {
+            // Unknown request codes are ignored. A null response or an empty featured page hides
+            // the spinner and clears loading, so paging goes on.
+            if (response == null && (requestCode == 1000 || requestCode == 200)) {
+                loading = false;
+                binding.progressBar.setVisibility(View.GONE);
+                binding.loadmoreCategory.setVisibility(View.GONE);
+            } else if (response != null && requestCode == 1000) {
                 isFinished = response.getInt("is_finished");
                 featuredData = new JsonParser().fromJson(response.toString(), FeauteredData.class);
                 nextPage = featuredData.getF_next_page();
