@@ -1,5 +1,6 @@
 package com.syrino.nameart.flyermaker.postermaker.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -40,7 +41,7 @@ public class MyCollectionFragment extends Fragment {
             handlerThread.start();
             // Posted to a new HandlerThread after 50 ms; the progress bar stays visible until
             // setupPager hides it.
-            new Handler(handlerThread.getLooper()).postDelayed(MyCollectionFragment.this::showPagerOnUiThread, 50);
+            new Handler(handlerThread.getLooper()).postDelayed(() -> { showPagerOnUiThread(); handlerThread.quit(); }, 50);
         } catch (Exception e) {
             ErrorLogger.logException(e);
             e.printStackTrace();
@@ -49,7 +50,11 @@ public class MyCollectionFragment extends Fragment {
 
     private void showPagerOnUiThread() {
         // Runs on the HandlerThread, so view work must hop to the UI thread.
-        getActivity().runOnUiThread(this::setupPager);
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(this::setupPager);
     }
 
     public void setupPager() {
