@@ -80,7 +80,7 @@ public class MyCollectionFragment2 extends Fragment implements IntCallback {
                 handlerThread.start(); Handler pHandler = new Handler(handlerThread.getLooper());
                 // Runs on a background thread after 100 ms. loadPostersOnUi moves the work back to
                 // the UI thread.
-                pHandler.postDelayed(() -> loadPostersOnUi(), 100); } } catch (Exception pException) { pException.printStackTrace(); } }
+                pHandler.postDelayed(() -> { loadPostersOnUi(); handlerThread.quit(); }, 100); } } catch (Exception pException) { pException.printStackTrace(); } }
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater pInflater, @Nullable ViewGroup container, @Nullable Bundle pBundle) { binding = MyCollectionBinding.inflate(pInflater);
