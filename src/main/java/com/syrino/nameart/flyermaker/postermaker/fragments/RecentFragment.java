@@ -60,9 +60,10 @@ public class RecentFragment extends Fragment {
                     database.deleteRecent(idList.get(i));
                 }
             }
-            bindRecentPosters();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            bindRecentPosters();
         }
     }
 
@@ -94,11 +95,13 @@ public class RecentFragment extends Fragment {
                 binding.rvPoster.setVisibility(View.GONE);
                 binding.txtTitle.setText("+ No Recent Activity");
             }
-            // Runs after both branches so navigation comes back on. An exception above leaves it
-            // disabled.
-            activity.setNavEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Runs after both branches, and after an exception, so navigation comes back on.
+            if (activity != null) {
+                activity.setNavEnabled(true);
+            }
         }
     }
 }
