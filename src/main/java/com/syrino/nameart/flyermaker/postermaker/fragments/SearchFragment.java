@@ -489,6 +489,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
     public void search(String searchString) {
         try {
             isFinished = 0;
+            loadingMore = false;
             // Nulling the adapter makes onResult treat the next search response as a first page.
             posterAdapter = null;
             posters.clear();
