@@ -2150,6 +2150,10 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             } else {
                 backgroundBitmap2 = AppUtils.loadBitmapFromUri(this, Uri.fromFile(new File(textSticker.getResourceName())), backgroundBitmap2.getWidth(), backgroundBitmap2.getHeight());
             }
+            // An image that can no longer be decoded leaves the sticker as it is.
+            if (backgroundBitmap2 == null) {
+                return;
+            }
             bitmapDrawable = new BitmapDrawable(getResources(), backgroundBitmap2);
             bitmapDrawable.setAlpha(textSticker.getFillAlpha());
             textSticker.fitTextToBounds();
@@ -2199,6 +2203,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 return;
             }
             backgroundBitmap2 = AppUtils.loadBitmapFromUri(this, Uri.fromFile(new File(filePath)), currentSticker.getWidth(), currentSticker.getHeight());
+            if (backgroundBitmap2 == null) {
+                return;
+            }
             bitmapDrawable = new BitmapDrawable(getResources(), backgroundBitmap2);
             bitmapDrawable.setAlpha(255);
             // Storing the path lets later resizes reload this image instead of filling with a
@@ -4648,6 +4655,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 int desHeight = Math.round(textSticker.getLayoutHeight()) + ((textSticker.getBias() * 50) / 100);
 
                 backgroundBitmap2 = AppUtils.loadScaledBitmapFromUri(this, Uri.fromFile(new File(bgAbsolutePath)), desWidth, desHeight);
+            }
+            // An image that can't be decoded keeps the solid background applied above.
+            if (backgroundBitmap2 != null && bgAbsolutePath != null && !bgAbsolutePath.equalsIgnoreCase("")) {
                 this.bitmapDrawable = new BitmapDrawable(getResources(), this.backgroundBitmap2);
                 this.bitmapDrawable.setAlpha(textSticker.getFillAlpha());
                 textSticker.setResourceName(bgAbsolutePath);
@@ -4702,6 +4712,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 int desHeight = Math.round(textSticker.getLayoutHeight()) + (textSticker.getBias() * 50) / 100;
 
                 backgroundBitmap2 = AppUtils.loadScaledBitmapFromUri(this, Uri.fromFile(new File(bgPath)), desWidth, desHeight);
+            }
+            // An image that can't be decoded keeps the solid background applied above.
+            if (backgroundBitmap2 != null && bgPath != null && !bgPath.equalsIgnoreCase("")) {
                 bitmapDrawable = new BitmapDrawable(getResources(), backgroundBitmap2);
                 bitmapDrawable.setAlpha(textSticker.getFillAlpha());
 
@@ -5537,6 +5550,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                     int width = Math.round(textSticker.getWidth()) + textSticker.getOutlineAlpha() * 50 / 100;
                     int height = Math.round(textSticker.getHeight()) + textSticker.getBias() * 50 / 100;
                     textBackgroundBitmap = AppUtils.decodeSampledBitmap(this, Uri.fromFile(new File(bgImagePath)), width, height);
+                }
+                // An image that can't be decoded keeps the solid background applied above.
+                if (textBackgroundBitmap != null && bgImagePath != null && !bgImagePath.equalsIgnoreCase("")) {
                     textBackgroundDrawable = new BitmapDrawable(getResources(), textBackgroundBitmap);
                     textBackgroundDrawable.setAlpha(textSticker.getFillAlpha());
                     textSticker.setResourceName(bgImagePath);

@@ -578,9 +578,9 @@ public class AppUtils {
 
     public static Bitmap getBitmapFromUri(Context c, Uri uri) { return decodeBitmap(c, uri); }
     public static Bitmap loadBitmap(Context c, Uri uri) { return decodeBitmap(c, uri); }
-    public static Bitmap loadBitmapFromUri(Context c, Uri uri, int w, int h) { return Bitmap.createScaledBitmap(decodeBitmap(c, uri, w, h), w, h, true); }
-    public static Bitmap loadScaledBitmapFromUri(Context c, Uri uri, int w, int h) { return Bitmap.createScaledBitmap(decodeBitmap(c, uri, w, h), w, h, true); }
-    public static Bitmap decodeSampledBitmap(Context c, Uri uri, int w, int h) { return Bitmap.createScaledBitmap(decodeBitmap(c, uri, w, h), w, h, true); }
+    public static Bitmap loadBitmapFromUri(Context c, Uri uri, int w, int h) { Bitmap b = decodeBitmap(c, uri, w, h); return b == null ? null : Bitmap.createScaledBitmap(b, w, h, true); }
+    public static Bitmap loadScaledBitmapFromUri(Context c, Uri uri, int w, int h) { Bitmap b = decodeBitmap(c, uri, w, h); return b == null ? null : Bitmap.createScaledBitmap(b, w, h, true); }
+    public static Bitmap decodeSampledBitmap(Context c, Uri uri, int w, int h) { Bitmap b = decodeBitmap(c, uri, w, h); return b == null ? null : Bitmap.createScaledBitmap(b, w, h, true); }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
