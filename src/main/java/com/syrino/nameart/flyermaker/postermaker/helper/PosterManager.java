@@ -188,6 +188,11 @@ public class PosterManager {
             activity.runOnUiThread(() -> openPosterEditor(activity));
         } catch (Exception error) {
             ErrorLogger.logException(error);
+            activity.runOnUiThread(() -> {
+                if (ProgressDialogs.isProgressShowing()) {
+                    ProgressDialogs.dismissProgress();
+                }
+            });
         }
     }
 
@@ -599,7 +604,7 @@ public class PosterManager {
         } catch (Exception e) {
             try {
                 view.setDrawingCacheEnabled(true);
-                Bitmap returnedBitmap = view.getDrawingCache();
+                Bitmap returnedBitmap = Bitmap.createBitmap(view.getDrawingCache());
                 view.setDrawingCacheEnabled(false);
                 return returnedBitmap;
             } catch (Exception ex) {
