@@ -85,9 +85,16 @@ public class AdManager {
                     interstitialAd = null;
                     callback.onComplete();
                 }
+
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    AppUtils.isAdShowing = false;
+                    interstitialAd = null;
+                    callback.onComplete();
+                }
             });
-            interstitialAd.show(activity);
             AppUtils.isAdShowing = true;
+            interstitialAd.show(activity);
             return;
         }
         AppUtils.isAdShowing = false;
@@ -200,6 +207,10 @@ public class AdManager {
     public static void loadRewardedAd(Activity activity, RewardCallback callback) {
         ProgressDialogs.showProgress(activity, "Showing ads...", false);
         if (AppUtils.isAdBlocked) {
+            if (ProgressDialogs.isProgressShowing()) {
+                ProgressDialogs.dismissProgress();
+            }
+            callback.onResult(false);
             return;
         }
 
