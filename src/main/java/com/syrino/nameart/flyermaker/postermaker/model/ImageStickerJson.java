@@ -31,8 +31,8 @@ public class ImageStickerJson {
     private String imageStickerImage;
 
     /**
-     * Boxed Float, so it stays null when "width" is missing, and getWidth then throws
-     * NullPointerException on unboxing. xPos behaves the same way.
+     * Boxed Float, so it stays null when "width" is missing, and getWidth then returns
+     * 0. xPos behaves the same way.
      */
     @SerializedName("width")
     @Expose
@@ -143,7 +143,7 @@ public class ImageStickerJson {
     }
 
     public float getWidth() {
-        return width;
+        return width == null ? 0f : width;
     }
 
     public void setWidth(float width) {
@@ -159,7 +159,7 @@ public class ImageStickerJson {
     }
 
     public float getXPos() {
-        return xPos;
+        return xPos == null ? 0f : xPos;
     }
 
     public void setXPos(float xPos) {
