@@ -14,6 +14,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -376,6 +377,12 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
             });
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> {
+                if (ProgressDialogs.isProgressShowing()) {
+                    ProgressDialogs.dismissProgress();
+                }
+                Toast.makeText(PhotoEditorActivity.this, "Could not save the image", Toast.LENGTH_SHORT).show();
+            });
         }
     }
 
