@@ -20,6 +20,7 @@ import com.syrino.nameart.flyermaker.postermaker.helper.AppUtils;
 import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
 import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.binding.StickerBinding;
 import com.syrino.nameart.flyermaker.postermaker.listener.AdManager;
@@ -47,11 +48,16 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCallbac
     public int pickLimit = 1000;
     public Uri selectedUri;
 
-    // Loads the downloaded file through returnOrCrop(uri) and hides the loading dialog
+    // Loads the downloaded file through returnOrCrop(uri), or asks to try again when the download
+    // failed, and hides the loading dialog
     private void handleFilePath(String path) {
-        File file = new File(path);
-        Uri contentUri = Uri.fromFile(file);
-        returnOrCrop(contentUri);
+        if (path != null) {
+            File file = new File(path);
+            Uri contentUri = Uri.fromFile(file);
+            returnOrCrop(contentUri);
+        } else {
+            Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
+        }
         if (ProgressDialogs.isProgressShowing()) {
             ProgressDialogs.dismissProgress();
         }
@@ -276,12 +282,21 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCallbac
     }
 
     /**
-     * Without permission this only makes the request and does not call setData.
+     * Without permission this only makes the request; onRequestPermissionsResult calls setData
+     * once it is granted.
      */
     public void checkPermissionAndLoad() {
         if (!AppUtils.hasPermission(this)) {
             AppUtils.requestPermission(this);
         } else {
+            setData();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (binding.viewPager.getAdapter() == null && AppUtils.hasPermission(this)) {
             setData();
         }
     }
