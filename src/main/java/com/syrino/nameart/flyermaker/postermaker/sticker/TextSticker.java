@@ -608,6 +608,7 @@ public class TextSticker extends Sticker {
 
     @Override
     public void draw(@NonNull Canvas viewer) {
+        int saveCount = viewer.getSaveCount();
         try {
             Matrix matrix = this.getMatrix();
             viewer.save();
@@ -648,6 +649,7 @@ public class TextSticker extends Sticker {
                 viewer.restore();
             }
         } catch (Exception e) {
+            viewer.restoreToCount(saveCount);
             e.printStackTrace();
         }
 
@@ -904,7 +906,9 @@ public class TextSticker extends Sticker {
 
         if (this.text != null) {
             this.drawStrokeAndFill(viewer, path, (float) this.measureBounds.height() / 2.0F);
-            viewer.drawTextOnPath(this.text, path, 0.0F, (float) this.measureBounds.height() / 2.0F, this.strokePaint);
+            if (this.stroked) {
+                viewer.drawTextOnPath(this.text, path, 0.0F, (float) this.measureBounds.height() / 2.0F, this.strokePaint);
+            }
             viewer.drawTextOnPath(this.text, path, 0.0F, (float) this.measureBounds.height() / 2.0F, this.fillPaint);
             // This restore pairs with the save in draw(), which has no restore of its own for curved
             // modes. It runs only when text is non-null.
@@ -959,7 +963,9 @@ public class TextSticker extends Sticker {
         this.fillPaint.setTextAlign(Align.CENTER);
         if (this.text != null) {
             this.drawStrokeAndFill(viewer, path, 0.0F);
-            viewer.drawTextOnPath(this.text, path, 0.0F, 0.0F, this.strokePaint);
+            if (this.stroked) {
+                viewer.drawTextOnPath(this.text, path, 0.0F, 0.0F, this.strokePaint);
+            }
             viewer.drawTextOnPath(this.text, path, 0.0F, 0.0F, this.fillPaint);
             viewer.restore();
         }
@@ -991,7 +997,9 @@ public class TextSticker extends Sticker {
         this.fillPaint.setStyle(Style.FILL);
         this.strokePaint.setStyle(Style.FILL_AND_STROKE);
         String text = this.getText() != null ? this.getText() : "";
-        canvas.drawTextOnPath(text, path, 0.0F, vOffset, this.strokePaint);
+        if (this.stroked) {
+            canvas.drawTextOnPath(text, path, 0.0F, vOffset, this.strokePaint);
+        }
         text = this.getText() != null ? this.getText() : "";
         canvas.drawTextOnPath(text, path, 0.0F, vOffset, this.fillPaint);
         this.fillPaint.setMaskFilter(null);
