@@ -78,7 +78,14 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
     }
 
     private void onRetryClicked(View view) {
-        loadFirstPage();
+        if (binding.rvLayout.rvBg.getAdapter() != null) {
+            binding.rvLayout.lnrRefresh.setVisibility(View.GONE);
+            binding.rvLayout.progressBar.setVisibility(View.VISIBLE);
+            isLoading = true;
+            loadNextPage();
+        } else {
+            loadFirstPage();
+        }
     }
 
     /**
@@ -111,6 +118,7 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
 
                 adapter.addItems(prev, images);
             } else {
+                isLoading = false;
                 binding.rvLayout.lnrRefresh.setVisibility(View.VISIBLE);
                 binding.rvLayout.progressBar.setVisibility(View.GONE);
             }
@@ -195,6 +203,7 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
         binding.rvLayout.rvBg.addOnItemTouchListener(new RecyclerTapDetector(stickerActivity, this::onImageClicked));
 
         if (category != null && category.getCategory_list() != null && category.getCategory_list().size() > 0) {
+            images.clear();
             images.addAll(category.category_list);
             adapter = new BackgroundImageAdapter2(AppUtils.getBaseUrl(getActivity()), images);
             binding.rvLayout.rvBg.setAdapter(adapter);
