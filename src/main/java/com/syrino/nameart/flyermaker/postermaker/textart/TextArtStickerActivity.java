@@ -21,6 +21,7 @@ import com.syrino.nameart.flyermaker.postermaker.helper.ProgressDialogs;
 import com.syrino.nameart.flyermaker.postermaker.helper.ErrorLogger;
 import com.syrino.nameart.flyermaker.postermaker.helper.ScreenTracker;
 import com.syrino.nameart.flyermaker.postermaker.helper.ImageDownloader;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.syrino.nameart.flyermaker.postermaker.picker.ImagePickerCallback;
 import com.syrino.nameart.flyermaker.postermaker.picker.ImagePicker;
@@ -51,16 +52,19 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdCallb
     public Uri selectedUri;
 
     /**
-     * A null path does nothing, so the loading dialog opened by downloadAndLoad stays showing.
+     * A null path shows a toast, and the loading dialog opened by downloadAndLoad is dismissed
+     * either way.
      */
     private void handleFilePath(String path) {
         String str = path;
         if (path != null) {
             Uri contentUri = Uri.fromFile(new File(str));
             returnOrCrop(contentUri);
-            if (ProgressDialogs.isProgressShowing()) {
-                ProgressDialogs.dismissProgress();
-            }
+        } else {
+            Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
+        }
+        if (ProgressDialogs.isProgressShowing()) {
+            ProgressDialogs.dismissProgress();
         }
     }
 
@@ -263,12 +267,21 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdCallb
     }
 
     /**
-     * Without permission this only requests it. setData is not called on this path.
+     * Without permission this only requests it; onRequestPermissionsResult calls setData once it
+     * is granted.
      */
     public void checkPermissionAndLoad() {
         if (!AppUtils.hasPermission(this)) {
             AppUtils.requestPermission(this);
         } else {
+            setData();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (binding.viewPager.getAdapter() == null && AppUtils.hasPermission(this)) {
             setData();
         }
     }
