@@ -35,7 +35,7 @@ public class MyCardView extends FrameLayout {
 
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-            // When both spec sizes are 0 there is nothing to scale from, and no size is set here.
+            // When both spec sizes are 0 there is nothing to scale from, so the superclass measures.
             if (widthSize != 0 || heightSize != 0) {
                 int paddingWidth = getPaddingLeft() + getPaddingRight();
                 int paddingHeight = getPaddingTop() + getPaddingBottom();
@@ -56,6 +56,8 @@ public class MyCardView extends FrameLayout {
                 int widthMS = MeasureSpec.makeMeasureSpec(widthSize + paddingWidth, MeasureSpec.EXACTLY);
                 int heightMS = MeasureSpec.makeMeasureSpec(newHeight + paddingHeight, MeasureSpec.EXACTLY);
                 super.onMeasure(widthMS, heightMS);
+            } else {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         }catch (Exception e){
             e.printStackTrace();
