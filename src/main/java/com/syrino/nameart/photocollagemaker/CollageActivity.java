@@ -2496,7 +2496,8 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                         isOnCross = shapeLayoutList.get(currentCollageIndex).shapeArr[shapeIndex].isOnCross(x, y);
                         break;
                     }
-                    // without a selected scrapbook shape, ACTION_DOWN continues into the ACTION_UP handling
+                    // without a selected scrapbook shape, ACTION_DOWN needs no further handling
+                    break;
                 }
                 case MotionEvent.ACTION_UP: {
                     mActivePointerId = INVALID_POINTER_ID;
@@ -2966,6 +2967,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                     int maxSize = UtilityBitmap
                             .maxSizeForDimension(CollageActivity.this, arraySize, UPPER_SIZE_FOR_LOAD);
                     mBitmapList[0] = UtilityBitmap.decodeFile(imagePath, maxSize, isScrapBook);
+                    arraySize = mBitmapList[0] == null ? 0 : 1;
                 }
             } else {
                 arraySize = photoIdList.length;
