@@ -1,7 +1,6 @@
 package com.syrino.nameart.photocollagemaker.patternresouce;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.RequestOptions;
 import com.syrino.nameart.R;
 import com.syrino.nameart.model.BackgroundImage;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -92,13 +90,7 @@ public class GridAdapter extends BaseAdapter {
         // Final copy so the anonymous target can reach the holder.
         final MyViewHolder mViewHolder=holder;
         // Asks for a 400x400 bitmap and sets it on the holder's image once Glide delivers it.
-        Glide.with(activity).asBitmap().load(listImage.get(position).getLg_icon()).into(new SimpleTarget<Bitmap>(400,400) {
-            @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
-                mViewHolder.ivIcon.setImageBitmap(resource);
-            }
-
-        });
+        Glide.with(activity).asBitmap().load(listImage.get(position).getLg_icon()).apply(new RequestOptions().override(400,400)).into(mViewHolder.ivIcon);
         return convertView;
     }
 
