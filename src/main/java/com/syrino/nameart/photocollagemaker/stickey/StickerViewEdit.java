@@ -130,6 +130,9 @@ public class StickerViewEdit extends View {
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
                 lastSpan = 0;
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
                 return true;
         }
         return true;
