@@ -377,18 +377,19 @@ public class PhotoEditor extends AppCompatActivity {
 	}
 	public class AsyncTaskNextActivity extends AsyncTask<String, Void, String> {
 		boolean saved;
+		Bitmap captured;
 
 		@SuppressWarnings("deprecation")
 		@Override
 		protected void onPreExecute() {
 			showDialog(0);
 
-			saved = saveImageToExternalStorage(CaptureImage());
+			captured = CaptureImage();
 		}
 
 		@Override
 		protected String doInBackground(String... aurl) {
-
+			saved = saveImageToExternalStorage(captured);
 			return null;
 
 		}
