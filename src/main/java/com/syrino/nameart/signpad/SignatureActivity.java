@@ -77,6 +77,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onStartSigning() {
                 recordUndo = true;
+                redo_bitmaps.clear();
                 sk_size.setVisibility(View.GONE);
             }
 

@@ -65,6 +65,12 @@ public class SignatureActivityTest {
         click(activity, R.id.lnr_redo, steps);
         assertEquals(true, inked(pad, 150));
 
+        // A new stroke after an undo drops the steps redo had, so redo can't wipe it.
+        click(activity, R.id.lnr_undo, steps);
+        stroke(pad, 200);
+        click(activity, R.id.lnr_redo, steps);
+        assertEquals(true, inked(pad, 200));
+
         // A stroke after undo/redo is recorded again.
         int before = activity.undo_bitmaps.size();
         stroke(pad, 250);
