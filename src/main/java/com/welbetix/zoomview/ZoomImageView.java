@@ -42,8 +42,14 @@ public class ZoomImageView extends AppCompatImageView {
             zoomMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             invalidate();
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int keep = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(keep);
+            lastY = event.getY(keep);
+        } else {
+            lastX = event.getX();
+            lastY = event.getY();
+        }
         return true;
     }
 
