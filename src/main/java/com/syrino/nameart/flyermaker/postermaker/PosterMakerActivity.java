@@ -1778,7 +1778,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             redrawStickers();
             binding.centerRel.pushHistory(currentSticker, stickerView);
             refreshView();
-            pendingAction = new PosterMakerActivity$PeriodicPanRightRunnable(this);
+            pendingAction = new ShadowNudgeDownRunnable(this);
             handler.post(pendingAction);
             ((TextSticker) currentSticker).offsetShadow(0, 1);
             stickerView.invalidate();
@@ -1808,7 +1808,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             redrawStickers();
             binding.centerRel.pushHistory(currentSticker, stickerView);
             refreshView();
-            pendingAction = new PosterMakerActivity$PeriodicPanLeftRunnable(this);
+            pendingAction = new ShadowNudgeUpRunnable(this);
             handler.post(pendingAction);
             ((TextSticker) currentSticker).offsetShadow(0, -1);
             stickerView.invalidate();
@@ -1863,7 +1863,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             redrawStickers();
             binding.centerRel.pushHistory(currentSticker, stickerView);
             refreshView();
-            pendingAction = new PosterMakerActivity$PeriodicPanUpRunnable(this);
+            pendingAction = new ShadowNudgeLeftRunnable(this);
             handler.post(pendingAction);
             ((TextSticker) currentSticker).offsetShadow(-1, 0);
             stickerView.invalidate();
@@ -1876,7 +1876,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         startActivityIfNeeded(intent, 1000000);
     }
 
-    private boolean onZoomTouch1(View view, MotionEvent event) {
+    private boolean onStickerDownTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             isRepeating = false;
             handler.removeCallbacks(pendingAction);
@@ -1886,11 +1886,11 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             redrawStickers();
             binding.centerRel.pushHistory(currentSticker, stickerView);
             refreshView();
-            pendingAction = new PosterMakerActivity$PeriodicZoom1Runnable(this);
+            pendingAction = new StickerNudgeDownRunnable(this);
             handler.post(pendingAction);
-            // The zoom handlers differ only in the last argument (0 to 3) and in the runnable they
-            // post; the first argument is always 2.0f.
-            stickerView.moveSticker(2.0f, 1);
+            // The sticker handlers differ only in the direction and in the runnable they post; the
+            // step is always 2.0f.
+            stickerView.moveSticker(2.0f, StickerView.MOVE_DOWN);
         }
         return true;
     }
@@ -1905,7 +1905,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             redrawStickers();
             binding.centerRel.pushHistory(currentSticker, stickerView);
             refreshView();
-            pendingAction = new PosterMakerActivity$PeriodicPanDownRunnable(this);
+            pendingAction = new ShadowNudgeRightRunnable(this);
             handler.post(pendingAction);
             ((TextSticker) currentSticker).offsetShadow(1, 0);
             stickerView.invalidate();
@@ -1927,7 +1927,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         }
     }
 
-    private boolean onZoomTouch0(View view, MotionEvent event) {
+    private boolean onStickerUpTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             isRepeating = false;
             handler.removeCallbacks(pendingAction);
@@ -1937,9 +1937,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             redrawStickers();
             binding.centerRel.pushHistory(currentSticker, stickerView);
             refreshView();
-            pendingAction = new PosterMakerActivity$PeriodicZoom0Runnable(this);
+            pendingAction = new StickerNudgeUpRunnable(this);
             handler.post(pendingAction);
-            stickerView.moveSticker(2.0f, 0);
+            stickerView.moveSticker(2.0f, StickerView.MOVE_UP);
         }
         return true;
     }
@@ -1954,7 +1954,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         showColorPicker();
     }
 
-    private boolean onZoomTouch2(View view, MotionEvent event) {
+    private boolean onStickerLeftTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             isRepeating = false;
             handler.removeCallbacks(pendingAction);
@@ -1964,9 +1964,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             redrawStickers();
             binding.centerRel.pushHistory(currentSticker, stickerView);
             refreshView();
-            pendingAction = new PosterMakerActivity$PeriodicZoom2Runnable(this);
+            pendingAction = new StickerNudgeLeftRunnable(this);
             handler.post(pendingAction);
-            stickerView.moveSticker(2.0f, 2);
+            stickerView.moveSticker(2.0f, StickerView.MOVE_LEFT);
         }
         return true;
     }
@@ -1988,7 +1988,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         toggleBottomPanel();
     }
 
-    private boolean onZoomTouch3(View view, MotionEvent event) {
+    private boolean onStickerRightTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             isRepeating = false;
             handler.removeCallbacks(pendingAction);
@@ -1998,9 +1998,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             redrawStickers();
             binding.centerRel.pushHistory(currentSticker, stickerView);
             refreshView();
-            pendingAction = new PosterMakerActivity$PeriodicZoom3Runnable(this);
+            pendingAction = new StickerNudgeRightRunnable(this);
             handler.post(pendingAction);
-            stickerView.moveSticker(2.0f, 3);
+            stickerView.moveSticker(2.0f, StickerView.MOVE_RIGHT);
         }
         return true;
     }
@@ -3783,10 +3783,10 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
     }
 
     public void bindTouchListeners() {
-        binding.stickerEdit.btnDownS.setOnTouchListener(this::onZoomTouch1);
-        binding.stickerEdit.btnUpS.setOnTouchListener(this::onZoomTouch0);
-        binding.stickerEdit.btnLeftS.setOnTouchListener(this::onZoomTouch2);
-        binding.stickerEdit.btnRightS.setOnTouchListener(this::onZoomTouch3);
+        binding.stickerEdit.btnDownS.setOnTouchListener(this::onStickerDownTouch);
+        binding.stickerEdit.btnUpS.setOnTouchListener(this::onStickerUpTouch);
+        binding.stickerEdit.btnLeftS.setOnTouchListener(this::onStickerLeftTouch);
+        binding.stickerEdit.btnRightS.setOnTouchListener(this::onStickerRightTouch);
     }
 
     public final void setupFrameList() {
