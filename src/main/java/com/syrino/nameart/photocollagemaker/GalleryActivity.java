@@ -213,9 +213,8 @@ private int selectedBucketId;
                     if (((Album) this.albumList.get(findCoordinate.x)).gridItems == this.adapter.items && this.mGridView.getFirstVisiblePosition() <= findCoordinate.y && findCoordinate.y <= this.mGridView.getLastVisiblePosition() && this.mGridView.getChildAt(findCoordinate.y) != null) {
                         TextView tvSelectedCount = (TextView) this.mGridView.getChildAt(findCoordinate.y).findViewById(R.id.tvSelectedItemCount);
                         tvSelectedCount.setText(String.valueOf(selectedCount));
-                        // 0 is View.VISIBLE and 4 is View.INVISIBLE.
-                        if (selectedCount <= 0 && tvSelectedCount.getVisibility() == 0) {
-                            tvSelectedCount.setVisibility(4);
+                        if (selectedCount <= 0 && tvSelectedCount.getVisibility() == View.VISIBLE) {
+                            tvSelectedCount.setVisibility(View.INVISIBLE);
                             return;
                         }
                         return;
@@ -286,9 +285,9 @@ if (mInterstitialAd.isLoaded()) {
     private void photosSelectFinished() {
         long[] imageIdArray;
         int selectedCount = this.selectedImageIdList.size();
-        // An empty selection shows a toast and starts nothing. 0 is Toast.LENGTH_SHORT.
+        // An empty selection shows a toast and starts nothing.
         if (selectedCount == 0) {
-            Toast.makeText(this, getString(R.string.strMinPhotoCount), 0).show();
+            Toast.makeText(this, getString(R.string.strMinPhotoCount), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -337,7 +336,7 @@ if (mInterstitialAd.isLoaded()) {
 
             // The limit is based on the footer's child count, which stays equal to the size of
             // selectedImageIdList.
-            Toast.makeText(this, String.format(getString(R.string.strMaxPhotoCount), new Object[]{Integer.valueOf(9)}), 0).show();
+            Toast.makeText(this, String.format(getString(R.string.strMaxPhotoCount), new Object[]{Integer.valueOf(9)}), Toast.LENGTH_SHORT).show();
         } else {
 
             View view2 = View.inflate(this, R.layout.gallery_footer_item, null);
@@ -370,8 +369,8 @@ if (mInterstitialAd.isLoaded()) {
 
                 tvSelectedCount.setText("" + ((GridViewItem) this.adapter.items.get(position)).selectedItemCount);
 
-                if (tvSelectedCount.getVisibility() == 4) {
-                    tvSelectedCount.setVisibility(0);
+                if (tvSelectedCount.getVisibility() == View.INVISIBLE) {
+                    tvSelectedCount.setVisibility(View.VISIBLE);
 
                 }
 
@@ -390,8 +389,8 @@ if (mInterstitialAd.isLoaded()) {
         }
 
         public void run() {
-            // 66 is View.FOCUS_RIGHT, so the footer scrolls to show the newest thumbnail.
-            GalleryActivity.this.hzFooter.fullScroll(66);
+            // The footer scrolls to show the newest thumbnail.
+            GalleryActivity.this.hzFooter.fullScroll(View.FOCUS_RIGHT);
         }
 
 

@@ -99,7 +99,7 @@ public class ImageSaveActivity extends AppCompatActivity {
                     startActivity(intent);
                     return;
                 }
-                Toast.makeText(this, str2 + " not installed", 1).show();
+                Toast.makeText(this, str2 + " not installed", Toast.LENGTH_LONG).show();
                 return;
             } else if (new File(uri.getPath()).getAbsolutePath().contains(".pdf")) {
                 intent.setType("application/pdf");
@@ -140,7 +140,7 @@ public class ImageSaveActivity extends AppCompatActivity {
 
         try {
             if (posterData == null) {
-                Toast.makeText(getApplicationContext(), "Something won't wrong", 1).show();
+                Toast.makeText(getApplicationContext(), "Something won't wrong", Toast.LENGTH_LONG).show();
                 onBackPressed();
             } else {
                 binding.txtPath.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class ImageSaveActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
-            Toast.makeText(getApplicationContext(), "Something won't wrong", 1).show();
+            Toast.makeText(getApplicationContext(), "Something won't wrong", Toast.LENGTH_LONG).show();
             finish();
         }
 

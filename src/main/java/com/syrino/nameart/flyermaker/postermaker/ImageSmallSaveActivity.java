@@ -93,13 +93,13 @@ public class ImageSmallSaveActivity extends AppCompatActivity {
             // With no poster found the screen closes; the image stays unloaded and shareImage
             // would have no data.
             if (posterData == null) {
-                Toast.makeText(getApplicationContext(), "Something won't wrong", 1).show();
+                Toast.makeText(getApplicationContext(), "Something won't wrong", Toast.LENGTH_LONG).show();
                 finish();
             } else {
                 com.bumptech.glide.Glide.with(this).load(posterData.getSampleiImage()).into(binding.image);
             }
         } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), "Something won't wrong", 1).show();
+            Toast.makeText(getApplicationContext(), "Something won't wrong", Toast.LENGTH_LONG).show();
             finish();
         }
         binding.imgBack.setOnClickListener(view -> finish());

@@ -216,8 +216,8 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
      */
     public void setData() {
         if (this.categoryData != null) {
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL, so tags scroll sideways.
-            this.binding.rvPosterTag.setLayoutManager(new LinearLayoutManager(this.binding.rvPosterTag.getContext(), 0, false));
+            // Tags scroll sideways.
+            this.binding.rvPosterTag.setLayoutManager(new LinearLayoutManager(this.binding.rvPosterTag.getContext(), LinearLayoutManager.HORIZONTAL, false));
             Category category = new JsonParser().fromJson(this.categoryData, Category.class);
             if (category.getCategoryTags() != null && category.getCategoryTags().size() > 0) {
                 this.binding.rvPosterTag.setAdapter(new WordTagAdapter(category.getCategoryTags(), i -> openTagPosterActivity(category, i)));

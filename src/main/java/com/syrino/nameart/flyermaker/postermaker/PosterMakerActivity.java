@@ -4598,8 +4598,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
         backgroundAdapter2 = new BackgroundImageListAdapter(this.basePath, shapeList, position -> onTextureSelected(shapeList, outputDir, position));
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, and the list is not reversed.
-        binding.stickerEdit.rvTextGradient.setLayoutManager(new LinearLayoutManager(PosterMakerActivity.this, 0, false));
+        // The list is horizontal and not reversed.
+        binding.stickerEdit.rvTextGradient.setLayoutManager(new LinearLayoutManager(PosterMakerActivity.this, LinearLayoutManager.HORIZONTAL, false));
         binding.stickerEdit.rvTextGradient.setAdapter(backgroundAdapter2);
     }
 

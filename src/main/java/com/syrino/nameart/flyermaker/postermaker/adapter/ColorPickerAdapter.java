@@ -76,13 +76,12 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such as
         // one missing the leading '#'.
         colorHolder.binding.itemImage.setImageBitmap(makeCircleBitmap(Color.parseColor(this.colors.get(position))));
-        // 8 is View.GONE and 0 is View.VISIBLE. Both views are reset first, then swapped only on
-        // the selected row.
-        colorHolder.binding.viewImage.setVisibility(8);
-        colorHolder.binding.unImage.setVisibility(0);
+        // Both views are reset first, then swapped only on the selected row.
+        colorHolder.binding.viewImage.setVisibility(View.GONE);
+        colorHolder.binding.unImage.setVisibility(View.VISIBLE);
         if (this.selectedIndex == position) {
-            colorHolder.binding.viewImage.setVisibility(0);
-            colorHolder.binding.unImage.setVisibility(8);
+            colorHolder.binding.viewImage.setVisibility(View.VISIBLE);
+            colorHolder.binding.unImage.setVisibility(View.GONE);
         }
         colorHolder.itemView.setOnClickListener(view -> onColorClick(position, view));
     }

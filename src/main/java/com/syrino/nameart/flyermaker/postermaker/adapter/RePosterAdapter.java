@@ -208,10 +208,9 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
         try {
             ProgressDialogs.dismissProgress();
             if (this.posters.size() == 0) {
-                // 0 is View.VISIBLE and 8 is View.GONE. The empty layout is shown only when no
-                // posters remain.
-                this.emptyLayout.setVisibility(0);
-                this.scrollView.setVisibility(8);
+                // The empty layout is shown only when no posters remain.
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.scrollView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -58,7 +58,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     public Runnable waitRunnable;
 
     public void fetchBackgroundCategories() {
-        this.binding.progressBar.setVisibility(0);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         HashMap<String, String> map = new HashMap<>();
         map.put("data_type", "background");
         // The reply arrives in onResult with request code 1.
@@ -86,8 +86,8 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
             this.binding.viewpager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), 0, this.categories));
             BackgroundBinding backgroundBinding = this.binding;
             backgroundBinding.tabCategory.setupWithViewPager(backgroundBinding.viewpager, false);
-            this.binding.tabCategory.setVisibility(0);
-            this.binding.progressBar.setVisibility(8);
+            this.binding.tabCategory.setVisibility(View.VISIBLE);
+            this.binding.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -129,8 +129,8 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
             // A null reply, a status other than 1, or any parse failure shows the retry layout
             // instead of tabs.
             if (jSONObject == null || jSONObject.getInt("status") != 1) {
-                this.binding.progressBar.setVisibility(8);
-                this.binding.error.rootErrorLayout.setVisibility(0);
+                this.binding.progressBar.setVisibility(View.GONE);
+                this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             } else {
                 String string = jSONObject.getString("bg_category");
                 // The raw JSON is cached so loadCategories can build tabs without a request next
@@ -141,8 +141,8 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
                 setData();
             }
         } catch (Exception unused) {
-            this.binding.progressBar.setVisibility(8);
-            this.binding.error.rootErrorLayout.setVisibility(0);
+            this.binding.progressBar.setVisibility(View.GONE);
+            this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -184,7 +184,7 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
         ScreenTracker.logScreen(this, "BackgroundActivity");
         this.binding.imgBack.setOnClickListener(view -> onBackClicked(view));
         this.binding.btnSearch.setOnClickListener(view -> onTabSelected(view));
-        this.binding.btnSearch.setVisibility(8);
+        this.binding.btnSearch.setVisibility(View.GONE);
         this.isReplace = getIntent().getBooleanExtra("isreplace", false);
         // The extras are read as ints with a default of 1080x1920, then cast back to int in
         // saveColoredBackground.
@@ -299,16 +299,16 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
             startActivityIfNeeded(intent3, 1032);
             return;
         }
-        Toast.makeText(getApplicationContext(), "Error", 0).show();
+        Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
     }
 
     public void loadCategories() {
-        this.binding.progressBar.setVisibility(0);
-        this.binding.error.rootErrorLayout.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
+        this.binding.error.rootErrorLayout.setVisibility(View.GONE);
         // When offline, the error layout is shown without trying the cached categories.
         if (!AppUtils.isOnline(this)) {
-            this.binding.progressBar.setVisibility(8);
-            this.binding.error.rootErrorLayout.setVisibility(0);
+            this.binding.progressBar.setVisibility(View.GONE);
+            this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             return;
         }
         String strK0 = AppUtils.getPrefString(this, "bg_category");

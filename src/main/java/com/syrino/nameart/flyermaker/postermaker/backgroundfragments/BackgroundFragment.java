@@ -86,14 +86,14 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
         }
         if (response == null || requestId != 1200) {
             this.isLoading = false;
-            this.binding.rvLayout.lnrRefresh.setVisibility(0);
-            this.binding.rvLayout.progressBar.setVisibility(8);
+            this.binding.rvLayout.lnrRefresh.setVisibility(View.VISIBLE);
+            this.binding.rvLayout.progressBar.setVisibility(View.GONE);
             return;
         }
         try {
             // Clearing the flag lets onLoadMore ask for the next page again.
             this.isLoading = false;
-            this.binding.rvLayout.progressBar.setVisibility(8);
+            this.binding.rvLayout.progressBar.setVisibility(View.GONE);
             BackgroundCategory parse2 = new JsonParser().parse(response.toString(), BackgroundCategory.class);
             this.category = parse2;
             this.is_finished = parse2.getIs_finished();
@@ -105,8 +105,8 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
             this.nextPage = this.category.f_next_page;
             this.adapter.addItems(size, this.items);
         } catch (Exception e2) {
-            this.binding.rvLayout.lnrRefresh.setVisibility(0);
-            this.binding.rvLayout.progressBar.setVisibility(8);
+            this.binding.rvLayout.lnrRefresh.setVisibility(View.VISIBLE);
+            this.binding.rvLayout.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -115,8 +115,8 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
      * calls this too.
      */
     public void loadCategories() {
-        this.binding.rvLayout.lnrRefresh.setVisibility(8);
-        this.binding.rvLayout.progressBar.setVisibility(0);
+        this.binding.rvLayout.lnrRefresh.setVisibility(View.GONE);
+        this.binding.rvLayout.progressBar.setVisibility(View.VISIBLE);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("category_id", this.categoryId);
@@ -125,8 +125,8 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
             new ConfigLoader(getActivity(), this).request("PGUpze9FwSzTbndjlJBoe+dp2vgGtapU+xWx/Vf8px8=", params, 1);
         } catch (Exception e) {
             ErrorLogger.log(e);
-            this.binding.rvLayout.lnrRefresh.setVisibility(0);
-            this.binding.rvLayout.progressBar.setVisibility(8);
+            this.binding.rvLayout.lnrRefresh.setVisibility(View.VISIBLE);
+            this.binding.rvLayout.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -197,7 +197,7 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
             ArrayListBackgroundAdapter arrayListBackgroundAdapter = new ArrayListBackgroundAdapter(AppUtils.getBaseUrl(getActivity()), this.items);
             this.adapter = arrayListBackgroundAdapter;
             this.binding.rvLayout.rvBg.setAdapter(arrayListBackgroundAdapter);
-            this.binding.rvLayout.rvBg.setVisibility(0);
+            this.binding.rvLayout.rvBg.setVisibility(View.VISIBLE);
         }
         this.binding.rvLayout.rvBg.clearOnScrollListeners();
         this.binding.rvLayout.rvBg.addOnScrollListener(new EndlessScrollListener(2) {
@@ -206,13 +206,13 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
                 // Loads more only when no page request is pending and the server has not reported
                 // is_finished.
                 if (!BackgroundFragment.this.isLoading && BackgroundFragment.this.is_finished == 0) {
-                    BackgroundFragment.this.binding.rvLayout.progressBar.setVisibility(0);
+                    BackgroundFragment.this.binding.rvLayout.progressBar.setVisibility(View.VISIBLE);
                     BackgroundFragment.this.isLoading = true;
                     BackgroundFragment.this.loadNextPage();
                 }
             }
         });
-        this.binding.rvLayout.progressBar.setVisibility(8);
+        this.binding.rvLayout.progressBar.setVisibility(View.GONE);
     }
 
     public void setupListeners() {

@@ -70,17 +70,17 @@ public class GradientFragment extends Fragment implements ResultCallback {
                 if (shapeCategory != null && shapeCategory.getItems() != null && this.shapeData.getItems().size() > 0) {
                     setupRecycler();
                 } else {
-                    this.binding.error.rootErrorLayout.setVisibility(0);
-                    this.binding.progressBar.setVisibility(8);
+                    this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
+                    this.binding.progressBar.setVisibility(View.GONE);
                 }
             } else {
-                this.binding.error.rootErrorLayout.setVisibility(0);
-                this.binding.progressBar.setVisibility(8);
+                this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
+                this.binding.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
-            this.binding.error.rootErrorLayout.setVisibility(0);
-            this.binding.progressBar.setVisibility(8);
+            this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
+            this.binding.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -110,8 +110,8 @@ public class GradientFragment extends Fragment implements ResultCallback {
     }
 
     public void fetchShapes() {
-        this.binding.error.rootErrorLayout.setVisibility(8);
-        this.binding.progressBar.setVisibility(0);
+        this.binding.error.rootErrorLayout.setVisibility(View.GONE);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         try {
             if (getActivity() != null) {
                 HashMap<String, String> params = new HashMap<>();
@@ -123,8 +123,8 @@ public class GradientFragment extends Fragment implements ResultCallback {
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
-            this.binding.error.rootErrorLayout.setVisibility(0);
-            this.binding.progressBar.setVisibility(8);
+            this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
+            this.binding.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -150,7 +150,7 @@ public class GradientFragment extends Fragment implements ResultCallback {
                 BackgroundImageAdapter backgroundImageAdapter = new BackgroundImageAdapter(baseUrl, this.shapeData.getItems());
                 this.adapter = backgroundImageAdapter;
                 this.binding.rvGradient.setAdapter(backgroundImageAdapter);
-                this.binding.progressBar.setVisibility(8);
+                this.binding.progressBar.setVisibility(View.GONE);
             } else {
                 fetchShapes();
             }

@@ -568,7 +568,7 @@ public class PhotoEditorActivity extends BaseActivity implements ToolClickListen
         int itemWidth = screenWidth / 5;
         this.toolAdapter = new ToolMainAdapter(this, itemWidth - itemWidth / 10, configManager.getItems(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         toolRecycler.setLayoutManager(layoutManager);
         toolRecycler.setAdapter(this.toolAdapter);
         // Must come last, because the layout listener it installs uses toolAdapter and

@@ -57,7 +57,7 @@ public class FitEditText extends AppCompatEditText {
                     this.availableArea.bottom = (float) availableHeight;
                     // Unit 0 is pixels. Calling super keeps textSize as the upper bound and leaves
                     // the cache intact.
-                    super.setTextSize(0, findFittingSize(currentSize, (int) this.textSize, this.sizeTester, this.availableArea));
+                    super.setTextSize(TypedValue.COMPLEX_UNIT_PX, findFittingSize(currentSize, (int) this.textSize, this.sizeTester, this.availableArea));
                 }
             }
         } catch (Exception e) {
