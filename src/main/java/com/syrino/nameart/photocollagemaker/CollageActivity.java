@@ -230,12 +230,12 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
         findViewById(R.id.btnSaveMain).setOnClickListener(this);
         findViewById(R.id.btnbackMain).setOnClickListener(this);
 
-        tabsStyle = (TabLayout) findViewById(R.id.tabsStyle);
+        tabsStyle = findViewById(R.id.tabsStyle);
         tabsStyle.getLayoutParams().height = heightMenu;
 
         pallete = getResources().getIntArray(R.array.color_items);
-        lineColorPickLL = (LinearLayout) findViewById(R.id.lineColorPickLL);
-        LineColorPicker lineColorPick = (LineColorPicker) lineColorPickLL.findViewById(R.id.lineColorPick);
+        lineColorPickLL = findViewById(R.id.lineColorPickLL);
+        LineColorPicker lineColorPick = lineColorPickLL.findViewById(R.id.lineColorPick);
         lineColorPick.setColors(pallete);
         // pallete needs at least two colours: index 1 is preselected here and index 0 in the text
         // dialog.
@@ -243,15 +243,15 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
         lineColorPick.setOnColorChangedListener(new PatternColorListener());
 
 
-        llSpace = (LinearLayout) findViewById(R.id.llSpace);
-        SeekBar sbPadding = (SeekBar) findViewById(R.id.sb_padding);
+        llSpace = findViewById(R.id.llSpace);
+        SeekBar sbPadding = findViewById(R.id.sb_padding);
         sbPadding.setOnSeekBarChangeListener(mSeekBarListener);
-        SeekBar sbCornerRound = (SeekBar) findViewById(R.id.sb_round);
+        SeekBar sbCornerRound = findViewById(R.id.sb_round);
         sbCornerRound.setOnSeekBarChangeListener(mSeekBarListener);
-        seekbarSize = (SeekBar) findViewById(R.id.sb_size);
+        seekbarSize = findViewById(R.id.sb_size);
         seekbarSize.setOnSeekBarChangeListener(mSeekBarListener);
 
-        tabsRatio = (TabLayout) findViewById(R.id.tabsRatio);
+        tabsRatio = findViewById(R.id.tabsRatio);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.height = heightMenu;
@@ -262,7 +262,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             for (String anIconArray : RATIO_STYLE) {
                 TabLayout.Tab tab = tabsRatio.newTab();
                 View view = View.inflate(CollageActivity.this, R.layout.custom_tab_style, null);
-                RelativeLayout rlTab = (RelativeLayout) view.findViewById(R.id.tab);
+                RelativeLayout rlTab = view.findViewById(R.id.tab);
                 rlTab.setBackgroundColor(ContextCompat.getColor(CollageActivity.this, R.color.colorPrimary));
                 rlTab.setLayoutParams(layoutParams);
                 TextView txtRatio = new TextView(CollageActivity.this);
@@ -274,19 +274,19 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             }
         }
         tabsRatio.setOnTabSelectedListener(new RatioTabListener());
-        llSeekbarBlur = (LinearLayout) findViewById(R.id.llSeekbarBlur);
-        SeekBar seekbarBlur = (SeekBar) llSeekbarBlur.findViewById(R.id.seekbarBlur);
+        llSeekbarBlur = findViewById(R.id.llSeekbarBlur);
+        SeekBar seekbarBlur = llSeekbarBlur.findViewById(R.id.seekbarBlur);
         seekbarBlur.setOnSeekBarChangeListener(onBlurChangeListener);
         lineColorPick.getLayoutParams().height = heightMenu;
         tabsRatio.getLayoutParams().height = heightMenu;
 
-        mMainView = (RelativeLayout) findViewById(R.id.rlMainALl);
+        mMainView = findViewById(R.id.rlMainALl);
         if (mMainView != null) {
             mMainView.getLayoutParams().width = mainWidth;
             mMainView.getLayoutParams().height = mainHeight;
         }
-        rlMainSticker = (RelativeLayout) findViewById(R.id.rlMainSticker);
-        rlMainMirror = (RelativeLayout) findViewById(R.id.rlMainMirror);
+        rlMainSticker = findViewById(R.id.rlMainSticker);
+        rlMainMirror = findViewById(R.id.rlMainMirror);
 
         buildDialogPattern1();
         buildDialogText();
@@ -296,7 +296,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
     private void addTabLayoutMenu() {
         if (isScrapBook) {
             currentState = MenuState.RATIO;
-            tabLayoutMenu = (TabLayout) findViewById(R.id.tabs);
+            tabLayoutMenu = findViewById(R.id.tabs);
             tabLayoutMenu.getLayoutParams().height = heightMenu;
             tabLayoutMenu.setPadding(5, 5, 5, 5);
             if (tabLayoutMenu != null) {
@@ -313,7 +313,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
         }
         else {
             currentState = MenuState.LAYOUT;
-            tabLayoutMenu = (TabLayout) findViewById(R.id.tabs);
+            tabLayoutMenu = findViewById(R.id.tabs);
             tabLayoutMenu.getLayoutParams().height = heightMenu;
             tabLayoutMenu.setPadding(5, 5, 5, 5);
             if (tabLayoutMenu != null) {
@@ -438,7 +438,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
 
     private void addtabTools() {
         if (isScrapBook) {
-            itemTabsTools = (TabLayout) findViewById(R.id.itemTabsTools);
+            itemTabsTools = findViewById(R.id.itemTabsTools);
             if (itemTabsTools != null) {
                 itemTabsTools.setTabTextColors(ContextCompat.getColor(CollageActivity.this, R.color.white),
                         ContextCompat.getColor(CollageActivity.this, R.color.white));
@@ -452,7 +452,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             }
         }
         else {
-            itemTabsTools = (TabLayout) findViewById(R.id.itemTabsTools);
+            itemTabsTools = findViewById(R.id.itemTabsTools);
             itemTabsTools.getLayoutParams().height = heightMenu;
             itemTabsTools.setSelectedTabIndicatorHeight(0);
             if (itemTabsTools != null) {
@@ -617,7 +617,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                 TabLayout.Tab tab = tabsStyle.newTab();
                 View view = View.inflate(CollageActivity.this, R.layout.custom_tab_style, null);
 
-                RelativeLayout rlTab = (RelativeLayout) view.findViewById(R.id.tab);
+                RelativeLayout rlTab = view.findViewById(R.id.tab);
                 rlTab.setLayoutParams(layoutParams);
                 ImageView mImageView = new ImageView(CollageActivity.this);
                 mImageView.setImageResource(anIconArray);
@@ -904,10 +904,10 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
         type = Typeface.createFromAsset(getAssets(), "font/UVNBaiSau.TTF");
         View view = dialogText.getCustomView();
         if (view != null) {
-            tabsListFont = (TabLayout) view.findViewById(R.id.tabsStyle);
-            edtMain = (EditText) view.findViewById(R.id.edtMain);
-            llListText = (LinearLayout) view.findViewById(R.id.llListText);
-            LineColorPicker lineColorPick = (LineColorPicker) view.findViewById(R.id.lineColorPick);
+            tabsListFont = view.findViewById(R.id.tabsStyle);
+            edtMain = view.findViewById(R.id.edtMain);
+            llListText = view.findViewById(R.id.llListText);
+            LineColorPicker lineColorPick = view.findViewById(R.id.lineColorPick);
             lineColorPick.setColors(pallete);
             lineColorPick.setSelectedColor(pallete[0]);
             lineColorPick.setOnColorChangedListener(new OnColorChangedListener() {
@@ -920,7 +920,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                     edtMain.setHintTextColor(primaryPreselect);
                 }
             });
-            SeekBar sbTextSize = (SeekBar) view.findViewById(R.id.sbTextSize);
+            SeekBar sbTextSize = view.findViewById(R.id.sbTextSize);
             // The slider value is the text size in pixels, starting from the field's current size.
             sbTextSize.setProgress((int) edtMain.getTextSize());
             sbTextSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -994,9 +994,9 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
         final String[] listText = loadText();
         for (int i = 0; i < listText.length; i++) {
             View view = View.inflate(CollageActivity.this, R.layout.item_text, null);
-            final ImageView imgBg = (ImageView) view.findViewById(R.id.imgBg);
+            final ImageView imgBg = view.findViewById(R.id.imgBg);
             imgBg.getLayoutParams().height = heightMenu * 2 / 3;
-            TextView txtNumber = (TextView) view.findViewById(R.id.txtNumber);
+            TextView txtNumber = view.findViewById(R.id.txtNumber);
             txtNumber.setText(listText[i]);
             final int finalI = i;
             txtNumber.setTypeface(type);
@@ -1114,7 +1114,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
         System.out.println("buildDialogEmotion=====" + view);
         if (view != null) {
             System.out.println("buildDialogEmotion=====" + view);
-            final GridView grid = (GridView) view.findViewById(R.id.gridPageFragment);
+            final GridView grid = view.findViewById(R.id.gridPageFragment);
             // Four columns share the screen minus five 2 dp gaps. A 1080 px screen at density 3
             // gives (1080 - 30) / 4 = 262 px per column.
             int widthGrid = ConfigLibs.SCREENWIDTH - dp(2f) * 5;
@@ -1123,7 +1123,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             System.out.println("itemWidth=====" + itemWidth);
             grid.setNumColumns(4);
             grid.setColumnWidth(itemWidth);
-            TabLayout tabs = (TabLayout) view.findViewById(R.id.tabsEmoticon);
+            TabLayout tabs = view.findViewById(R.id.tabsEmoticon);
             tabs.getLayoutParams().height = heightMenu;
             // Each tab shows 65 stickers from asset folder "tab position + 1". The item click
             // reads the same pos + 1 folder, so both must stay in step.
@@ -1326,7 +1326,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             if (view == null) {
                 view = inflater.inflate(R.layout.sticker_category_item_view, parent, false);
                 viewHolder = new ViewHolder();
-                viewHolder.imageView = (ImageView) view.findViewById(R.id.imgSticker);
+                viewHolder.imageView = view.findViewById(R.id.imgSticker);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
@@ -1408,14 +1408,14 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
         if (patternList.size() > 0) {
             View view = dialogPattern.getCustomView();
             if (view != null) {
-                GridView grid = (GridView) view.findViewById(R.id.gridPageFragment);
+                GridView grid = view.findViewById(R.id.gridPageFragment);
                 int widthGrid = ConfigLibs.SCREENWIDTH - dp(2f) * 5;
                 int itemWidth = widthGrid / 4;
                 grid.setNumColumns(4);
                 grid.setColumnWidth(itemWidth);
 
 
-                TabLayout tabs = (TabLayout) view.findViewById(R.id.tabsEmoticon);
+                TabLayout tabs = view.findViewById(R.id.tabsEmoticon);
                 tabs.setTabMode(TabLayout.MODE_FIXED);
                 tabs.getLayoutParams().height = heightMenu;
                 // The grid reads backgrounds, the list that LoadService fills.
@@ -1468,14 +1468,14 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             listsCurrentPattern = patternList.get(0).getListimages();
             View view = dialogPattern.getCustomView();
             if (view != null) {
-                final GridView grid = (GridView) view.findViewById(R.id.gridPageFragment);
+                final GridView grid = view.findViewById(R.id.gridPageFragment);
                 int widthGrid = ConfigLibs.SCREENWIDTH - dp(2f) * 5;
                 int itemWidth = widthGrid / 4;
                 grid.setNumColumns(4);
                 grid.setColumnWidth(itemWidth);
 
 
-                TabLayout tabs = (TabLayout) view.findViewById(R.id.tabsEmoticon);
+                TabLayout tabs = view.findViewById(R.id.tabsEmoticon);
                 tabs.setTabMode(TabLayout.MODE_FIXED);
                 tabs.getLayoutParams().height = heightMenu;
                 final ResourceGridAdapter resourceGridAdapter = new ResourceGridAdapter(CollageActivity.this, listsCurrentPattern, itemWidth);
@@ -1598,7 +1598,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                 .show()
                 .getCustomView();
         if (view != null) {
-            cropImageView = (CropImageView) view.findViewById(R.id.cropImageView);
+            cropImageView = view.findViewById(R.id.cropImageView);
             cropImageView.setImageBitmap(mBitmapList[shapeIndex]);
         }
     }
@@ -2255,9 +2255,9 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             View view = dialog.getCustomView();
             if (view != null) {
-                mImageViewFilter = (GPUImageView) view.findViewById(R.id.imageFilter);
+                mImageViewFilter = view.findViewById(R.id.imageFilter);
                 initBitmapFilter(mImageViewFilter, mBitmapList[shapeIndex], mainWidth);
-                tabFilter = (TabLayout) view.findViewById(R.id.tabFilter);
+                tabFilter = view.findViewById(R.id.tabFilter);
                 tabFilter.getLayoutParams().height = heightMenu;
                 addTabFilter();
             }
@@ -2274,7 +2274,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             for (int i = 0; i < IMGFILTER.length; i++) {
                 TabLayout.Tab tt = tabFilter.newTab();
                 View view = View.inflate(CollageActivity.this, R.layout.custom_tab_style, null);
-                RelativeLayout rlTab = (RelativeLayout) view.findViewById(R.id.tab);
+                RelativeLayout rlTab = view.findViewById(R.id.tab);
                 rlTab.setLayoutParams(layoutParams);
                 ImageView imageView = new ImageView(CollageActivity.this);
                 imageView.setLayoutParams(layoutParams);
@@ -3049,17 +3049,17 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             collageView = new CollageView(CollageActivity.this, mainWidth, mainHeight);
             rlMainMirror.addView(collageView);
 
-            RelativeLayout mainViewEdit = (RelativeLayout) findViewById(R.id.rlMainMainViewEdit);
+            RelativeLayout mainViewEdit = findViewById(R.id.rlMainMainViewEdit);
             mainViewEdit.bringToFront();
 
-            RelativeLayout rlActionbar = (RelativeLayout) findViewById(R.id.actionbarCustom);
+            RelativeLayout rlActionbar = findViewById(R.id.actionbarCustom);
             rlActionbar.getLayoutParams().height = heightMenu;
             rlActionbar.bringToFront();
 
             // Style tabs are built for collageSize, the photo count requested in the intent.
             addTabStyle(Collage.collageIconArray[collageSize - 1]);
 
-            AppBarLayout mAppBar1 = (AppBarLayout) findViewById(R.id.appBarLayout);
+            AppBarLayout mAppBar1 = findViewById(R.id.appBarLayout);
             mAppBar1.bringToFront();
 
             addTabLayoutMenu();
@@ -3206,7 +3206,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         // The banner is hidden while there is no network connection.
-        LinearLayout lnr_adview = (LinearLayout) findViewById(R.id.lnr_adview);
+        LinearLayout lnr_adview = findViewById(R.id.lnr_adview);
         Share.adBanner(CollageActivity.this, lnr_adview);
         if (!Share.isNetworkConnected(CollageActivity.this)) {
             lnr_adview.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ private int selectedBucketId;
 
         getIntent();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Select Image");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -84,11 +84,11 @@ private int selectedBucketId;
     }
 
     private void initView() {
-        this.llListImageSelect = (LinearLayout) findViewById(R.id.llListImageSelect);
+        this.llListImageSelect = findViewById(R.id.llListImageSelect);
         ((LinearLayout) findViewById(R.id.llBtnNext)).setOnClickListener(this);
-        this.txtCount = (TextView) findViewById(R.id.txtCount);
+        this.txtCount = findViewById(R.id.txtCount);
         this.txtCount.setText("(" + 0 + "/9)");
-        this.hzFooter = (HorizontalScrollView) findViewById(R.id.hzFooter);
+        this.hzFooter = findViewById(R.id.hzFooter);
         // Folders must load before setGridAdapter, which reads the overview entry at the end of
         // albumList.
         loadGalleryFolders();
@@ -98,7 +98,7 @@ private int selectedBucketId;
     protected void onResume() {
         super.onResume();
 
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.lnr_adview);
+        LinearLayout adLayout = findViewById(R.id.lnr_adview);
         Share.adBanner(GalleryActivity.this, adLayout);
         // The banner area is hidden when there is no network.
         if (!Share.isNetworkConnected(GalleryActivity.this)) {
@@ -173,7 +173,7 @@ private int selectedBucketId;
     }
 
     private void setGridAdapter() {
-        this.mGridView = (GridView) findViewById(R.id.gridView);
+        this.mGridView = findViewById(R.id.gridView);
 
         // Three columns with four 5dp gaps: two outer edges and two between columns. If dp(5)
         // returns 15 px on a 1080 px screen, each column is (1080 - 60) / 3 = 340 px.
@@ -211,7 +211,7 @@ private int selectedBucketId;
                     // shown and the cell is in view. Otherwise the stored count is used on the
                     // next bind.
                     if (((Album) this.albumList.get(findCoordinate.x)).gridItems == this.adapter.items && this.mGridView.getFirstVisiblePosition() <= findCoordinate.y && findCoordinate.y <= this.mGridView.getLastVisiblePosition() && this.mGridView.getChildAt(findCoordinate.y) != null) {
-                        TextView tvSelectedCount = (TextView) this.mGridView.getChildAt(findCoordinate.y).findViewById(R.id.tvSelectedItemCount);
+                        TextView tvSelectedCount = this.mGridView.getChildAt(findCoordinate.y).findViewById(R.id.tvSelectedItemCount);
                         tvSelectedCount.setText(String.valueOf(selectedCount));
                         // 0 is View.VISIBLE and 4 is View.INVISIBLE.
                         if (selectedCount <= 0 && tvSelectedCount.getVisibility() == 0) {
@@ -342,7 +342,7 @@ if (mInterstitialAd.isLoaded()) {
 
             View view2 = View.inflate(this, R.layout.gallery_footer_item, null);
             ((ImageView) view2.findViewById(R.id.imgeDel)).setOnClickListener(this);
-            ImageView thumbView = (ImageView) view2.findViewById(R.id.imgSelect);
+            ImageView thumbView = view2.findViewById(R.id.imgSelect);
             // selectedBucketId is set when an album is opened, so it points at the album whose
             // items the adapter is showing.
             int itemId = ((Integer) ((Album) this.albumList.get(this.selectedBucketId)).imageIdList.get(position)).intValue();
@@ -366,7 +366,7 @@ if (mInterstitialAd.isLoaded()) {
 
                 this.txtCount.setText("(" + this.llListImageSelect.getChildCount() + "/9)");
                 ((GridViewItem) this.adapter.items.get(position)).selectedItemCount = ((GridViewItem) this.adapter.items.get(position)).selectedItemCount + 1;
-                TextView tvSelectedCount = (TextView) view.findViewById(R.id.tvSelectedItemCount);
+                TextView tvSelectedCount = view.findViewById(R.id.tvSelectedItemCount);
 
                 tvSelectedCount.setText("" + ((GridViewItem) this.adapter.items.get(position)).selectedItemCount);
 

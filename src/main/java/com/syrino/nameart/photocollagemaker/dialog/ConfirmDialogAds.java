@@ -40,7 +40,7 @@ public class ConfirmDialogAds extends Dialog implements OnClickListener {
 		findViewById(R.id.btnSave).setOnClickListener(this);
 		findViewById(R.id.btnCancel).setOnClickListener(this);
 		findViewById(R.id.btnNo).setOnClickListener(this);
-		TextView txtTittle = (TextView) findViewById(R.id.txtTittle);
+		TextView txtTittle = findViewById(R.id.txtTittle);
 		if (isExit) {
 			txtTittle.setText(R.string.exit_warning);
 			((Button) findViewById(R.id.btnSave)).setText(R.string.strExit);

@@ -95,7 +95,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		ImageView ivIcon;
 
 		public MyViewHolder(View view) {
-			ivIcon = (ImageView) view.findViewById(R.id.image_display);
+			ivIcon = view.findViewById(R.id.image_display);
 		}
 	}
 }

@@ -98,10 +98,10 @@ public class GridAdapter extends BaseAdapter {
         ImageView ivIcon;
 
         public MyViewHolder(View view) {
-            ivIcon = (ImageView) view.findViewById(R.id.image_display);
+            ivIcon = view.findViewById(R.id.image_display);
             // Writes the adapter-wide field, so it ends up pointing at the bar of the last cell
             // created.
-            mProgressBar= (ProgressBar) view.findViewById(R.id.progressBar);
+            mProgressBar= view.findViewById(R.id.progressBar);
         }
     }
 

@@ -97,8 +97,8 @@ public class ResourceGridAdapter extends BaseAdapter {
         ImageView ivIcon;
 
         public MyViewHolder(View view) {
-            ivIcon = (ImageView) view.findViewById(R.id.image_display);
-            mProgressBar= (ProgressBar) view.findViewById(R.id.progressBar);
+            ivIcon = view.findViewById(R.id.image_display);
+            mProgressBar= view.findViewById(R.id.progressBar);
         }
     }
 
