@@ -642,20 +642,20 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         posterDb = new PosterDatabase(this);
         posterId = getIntent().getIntExtra("myposterId", 0);
         posterBackground = posterDb.getPoster(posterId);
-        blurButton = (LinearLayoutCompat) findViewById(R.id.btnBlur);
+        blurButton = findViewById(R.id.btnBlur);
         blurButton.setOnClickListener(this);
         ScreenTracker.logScreen(this, "MyPosterEditorActivity");
         appUtils = new AppUtils(this);
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        stickerScroll = (HorizontalScrollView) findViewById(R.id.hsvSticker);
-        colorScroll = (HorizontalScrollView) findViewById(R.id.hsv);
-        stickerMainLayout = (RelativeLayout) findViewById(R.id.lay_StkrMain);
-        textMainLayout = (RelativeLayout) findViewById(R.id.lay_TextMain);
-        stickerView = (StickerView) findViewById(R.id.center_rel);
-        backgroundView = (ImageView) findViewById(R.id.background_img);
-        scrollLayout = (RelativeLayout) findViewById(R.id.lay_scroll);
-        containerLayout = (FrameLayout) findViewById(R.id.lay_container);
-        stickerOpacityText = (TextView) findViewById(R.id.tv_sticker_opacity0);
+        stickerScroll = findViewById(R.id.hsvSticker);
+        colorScroll = findViewById(R.id.hsv);
+        stickerMainLayout = findViewById(R.id.lay_StkrMain);
+        textMainLayout = findViewById(R.id.lay_TextMain);
+        stickerView = findViewById(R.id.center_rel);
+        backgroundView = findViewById(R.id.background_img);
+        scrollLayout = findViewById(R.id.lay_scroll);
+        containerLayout = findViewById(R.id.lay_container);
+        stickerOpacityText = findViewById(R.id.tv_sticker_opacity0);
         findViews();
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -810,13 +810,13 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             }
         });
         backgroundView.setOnTouchListener((view, event) -> onCanvasTouch(view, event));
-        stickerButton = (LinearLayoutCompat) findViewById(R.id.btnSticker);
+        stickerButton = findViewById(R.id.btnSticker);
         stickerButton.setOnClickListener(v -> onStickerButtonClick(v));
-        shapesButton = (LinearLayoutCompat) findViewById(R.id.btnShapes);
+        shapesButton = findViewById(R.id.btnShapes);
         shapesButton.setOnClickListener(v -> onShapeButtonClick(v));
-        textArtButton = (LinearLayoutCompat) findViewById(R.id.btnTextArt);
+        textArtButton = findViewById(R.id.btnTextArt);
         textArtButton.setOnClickListener(v -> onTextArtButtonClick(v));
-        backgroundButton = (LinearLayoutCompat) findViewById(R.id.btnBackgroundImage);
+        backgroundButton = findViewById(R.id.btnBackgroundImage);
         backgroundButton.setOnClickListener(v -> onBackgroundButtonClick(v));
     }
 
@@ -1259,7 +1259,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         // stickerCount starts at the number of stored image stickers.
         stickerCount = stickers.size();
         duplicateButton.setImageResource(R.drawable.ic_duplicate_unselect);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
     }
 
@@ -1373,7 +1373,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
 
             AdManager.preloadInterstitial(this);
 
-            letterSpacingText = (TextView) findViewById(R.id.tv_space0);
+            letterSpacingText = findViewById(R.id.tv_space0);
 
             overlayImage = findViewById(R.id.trans_img);
 
@@ -1381,69 +1381,69 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             opacitySeek.setOnSeekBarChangeListener(this);
 
             effectsLayout = findViewById(R.id.lay_effects);
-            textOpacityText = (TextView) findViewById(R.id.tv_opacity0);
+            textOpacityText = findViewById(R.id.tv_opacity0);
 
-            lineSpaceText = (TextView) findViewById(R.id.tv_spaceline0);
+            lineSpaceText = findViewById(R.id.tv_spaceline0);
 
-            closeEffectButton = (ImageView) findViewById(R.id.iv_close_layoutEffectView);
+            closeEffectButton = findViewById(R.id.iv_close_layoutEffectView);
             closeEffectButton.setOnClickListener(v -> onEffectCloseClick(v));
 
-            bottomBarLayout = (LinearLayout) findViewById(R.id.lnr_main_bottombar);
-            letterSpacingSeek = (SeekBar) findViewById(R.id.seekLetterSpacing);
-            lineSpacingSeek = (SeekBar) findViewById(R.id.seekLineSpacing);
-            textOpacitySeek = (SeekBar) findViewById(R.id.seekBar2);
+            bottomBarLayout = findViewById(R.id.lnr_main_bottombar);
+            letterSpacingSeek = findViewById(R.id.seekLetterSpacing);
+            lineSpacingSeek = findViewById(R.id.seekLineSpacing);
+            textOpacitySeek = findViewById(R.id.seekBar2);
 
             letterSpacingSeek.setOnSeekBarChangeListener(this);
             lineSpacingSeek.setOnSeekBarChangeListener(this);
             textOpacitySeek.setOnSeekBarChangeListener(this);
 
-            stickerColorLayout = (LinearLayout) findViewById(R.id.lin_sticker_color);
-            hueLayout = (LinearLayout) findViewById(R.id.lin_sticker_hue);
-            opacityLayout = (LinearLayout) findViewById(R.id.lin_sticker_opacity);
-            controlLayout = (LinearLayout) findViewById(R.id.lin_sticker_control);
-            rotationLayout = (LinearLayout) findViewById(R.id.lin_sticker_rotation);
+            stickerColorLayout = findViewById(R.id.lin_sticker_color);
+            hueLayout = findViewById(R.id.lin_sticker_hue);
+            opacityLayout = findViewById(R.id.lin_sticker_opacity);
+            controlLayout = findViewById(R.id.lin_sticker_control);
+            rotationLayout = findViewById(R.id.lin_sticker_rotation);
 
-            stickerColorText = (TextView) findViewById(R.id.txt_sticker_color);
-            hueText = (TextView) findViewById(R.id.txt_sticker_hue);
-            opacityText = (TextView) findViewById(R.id.txt_sticker_opacity);
-            stickerControlText = (TextView) findViewById(R.id.txt_sticker_control);
-            rotationText = (TextView) findViewById(R.id.txt_sticker_rotation);
+            stickerColorText = findViewById(R.id.txt_sticker_color);
+            hueText = findViewById(R.id.txt_sticker_hue);
+            opacityText = findViewById(R.id.txt_sticker_opacity);
+            stickerControlText = findViewById(R.id.txt_sticker_control);
+            rotationText = findViewById(R.id.txt_sticker_rotation);
 
-            zoomText = (TextView) findViewById(R.id.txt_sticker_Zoom);
+            zoomText = findViewById(R.id.txt_sticker_Zoom);
 
-            hueSeekBar = (SeekBar) findViewById(R.id.hue_seekBar);
+            hueSeekBar = findViewById(R.id.hue_seekBar);
             hueSeekBar.setOnSeekBarChangeListener(this);
 
-            alphaSeekBar = (SeekBar) findViewById(R.id.alpha_seekBar);
+            alphaSeekBar = findViewById(R.id.alpha_seekBar);
             alphaSeekBar.setOnSeekBarChangeListener(this);
 
-            rotationSeek = (SeekBar) findViewById(R.id.seekBar_rotation);
+            rotationSeek = findViewById(R.id.seekBar_rotation);
             rotationSeek.setOnSeekBarChangeListener(this);
 
-            textEditLayout = (LinearLayout) findViewById(R.id.lay_textEdit);
+            textEditLayout = findViewById(R.id.lay_textEdit);
 
-            textStyleLayout = (LinearLayout) findViewById(R.id.lnr_text_style);
-            textControlsLayout = (LinearLayout) findViewById(R.id.controlsShow);
-            fontsLayout = (LinearLayout) findViewById(R.id.lnr_fontsShow);
-            textColorsLayout = (LinearLayout) findViewById(R.id.lnr_colorShow);
+            textStyleLayout = findViewById(R.id.lnr_text_style);
+            textControlsLayout = findViewById(R.id.controlsShow);
+            fontsLayout = findViewById(R.id.lnr_fontsShow);
+            textColorsLayout = findViewById(R.id.lnr_colorShow);
 
-            letterSpacingLayout = (LinearLayout) findViewById(R.id.lnr_letter_spacing);
-            lineSpacingLayout = (LinearLayout) findViewById(R.id.lnr_linsspace);
-            textOpacityLayout = (LinearLayout) findViewById(R.id.lnr_opacity);
+            letterSpacingLayout = findViewById(R.id.lnr_letter_spacing);
+            lineSpacingLayout = findViewById(R.id.lnr_linsspace);
+            textOpacityLayout = findViewById(R.id.lnr_opacity);
 
-            fontsStyleText = (TextView) findViewById(R.id.txt_fonts_Style);
-            textControlsText = (TextView) findViewById(R.id.txt_text_controls);
-            textControls2Text = (TextView) findViewById(R.id.txt_text_controls2);
-            fontsControlText = (TextView) findViewById(R.id.txt_fonts_control);
-            colorsControlText = (TextView) findViewById(R.id.txt_colors_control);
-            fontsStyleText = (TextView) findViewById(R.id.txt_fonts_Style);
-            colorsControl2Text = (TextView) findViewById(R.id.txt_colors_control2);
-            colorsControl3Text = (TextView) findViewById(R.id.txt_colors_control3);
+            fontsStyleText = findViewById(R.id.txt_fonts_Style);
+            textControlsText = findViewById(R.id.txt_text_controls);
+            textControls2Text = findViewById(R.id.txt_text_controls2);
+            fontsControlText = findViewById(R.id.txt_fonts_control);
+            colorsControlText = findViewById(R.id.txt_colors_control);
+            fontsStyleText = findViewById(R.id.txt_fonts_Style);
+            colorsControl2Text = findViewById(R.id.txt_colors_control2);
+            colorsControl3Text = findViewById(R.id.txt_colors_control3);
 
-            undoButton = (ImageView) findViewById(R.id.btn_undo);
+            undoButton = findViewById(R.id.btn_undo);
             undoButton.setOnClickListener(v -> onUndoClick(v));
 
-            redoButton = (ImageView) findViewById(R.id.btn_redo);
+            redoButton = findViewById(R.id.btn_redo);
             redoButton.setOnClickListener(v -> onRedoClick(v));
 
             // loadFonts has to run before fontRecycler is given fontAdapter below.
@@ -1454,11 +1454,11 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             ImageView pickStickerColorButton = findViewById(R.id.btnStickerpickcolor);
             pickStickerColorButton.setOnClickListener(v -> onPickStickerColorClick(v));
 
-            fontRecycler = (RecyclerView) findViewById(R.id.font_recyclerView);
+            fontRecycler = findViewById(R.id.font_recyclerView);
             fontRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             fontRecycler.setAdapter(fontAdapter);
 
-            editControlColorButton = (ImageView) findViewById(R.id.btnEditControlColor);
+            editControlColorButton = findViewById(R.id.btnEditControlColor);
             editControlColorButton.setOnClickListener(v -> onEditControlColorClick(v));
             // setupFragment uses stickerView and containerLayout, which initViews assigns before
             // calling findViews.
@@ -1472,12 +1472,12 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             String rgbColors1 = readAssetText("rgbcolors1.json");
             final Colors color1 = new JsonParser().fromJson(rgbColors1, Colors.class);
 
-            stickerColorList = (RecyclerView) findViewById(R.id.rvStickerColor);
+            stickerColorList = findViewById(R.id.rvStickerColor);
             RecyclerView.LayoutManager stickerColorManager = new LinearLayoutManager(
                     MyPosterEditorActivity.this, RecyclerView.HORIZONTAL, false);
             stickerColorList.setLayoutManager(stickerColorManager);
 
-            RecyclerView textColorRecyclerView = (RecyclerView) findViewById(R.id.rvTextColor);
+            RecyclerView textColorRecyclerView = findViewById(R.id.rvTextColor);
             RecyclerView.LayoutManager textColorManager = new LinearLayoutManager(
                     MyPosterEditorActivity.this, RecyclerView.HORIZONTAL, false);
             textColorRecyclerView.setLayoutManager(textColorManager);
@@ -1518,29 +1518,29 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 }
             }));
 
-            editStickerColorButton = (ImageView) findViewById(R.id.btnEditStickerColor);
+            editStickerColorButton = findViewById(R.id.btnEditStickerColor);
             editStickerColorButton.setOnClickListener(v -> onEditStickerColorClick(v));
 
-            layerButton = (ImageView) findViewById(R.id.btn_layer);
+            layerButton = findViewById(R.id.btn_layer);
             layerButton.setOnClickListener(v -> onLayerClick(v));
 
             ImageView backButton = findViewById(R.id.img_back);
             backButton.setOnClickListener(v -> onBackClick(v));
 
-            duplicateButton = (ImageView) findViewById(R.id.btn_duplicate);
+            duplicateButton = findViewById(R.id.btn_duplicate);
             duplicateButton.setOnClickListener(v -> onDuplicateClick(v));
 
-            AppCompatImageView saveButton = (AppCompatImageView) findViewById(R.id.btn_save);
+            AppCompatImageView saveButton = findViewById(R.id.btn_save);
             saveButton.setOnClickListener(v -> onSaveClick(v));
 
-            blurLayout = (LinearLayout) findViewById(R.id.lay_blur);
-            blurOpacityText = (TextView) findViewById(R.id.tv_blur_opacity);
+            blurLayout = findViewById(R.id.lay_blur);
+            blurOpacityText = findViewById(R.id.tv_blur_opacity);
 
-            blurOpacitySeek = (SeekBar) findViewById(R.id.sk_blur_opacity);
+            blurOpacitySeek = findViewById(R.id.sk_blur_opacity);
             blurOpacitySeek.setOnSeekBarChangeListener(this);
 
-            cropText = (TextView) findViewById(R.id.txt_sticker_crop);
-            stickerCropLayout = (LinearLayout) findViewById(R.id.lay_sticker_crop);
+            cropText = findViewById(R.id.txt_sticker_crop);
+            stickerCropLayout = findViewById(R.id.lay_sticker_crop);
             stickerCropLayout.setOnClickListener(v -> onStickerCropPanelClick(v));
 
             LinearLayout cropButton = findViewById(R.id.lnr_crop);
@@ -2350,7 +2350,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     return;
                 case R.id.lay_sticker_Zoom:
                     // Opening the zoom tab puts the bar back at 50.
-                    SeekBar seekBar = (SeekBar) findViewById(R.id.seekBar_zoom);
+                    SeekBar seekBar = findViewById(R.id.seekBar_zoom);
                     seekBar.setProgress(50);
 
                     selectTab(zoomText, zoomLayout);
@@ -2728,7 +2728,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
 
         try {
             overlayAdapter = new ThumbnailSelectorAdapter();
-            RecyclerView overlayRecycler = (RecyclerView) findViewById(R.id.overlay_recycle);
+            RecyclerView overlayRecycler = findViewById(R.id.overlay_recycle);
             overlayRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             overlayRecycler.setHasFixedSize(true);
             overlayRecycler.setAdapter(overlayAdapter);

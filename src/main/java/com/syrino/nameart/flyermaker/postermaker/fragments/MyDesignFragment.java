@@ -162,8 +162,8 @@ public class MyDesignFragment extends Fragment {
         builder.setView(inflate);
         AlertDialog alertDialog = builder.create();
 
-        Button btnCancel = (Button) inflate.findViewById(R.id.btnCancel);
-        Button btnDelete = (Button) inflate.findViewById(R.id.btnDelete);
+        Button btnCancel = inflate.findViewById(R.id.btnCancel);
+        Button btnDelete = inflate.findViewById(R.id.btnDelete);
 
         btnCancel.setOnClickListener(view -> dismissDialog(alertDialog, view));
         btnDelete.setOnClickListener(view -> deleteDraft(alertDialog, view));

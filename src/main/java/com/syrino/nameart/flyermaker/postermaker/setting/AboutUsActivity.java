@@ -54,7 +54,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(bundle);
         setContentView(R.layout.activity_aboutus);
         ((TextView) findViewById(R.id.txt_version)).setText("Version 5.1");
-        TextView textView = (TextView) findViewById(R.id.txt_copyright);
+        TextView textView = findViewById(R.id.txt_copyright);
         // Year comes from the device clock on each creation; Locale.US keeps the digits ASCII on
         // any device locale.
         String format = new SimpleDateFormat("yyyy", Locale.US).format(new Date());

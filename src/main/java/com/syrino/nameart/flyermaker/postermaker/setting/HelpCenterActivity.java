@@ -58,7 +58,7 @@ public class HelpCenterActivity extends AppCompatActivity {
         ScreenTracker.trackScreen(this, "HelpCenterActivity");
 
         //Back Button
-        ImageView back = (ImageView) findViewById(R.id.img_back);
+        ImageView back = findViewById(R.id.img_back);
         // Both the back image and the back key step through WebView history first, and finish only
         // when there is none.
         back.setOnClickListener(view -> {
@@ -67,9 +67,9 @@ public class HelpCenterActivity extends AppCompatActivity {
         });
 
         //WebView
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // loadUrl uses webView and progressBar, so both must be found before it is called.
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
 
         //Load Url into Webview
         String url = AppUtils.getConfigString(this, "help_center_url");

@@ -24,7 +24,7 @@ public class MaintenanceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_maintenance);
         ScreenTracker.trackScreen(this, "MaintenanceActivity");
 
-        TextView txt_des = (TextView) findViewById(R.id.txtDescription);
+        TextView txt_des = findViewById(R.id.txtDescription);
         txt_des.setText(AppUtils.getConfigString(this, "maintenance_msg"));
 
         ((TextView) findViewById(R.id.btn_ok)).setOnClickListener(v -> finishAffinity());

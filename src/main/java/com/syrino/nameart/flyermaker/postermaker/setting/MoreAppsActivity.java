@@ -136,7 +136,7 @@ public class MoreAppsActivity extends AppCompatActivity {
                 // Selecting the name view is what starts marquee scrolling if the row layout
                 // ellipsizes it as a marquee.
                 appName.setSelected(true);
-                appIcon = (ImageView) itemView.findViewById(R.id.iv_app);
+                appIcon = itemView.findViewById(R.id.iv_app);
                 itemView.setOnClickListener(this);
             }
 
