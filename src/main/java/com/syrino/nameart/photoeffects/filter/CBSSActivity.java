@@ -59,26 +59,26 @@ public class CBSSActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getString(R.string.enhancer));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        image = (GPUImageView) findViewById(R.id.gpuimage);
-        rel = (RelativeLayout) findViewById(R.id.rel);
-        coseek = (SeekBar) findViewById(R.id.coseek);
-        brseek = (SeekBar) findViewById(R.id.brseek);
-        saseek = (SeekBar) findViewById(R.id.saseek);
-        shseek = (SeekBar) findViewById(R.id.shseek);
-        done = (Button) findViewById(R.id.done);
-        compare = (Button) findViewById(R.id.compare);
-        image1 = (ImageView) findViewById(R.id.image1);
+        image = findViewById(R.id.gpuimage);
+        rel = findViewById(R.id.rel);
+        coseek = findViewById(R.id.coseek);
+        brseek = findViewById(R.id.brseek);
+        saseek = findViewById(R.id.saseek);
+        shseek = findViewById(R.id.shseek);
+        done = findViewById(R.id.done);
+        compare = findViewById(R.id.compare);
+        image1 = findViewById(R.id.image1);
         // Sliders start at the midpoint. Listeners are attached further down, so these calls fire
         // no callbacks.
         coseek.setProgress(50);
         brseek.setProgress(50);
         saseek.setProgress(50);
         shseek.setProgress(50);
-        headertext = (TextView) findViewById(R.id.headertext);
-        cotext = (TextView) findViewById(R.id.cotext);
-        brtext = (TextView) findViewById(R.id.brtext);
-        satext = (TextView) findViewById(R.id.satext);
-        shtext = (TextView) findViewById(R.id.shtext);
+        headertext = findViewById(R.id.headertext);
+        cotext = findViewById(R.id.cotext);
+        brtext = findViewById(R.id.brtext);
+        satext = findViewById(R.id.satext);
+        shtext = findViewById(R.id.shtext);
 
         bitmap = PhotoEditor.edBitmap;
         // Cast before dividing so the ratio is not truncated: a 1200x800 bitmap gives 1.5, not 1.

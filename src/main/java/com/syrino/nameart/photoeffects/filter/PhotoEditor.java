@@ -159,11 +159,11 @@ public class PhotoEditor extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.nameart_activity_photoeditor);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle("Photo Editor");
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		sticker_view = (StickerView) findViewById(R.id.sticker_view);
+		sticker_view = findViewById(R.id.sticker_view);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -181,31 +181,31 @@ public class PhotoEditor extends AppCompatActivity {
 		// The folder is relative to the external storage root, for example "/<app name>/".
 		APP_PATH_SD_CARD = "/" + getString(R.string.app_name) + "/";
 
-		allrel = (RelativeLayout)findViewById(R.id.allrel);
+		allrel = findViewById(R.id.allrel);
 
-		header = (RelativeLayout)findViewById(R.id.header);
-		footer = (RelativeLayout)findViewById(R.id.footer);
+		header = findViewById(R.id.header);
+		footer = findViewById(R.id.footer);
 		footer.setVisibility(View.INVISIBLE);
-		rel = (FrameLayout)findViewById(R.id.rel);
-		rel1 = (RelativeLayout)findViewById(R.id.rel1);
-		forcalrel = (RelativeLayout)findViewById(R.id.forcalrel);
-		headertext = (TextView)findViewById(R.id.headertext);
-		enhancer = (Button)findViewById(R.id.enhancer);
-		crop = (Button)findViewById(R.id.crop);
-		orientation = (Button)findViewById(R.id.orientation);
-		effects = (Button)findViewById(R.id.effects);
-		overlays = (Button)findViewById(R.id.overlays);
-		frames = (Button)findViewById(R.id.frames);
-		border = (Button)findViewById(R.id.border);
-		stickers = (Button)findViewById(R.id.stickers);
-		text = (Button)findViewById(R.id.text);
-		done = (Button)findViewById(R.id.done);
-		compare = (Button)findViewById(R.id.compare);
-		btn_creatart = (Button)findViewById(R.id.btn_creatart);
-		image = (ImageView)findViewById(R.id.image);
-		scrollView = (HorizontalScrollView)findViewById(R.id.scrollview);
-		linearlayout = (LinearLayout)findViewById(R.id.linearlayout);
-		img_blink = (ImageView)findViewById(R.id.img_blink);
+		rel = findViewById(R.id.rel);
+		rel1 = findViewById(R.id.rel1);
+		forcalrel = findViewById(R.id.forcalrel);
+		headertext = findViewById(R.id.headertext);
+		enhancer = findViewById(R.id.enhancer);
+		crop = findViewById(R.id.crop);
+		orientation = findViewById(R.id.orientation);
+		effects = findViewById(R.id.effects);
+		overlays = findViewById(R.id.overlays);
+		frames = findViewById(R.id.frames);
+		border = findViewById(R.id.border);
+		stickers = findViewById(R.id.stickers);
+		text = findViewById(R.id.text);
+		done = findViewById(R.id.done);
+		compare = findViewById(R.id.compare);
+		btn_creatart = findViewById(R.id.btn_creatart);
+		image = findViewById(R.id.image);
+		scrollView = findViewById(R.id.scrollview);
+		linearlayout = findViewById(R.id.linearlayout);
+		img_blink = findViewById(R.id.img_blink);
 
 		bottomUp = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.bottom_up);
@@ -619,7 +619,7 @@ public class PhotoEditor extends AppCompatActivity {
 		if (v != null) {
 			System.out.println("buildDialogEmotion====="+v);
 
-			final GridView grid = (GridView) v.findViewById(R.id.gridPageFragment);
+			final GridView grid = v.findViewById(R.id.gridPageFragment);
 			// Four columns share the width left after five 2dp gaps. For example, a width of 1080
 			// at density 3 gives dp(2) = 6, so (1080 - 30) / 4 = 262, with integer division
 			// dropping the .5.
@@ -628,7 +628,7 @@ public class PhotoEditor extends AppCompatActivity {
 			System.out.println("itemWidth====="+itemWidth);
 			grid.setNumColumns(4);
 			grid.setColumnWidth(itemWidth);
-			TabLayout tabs = (TabLayout) v.findViewById(R.id.tabsEmoticon);
+			TabLayout tabs = v.findViewById(R.id.tabsEmoticon);
 			tabs.getLayoutParams().height = heightMenu;
 			grid.setAdapter(new MyAdapter(PhotoEditor.this, 65, 1));
 
@@ -754,7 +754,7 @@ public class PhotoEditor extends AppCompatActivity {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.sticker_category_item_view, parent, false);
 				holder = new ViewHolder();
-				holder.imageView = (ImageView) convertView.findViewById(R.id.imgSticker);
+				holder.imageView = convertView.findViewById(R.id.imgSticker);
 
 				convertView.setTag(holder);
 			} else {
@@ -846,10 +846,10 @@ public class PhotoEditor extends AppCompatActivity {
 		View v = dialogText.getCustomView();
 		if (v != null)
 		{
-			tabsListFont = (TabLayout) v.findViewById(R.id.tabsStyle);
-			edtMain = (EditText) v.findViewById(R.id.edtMain);
-			llListText = (LinearLayout) v.findViewById(R.id.llListText);
-			LineColorPicker lineColorPicker = (LineColorPicker) v.findViewById(R.id.lineColorPick);
+			tabsListFont = v.findViewById(R.id.tabsStyle);
+			edtMain = v.findViewById(R.id.edtMain);
+			llListText = v.findViewById(R.id.llListText);
+			LineColorPicker lineColorPicker = v.findViewById(R.id.lineColorPick);
 			lineColorPicker.setColors(pallete);
 			lineColorPicker.setSelectedColor(pallete[0]);
 			lineColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
@@ -861,7 +861,7 @@ public class PhotoEditor extends AppCompatActivity {
 					edtMain.setHintTextColor(primaryPreselect);
 				}
 			});
-			SeekBar seekBarTextSize = (SeekBar) v.findViewById(R.id.sbTextSize);
+			SeekBar seekBarTextSize = v.findViewById(R.id.sbTextSize);
 			// The progress starts at the current text size in pixels, and changes are applied in
 			// pixels, so both ends use the same unit. A progress of 0 gives zero-size text.
 			seekBarTextSize.setProgress((int) edtMain.getTextSize());
@@ -934,10 +934,10 @@ public class PhotoEditor extends AppCompatActivity {
 		final String[] listsText = loadText();
 		for (int i = 0; i < listsText.length; i++) {
 			View view = View.inflate(this, R.layout.item_text, null);
-			final ImageView imgBg = (ImageView) view.findViewById(R.id.imgBg);
+			final ImageView imgBg = view.findViewById(R.id.imgBg);
 			imgBg.getLayoutParams().height = heightMenu * 2 / 3;
 
-			TextView txtNumber = (TextView) view.findViewById(R.id.txtNumber);
+			TextView txtNumber = view.findViewById(R.id.txtNumber);
 			txtNumber.setText(listsText[i]);
 			txtNumber.setTypeface(type);
 			final int k = i;
