@@ -156,15 +156,15 @@ public class AddText extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(AddText.this);
 
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        edt_name = (EditText) findViewById(R.id.edt_name);
+        txt_title = findViewById(R.id.txt_title);
+        edt_name = findViewById(R.id.edt_name);
         getSupportActionBar().setTitle("Add Text");
 
         // The preview starts in font[0], which is the first cell of the grid.
         Typeface typ = Typeface.createFromAsset(getAssets(), font[0]);
         txt_title.setTypeface(typ);
 
-        grid_view = (GridView) findViewById(R.id.grid_view);
+        grid_view = findViewById(R.id.grid_view);
 
         grid_view.setAdapter(new ListAdapter(AddText.this, font));
         grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -197,7 +197,7 @@ public class AddText extends AppCompatActivity {
             }
         });
 
-        img_color = (ImageView) findViewById(R.id.img_color);
+        img_color = findViewById(R.id.img_color);
         img_color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -300,7 +300,7 @@ public class AddText extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         // The ad is requested again on every resume. It is shown once loaded, and hidden when
         // there is no active network.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();

@@ -40,9 +40,9 @@ public class Main extends AppCompatActivity {
 
         mContext = getApplicationContext();
         mResources = getResources();
-        mRelativeLayout = (RelativeLayout) this.findViewById(R.id.rl);
-        mButton = (Button) findViewById(R.id.btn);
-        mImageView = (ImageView) findViewById(R.id.iv);
+        mRelativeLayout = this.findViewById(R.id.rl);
+        mButton = findViewById(R.id.btn);
+        mImageView = findViewById(R.id.iv);
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

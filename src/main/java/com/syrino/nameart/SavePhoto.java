@@ -251,11 +251,11 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         // Built from the app name with a slash at each end so it can be appended straight to the
         // external storage path. The field is static, so all instances share the last value.
         APP_PATH_SD_CARD = "/" + getString(R.string.app_name) + "/";
-        lay_mainframe = (FrameLayout) findViewById(R.id.lay_mainframe);
-        img_stickertext = (ImageView) findViewById(R.id.img_stickertext);
+        lay_mainframe = findViewById(R.id.lay_mainframe);
+        img_stickertext = findViewById(R.id.img_stickertext);
 
-        photosortr123 = (RelativeLayout) findViewById(R.id.photosortr123);
-        photosortr1234 = (RelativeLayout) findViewById(R.id.photosortr1234);
+        photosortr123 = findViewById(R.id.photosortr123);
+        photosortr1234 = findViewById(R.id.photosortr1234);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.full_screen));
 
@@ -275,20 +275,20 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         });
 
 
-        lay_text = (LinearLayout) findViewById(R.id.lay_text);
-        lay_remove = (LinearLayout) findViewById(R.id.lay_remove);
-        lay_save = (LinearLayout) findViewById(R.id.lay_save);
+        lay_text = findViewById(R.id.lay_text);
+        lay_remove = findViewById(R.id.lay_remove);
+        lay_save = findViewById(R.id.lay_save);
 
-        lay_share = (LinearLayout) findViewById(R.id.lay_share);
+        lay_share = findViewById(R.id.lay_share);
 
-        lay_sticker = (LinearLayout) findViewById(R.id.lay_sticker);
-        lay_stiker_bar = (LinearLayout) findViewById(R.id.lay_stiker_bar);
-        lnr_font_list = (LinearLayout) findViewById(R.id.lnr_font_list);
-        lay_font = (LinearLayout) findViewById(R.id.lay_font);
-        lnr_font_style = (LinearLayout) findViewById(R.id.lnr_font_style);
-        lay_font_style = (LinearLayout) findViewById(R.id.lay_font_style);
+        lay_sticker = findViewById(R.id.lay_sticker);
+        lay_stiker_bar = findViewById(R.id.lay_stiker_bar);
+        lnr_font_list = findViewById(R.id.lnr_font_list);
+        lay_font = findViewById(R.id.lay_font);
+        lnr_font_style = findViewById(R.id.lnr_font_style);
+        lay_font_style = findViewById(R.id.lay_font_style);
 
-        hsv_stickerbar = (HorizontalScrollView) findViewById(R.id.hsv_stickerbar);
+        hsv_stickerbar = findViewById(R.id.hsv_stickerbar);
         lay_text.setOnClickListener(this);
         lay_remove.setOnClickListener(this);
         lay_save.setOnClickListener(this);
@@ -300,10 +300,10 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         photosortr123.setOnClickListener(this);
         photosortr123.setVisibility(View.VISIBLE);
 
-        img_font = (ImageView) findViewById(R.id.img_font);
-        img_art = (ImageView) findViewById(R.id.img_art);
+        img_font = findViewById(R.id.img_font);
+        img_art = findViewById(R.id.img_art);
 
-        img_font_style = (ImageView) findViewById(R.id.img_font_style);
+        img_font_style = findViewById(R.id.img_font_style);
         setfont();
         SetStickerBarView(stickerimages);
         addtext();
@@ -388,7 +388,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         try {
 
 
-            TextView text = (TextView) view1.findViewById(R.id.txtFont);
+            TextView text = view1.findViewById(R.id.txtFont);
 
             text.setText("Name " + (pos + 1));
             text.setTypeface(Typeface.createFromAsset(getAssets(), font));
@@ -912,7 +912,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         try {
 
 
-            TextView text = (TextView) view1.findViewById(R.id.txtFont);
+            TextView text = view1.findViewById(R.id.txtFont);
             int styletype = 0;
             // Labels map to 0..3 in the order of name. Any other label gets -1, and the row keeps
             // its inflated typeface.
@@ -1246,7 +1246,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         // The banner is requested again on every resume.
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("78FB56783C4AFE2E0475B5F338A767B5").build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener()
@@ -1341,13 +1341,13 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         final View dialogView = inflater.inflate(R.layout.alertdialog, null);
         dialogBuilder.setView(dialogView);
 
-        Button btn_share = (Button) dialogView.findViewById(R.id.btn_share);
-        Button btn_rate = (Button) dialogView.findViewById(R.id.btn_rate);
-        Button btn_later = (Button) dialogView.findViewById(R.id.btn_later);
+        Button btn_share = dialogView.findViewById(R.id.btn_share);
+        Button btn_rate = dialogView.findViewById(R.id.btn_rate);
+        Button btn_later = dialogView.findViewById(R.id.btn_later);
 
         final AlertDialog alertDialog = dialogBuilder.create();
 
-        LinearLayout layout = (LinearLayout) dialogView.findViewById(R.id.lnr_adview);
+        LinearLayout layout = dialogView.findViewById(R.id.lnr_adview);
 
         btn_share.setOnClickListener(new View.OnClickListener() {
 

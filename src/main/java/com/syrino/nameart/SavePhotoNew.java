@@ -321,33 +321,33 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
         // create.
         APP_PATH_SD_CARD = "/" + getString(R.string.app_name) + "/";
 
-        lay_mainframe = (FrameLayout) findViewById(R.id.lay_mainframe);
+        lay_mainframe = findViewById(R.id.lay_mainframe);
 
-        img_stickertext = (ImageView) findViewById(R.id.img_stickertext);
+        img_stickertext = findViewById(R.id.img_stickertext);
 
-        photosortr123 = (RelativeLayout) findViewById(R.id.photosortr123);
-        photosortr1234 = (RelativeLayout) findViewById(R.id.photosortr1234);
-        lnr_draw = (LinearLayout) findViewById(R.id.lnr_draw);
-        txt_addnewtext = (TextView) findViewById(R.id.txt_addnewtext);
+        photosortr123 = findViewById(R.id.photosortr123);
+        photosortr1234 = findViewById(R.id.photosortr1234);
+        lnr_draw = findViewById(R.id.lnr_draw);
+        txt_addnewtext = findViewById(R.id.txt_addnewtext);
         txt_addnewtext.setOnClickListener(this);
-        lay_text = (LinearLayout) findViewById(R.id.lay_text);
-        lay_remove = (LinearLayout) findViewById(R.id.lay_remove);
-        lay_save = (LinearLayout) findViewById(R.id.lay_save);
-        lay_share = (LinearLayout) findViewById(R.id.lay_share);
-        lay_sticker = (LinearLayout) findViewById(R.id.lay_sticker);
-        lay_stiker_bar = (LinearLayout) findViewById(R.id.lay_stiker_bar);
-        lnr_font_list = (LinearLayout) findViewById(R.id.lnr_font_list);
-        lay_font = (LinearLayout) findViewById(R.id.lay_font);
-        lnr_font_style = (LinearLayout) findViewById(R.id.lnr_font_style);
-        lay_font_style = (LinearLayout) findViewById(R.id.lay_font_style);
-        lay_gallery = (LinearLayout) findViewById(R.id.lay_gallery);
-        lnr_edit_text = (LinearLayout) findViewById(R.id.lnr_edit_text);
-        lnr_fontlist = (LinearLayout) findViewById(R.id.lnr_fontlist);
-        img_color = (ImageView) findViewById(R.id.img_color);
+        lay_text = findViewById(R.id.lay_text);
+        lay_remove = findViewById(R.id.lay_remove);
+        lay_save = findViewById(R.id.lay_save);
+        lay_share = findViewById(R.id.lay_share);
+        lay_sticker = findViewById(R.id.lay_sticker);
+        lay_stiker_bar = findViewById(R.id.lay_stiker_bar);
+        lnr_font_list = findViewById(R.id.lnr_font_list);
+        lay_font = findViewById(R.id.lay_font);
+        lnr_font_style = findViewById(R.id.lnr_font_style);
+        lay_font_style = findViewById(R.id.lay_font_style);
+        lay_gallery = findViewById(R.id.lay_gallery);
+        lnr_edit_text = findViewById(R.id.lnr_edit_text);
+        lnr_fontlist = findViewById(R.id.lnr_fontlist);
+        img_color = findViewById(R.id.img_color);
         img_color.setOnClickListener(this);
 
-        img_text = (ImageView) findViewById(R.id.img_text);
-        hsv_stickerbar = (HorizontalScrollView) findViewById(R.id.hsv_stickerbar);
+        img_text = findViewById(R.id.img_text);
+        hsv_stickerbar = findViewById(R.id.hsv_stickerbar);
         lay_text.setOnClickListener(this);
         lay_remove.setOnClickListener(this);
         lay_save.setOnClickListener(this);
@@ -359,10 +359,10 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
         lay_gallery.setOnClickListener(this);
         photosortr123.setVisibility(View.VISIBLE);
 
-        img_font = (ImageView) findViewById(R.id.img_font);
-        img_art = (ImageView) findViewById(R.id.img_art);
-        img_font_style = (ImageView) findViewById(R.id.img_font_style);
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        img_font = findViewById(R.id.img_font);
+        img_art = findViewById(R.id.img_art);
+        img_font_style = findViewById(R.id.img_font_style);
+        stickerView = findViewById(R.id.sticker_view);
 
         stickerView.setBackgroundColor(Color.WHITE);
         stickerView.setLocked(false);
@@ -375,8 +375,8 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
         stickerView.getLayoutParams().height = width;
 
 
-        img_bg = (ImageView) findViewById(R.id.img_bg);
-        img_bg1 = (ImageView) findViewById(R.id.img_bg1);
+        img_bg = findViewById(R.id.img_bg);
+        img_bg1 = findViewById(R.id.img_bg1);
         setfont();
         SetStickerBarView(stickerimages);
         setfontStyle();
@@ -524,7 +524,7 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
         View view = li.inflate(R.layout.text_raw_item, null);
 
         try {
-            TextView text = (TextView) view.findViewById(R.id.txtFont);
+            TextView text = view.findViewById(R.id.txtFont);
             text.setText("Name " + (pos + 1));
             Typeface tf = Typeface.createFromAsset(getAssets(), font);
             text.setTypeface(tf);
@@ -888,7 +888,7 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
 
         try {
 
-            final ImageView img_show = (ImageView) view.findViewById(R.id.img_show);
+            final ImageView img_show = view.findViewById(R.id.img_show);
             img_show.setBackgroundColor(getResources().getColor(color));
 
             view.setOnClickListener(new View.OnClickListener() {
@@ -1016,7 +1016,7 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
         View view = li.inflate(R.layout.raw_item, null);
 
         try {
-            TextView text = (TextView) view.findViewById(R.id.txtFont);
+            TextView text = view.findViewById(R.id.txtFont);
             switch (font) {
                 case "ITALIC":
                     text.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
@@ -1446,7 +1446,7 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         AdView
 
-                mAdView = (AdView) findViewById(R.id.adView);
+                mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("78FB56783C4AFE2E0475B5F338A767B5").
                 build();
         mAdView.loadAd(adRequest);

@@ -77,11 +77,11 @@ public class AddText extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
 
-        txt_title = (TextView)findViewById(R.id.txt_title);
+        txt_title = findViewById(R.id.txt_title);
 
-        edt_name = (EditText)findViewById(R.id.edt_name);
+        edt_name = findViewById(R.id.edt_name);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Add Text");
 
@@ -90,7 +90,7 @@ public class AddText extends AppCompatActivity {
         Typeface typeface = Typeface.createFromAsset(getAssets(), font[0]);
         txt_title.setTypeface(typeface);
 
-        grid_view = (GridView)findViewById(R.id.grid_view);
+        grid_view = findViewById(R.id.grid_view);
         grid_view.setAdapter(new ListAdapter(this,font));
         grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class AddText extends AppCompatActivity {
             }
         });
 
-        img_color = (ImageView)findViewById(R.id.img_color);
+        img_color = findViewById(R.id.img_color);
         img_color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -307,7 +307,7 @@ public class AddText extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        LinearLayout lnr_banner = (LinearLayout)findViewById(R.id.lnr_adview);
+        LinearLayout lnr_banner = findViewById(R.id.lnr_adview);
         // The banner is set up again on every resume, and it is hidden when no network is active.
         Share.adBanner(AddText.this,lnr_banner);
 

@@ -112,7 +112,7 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
         });
 
         // Banner Ad declare
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("A0B73396444B8692F171BF777DA3E880")
                 .build();

@@ -75,16 +75,16 @@ public class OfflineBackground extends AppCompatActivity {
 
         db = new DBHandler(this);
 
-        lnr_symbol = (LinearLayout) findViewById(R.id.lnr_symbol);
-        grid_img = (GridView) findViewById(R.id.grid_img);
+        lnr_symbol = findViewById(R.id.lnr_symbol);
+        grid_img = findViewById(R.id.grid_img);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Background");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ImageView img_download = (ImageView) findViewById(R.id.img_download);
+        ImageView img_download = findViewById(R.id.img_download);
         img_download.setVisibility(View.GONE);
 
         mInterstitialAd = new InterstitialAd(this);
@@ -257,7 +257,7 @@ public class OfflineBackground extends AppCompatActivity {
 
         super.onResume();
 
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
 
         new AdRequest.Builder().addTestDevice("A0B73396444B8692F171BF777DA3E880").build();
         Pinkamena.DianePie();

@@ -68,21 +68,21 @@ public class OfflineSymbol extends AppCompatActivity {
 
         db = new DBHandler(this);
 
-        lnr_symbol = (LinearLayout) findViewById(R.id.lnr_symbol);
+        lnr_symbol = findViewById(R.id.lnr_symbol);
 
-        grid = (GridView) findViewById(R.id.grid_img);
+        grid = findViewById(R.id.grid_img);
 
         // setData uses only db, inflater and the two layouts, all assigned above, so it can run
         // before the toolbar is set up.
         setData();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Symbol");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ImageView img_download = (ImageView) findViewById(R.id.img_download);
+        ImageView img_download = findViewById(R.id.img_download);
         img_download.setVisibility(View.GONE);
 
     }
@@ -96,7 +96,7 @@ public class OfflineSymbol extends AppCompatActivity {
 
         super.onResume();
 
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
 
         new AdRequest.Builder().addTestDevice("A0B73396444B8692F171BF777DA3E880").build();
         Pinkamena.DianePie();

@@ -96,13 +96,13 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
         inflater = (LayoutInflater)getSystemService(SymobleActivity.this.LAYOUT_INFLATER_SERVICE);
         inflater = LayoutInflater.from(SymobleActivity.this);
 
-        lnr_symbol  = (LinearLayout)findViewById(R.id.lnr_symbol);
-        grid = (GridView) findViewById(R.id.grid_img);
+        lnr_symbol  = findViewById(R.id.lnr_symbol);
+        grid = findViewById(R.id.grid_img);
         setData();
-        toolbar= (Toolbar)findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        ImageView img_download = (ImageView)findViewById(R.id.img_download);
+        ImageView img_download = findViewById(R.id.img_download);
         // The tooltip shows only while the stored "tooltips" flag is true. showToottips clears the
         // flag, so it shows at most once until the flag is set again.
         if(Utility.getValueBoolean(SymobleActivity.this,"tooltips"))
@@ -200,7 +200,7 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
     @Override
     protected void onResume() {
         super.onResume();
-        LinearLayout adBox = (LinearLayout)findViewById(R.id.lnr_adview);
+        LinearLayout adBox = findViewById(R.id.lnr_adview);
         Share.adBanner(SymobleActivity.this,adBox);
     }
 
@@ -285,8 +285,8 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
 
         try
         {
-            ImageView img_category = (ImageView)rowView.findViewById(R.id.img_category);
-            ImageView img_click = (ImageView)rowView.findViewById(R.id.img_click);
+            ImageView img_category = rowView.findViewById(R.id.img_category);
+            ImageView img_click = rowView.findViewById(R.id.img_click);
 
             if(pos == i)
             {
@@ -295,7 +295,7 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                 img_click.setBackground(getResources().getDrawable(android.R.color.transparent));
             }
 
-            TextView txt_title = (TextView)rowView.findViewById(R.id.txt_title);
+            TextView txt_title = rowView.findViewById(R.id.txt_title);
             txt_title.setVisibility(View.GONE);
 
             // For a category stored offline, the icon comes from its saved blob; otherwise it is

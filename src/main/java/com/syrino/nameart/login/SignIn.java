@@ -20,7 +20,7 @@ public class SignIn extends AppCompatActivity implements View.OnClickListener {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sing_in);
-        txt_signup = (TextView) findViewById(R.id.txt_signup);
+        txt_signup = findViewById(R.id.txt_signup);
         txt_signup.setOnClickListener(this);
 
     }

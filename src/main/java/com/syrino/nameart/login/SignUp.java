@@ -22,7 +22,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.signup);
 
-        txt_signin =(TextView)findViewById(R.id.txt_signin);
+        txt_signin =findViewById(R.id.txt_signin);
         txt_signin.setOnClickListener(this);
 
     }

@@ -47,7 +47,7 @@ public class SymbolOffline extends AppCompatActivity {
 
 
 
-        btn_download=(Button)findViewById(R.id.btn_download);
+        btn_download=findViewById(R.id.btn_download);
         btn_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class SymbolOffline extends AppCompatActivity {
             }
         });
 
-        img_view=(ImageView)findViewById(R.id.img_view);
+        img_view=findViewById(R.id.img_view);
         // The stored image is read only once, at creation. Rows added by a later download show up
         // only when the activity is created again.
         Cursor cur=db.getBackgroundImageS();

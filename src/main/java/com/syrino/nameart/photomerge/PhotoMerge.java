@@ -126,7 +126,7 @@ public class PhotoMerge extends AppCompatActivity {
         imgswipe = findViewById(R.id.imgswipe);
         img_back = findViewById(R.id.imgback_share);
         img_home = findViewById(R.id.imghome_share);
-        sb_opecity = (SeekBar) findViewById(R.id.seekTraEff);
+        sb_opecity = findViewById(R.id.seekTraEff);
 
         // Share.bitmap is the base image and must already be set by the previous screen. MyPhoto
         // always holds the composite currently shown.

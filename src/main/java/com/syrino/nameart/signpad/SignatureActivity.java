@@ -60,7 +60,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_signature);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Sign Pad");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -68,7 +68,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
         mInterstitialAd.setAdUnitId(getString(R.string.full_screen));
         requestFullScreen();
 
-        mSignaturePad = (SignaturePad) findViewById(R.id.signature_pad);
+        mSignaturePad = findViewById(R.id.signature_pad);
         // Equal min and max width give a constant stroke width. The slider keeps them equal.
         mSignaturePad.setMaxWidth(1);
         mSignaturePad.setMinWidth(1);
@@ -96,16 +96,16 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        lnr_size = (LinearLayout) findViewById(R.id.lnr_size);
-        lnr_color = (LinearLayout) findViewById(R.id.lnr_color);
-        lnr_redo = (LinearLayout) findViewById(R.id.lnr_redo);
-        lnr_undo = (LinearLayout) findViewById(R.id.lnr_undo);
+        lnr_size = findViewById(R.id.lnr_size);
+        lnr_color = findViewById(R.id.lnr_color);
+        lnr_redo = findViewById(R.id.lnr_redo);
+        lnr_undo = findViewById(R.id.lnr_undo);
         lnr_size.setOnClickListener(this);
         lnr_color.setOnClickListener(this);
         lnr_redo.setOnClickListener(this);
         lnr_undo.setOnClickListener(this);
 
-        sk_size = (SeekBar) findViewById(R.id.sk_size);
+        sk_size = findViewById(R.id.sk_size);
         // Starts the slider at the width of 1 set above.
         sk_size.setProgress(1);
         sk_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -127,7 +127,7 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
             }
         });
         // Banner container, used in onResume.
-        linearLayout = (LinearLayout) findViewById(R.id.lnr_adview);
+        linearLayout = findViewById(R.id.lnr_adview);
     }
 
     @Override
