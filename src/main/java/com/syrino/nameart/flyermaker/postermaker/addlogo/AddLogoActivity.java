@@ -67,24 +67,24 @@ public class AddLogoActivity extends AppCompatActivity {
      * including that one, is also passed to ImagePicker.handleResult.
      */
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         try {
             // -1 is RESULT_OK. 69 is the request code that cropImage uses to start CropActivity.
-            if (i2 == -1 && i == 69) {
+            if (resultCode == -1 && requestCode == 69) {
                 if (intent != null) {
                     // The cropped image is loaded through Glide first. This screen finishes only
                     // from the success callback below.
                     Glide.with(this).load(intent.getData()).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                        public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // On a failed load this returns false and never calls finishWithData,
                             // so the activity stays open and sets no result.
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+                        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Every third successful crop waits for an interstitial and finishes
                             // from its callback, while the others finish at once. The counter goes
                             // 1 and 2 with a direct finish, then 3, which resets it to 0 and goes
@@ -103,23 +103,23 @@ public class AddLogoActivity extends AppCompatActivity {
                         // Copies only the crop's Uri into a fresh Intent and returns it with
                         // RESULT_OK.
                         private void finishWithData(Intent intent) {
-                            Intent intent2 = new Intent();
-                            intent2.setData(intent.getData());
-                            AddLogoActivity.this.setResult(-1, intent2);
+                            Intent resultIntent = new Intent();
+                            resultIntent.setData(intent.getData());
+                            AddLogoActivity.this.setResult(-1, resultIntent);
                             AddLogoActivity.this.finish();
                         }
                     }).preload();
                 }
             }
 
-            ImagePicker.handleResult(i, i2, intent, this, new ImagePickerCallback() {
+            ImagePicker.handleResult(requestCode, resultCode, intent, this, new ImagePickerCallback() {
                 @Override
-                public void onError(Exception e, ImagePicker.ImageSource source, int requestCode) {
+                public void onError(Exception e, ImagePicker.ImageSource source, int type) {
 
                 }
 
                 @Override
-                public void onImagesPicked(List<File> imageFiles, ImagePicker.ImageSource source, int requestCode) {
+                public void onImagesPicked(List<File> imageFiles, ImagePicker.ImageSource source, int type) {
                     try {
                         // The name is "AddLogo" plus a timestamp to the second. Two picks within
                         // the same second get the same name, and the later copy overwrites the
@@ -167,8 +167,8 @@ public class AddLogoActivity extends AppCompatActivity {
             File file = new File(photoDirectory);
             // mkdirs also creates the parent folder, which exists only after a first export.
             file.mkdirs();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         binding.imgBack.setOnClickListener(view -> onBackPressed());
@@ -214,9 +214,9 @@ public class AddLogoActivity extends AppCompatActivity {
      * Receives the path from ImageDownloader. A null path only closes the progress dialog; any
      * other path is sent to cropping as a file Uri.
      */
-    private void openFromPath(String str) {
-        if (str != null) {
-            cropImage(Uri.fromFile(new File(str)));
+    private void openFromPath(String path) {
+        if (path != null) {
+            cropImage(Uri.fromFile(new File(path)));
         } else if (ProgressDialogs.isProgressShowing()) {
             ProgressDialogs.dismissProgress();
         }
@@ -253,7 +253,7 @@ public class AddLogoActivity extends AppCompatActivity {
         // The progress dialog opened here is dismissed in cropImage once the downloader hands back
         // a path, or in openFromPath if the path is null.
         ProgressDialogs.showProgress(this, "Downloading Image...", false);
-        ImageDownloader.download(AddLogoActivity.this, Path -> openFromPath(Path), photoName, path);
+        ImageDownloader.download(AddLogoActivity.this, filePath -> openFromPath(filePath), photoName, path);
     }
 
     public void startGalleryPicker() {

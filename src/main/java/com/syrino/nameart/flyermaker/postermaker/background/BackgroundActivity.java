@@ -71,21 +71,20 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
      */
     private void populateCategories() {
         if (this.categories != null) {
-            BGCategory bGCategory = new BGCategory();
-            bGCategory.setName("Search");
-            this.categories.add(0, bGCategory);
-            BGCategory bGCategory2 = new BGCategory();
-            bGCategory2.setName("Pixabuy");
-            this.categories.add(1, bGCategory2);
-            BGCategory bGCategory3 = new BGCategory();
-            bGCategory3.setName("Pattern");
-            this.categories.add(2, bGCategory3);
-            BGCategory bGCategory4 = new BGCategory();
-            bGCategory4.setName("Gradient");
-            this.categories.add(3, bGCategory4);
+            BGCategory searchCategory = new BGCategory();
+            searchCategory.setName("Search");
+            this.categories.add(0, searchCategory);
+            BGCategory pixabayCategory = new BGCategory();
+            pixabayCategory.setName("Pixabuy");
+            this.categories.add(1, pixabayCategory);
+            BGCategory patternCategory = new BGCategory();
+            patternCategory.setName("Pattern");
+            this.categories.add(2, patternCategory);
+            BGCategory gradientCategory = new BGCategory();
+            gradientCategory.setName("Gradient");
+            this.categories.add(3, gradientCategory);
             this.binding.viewpager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), 0, this.categories));
-            BackgroundBinding backgroundBinding = this.binding;
-            backgroundBinding.tabCategory.setupWithViewPager(backgroundBinding.viewpager, false);
+            this.binding.tabCategory.setupWithViewPager(this.binding.viewpager, false);
             this.binding.tabCategory.setVisibility(View.VISIBLE);
             this.binding.progressBar.setVisibility(View.GONE);
         }
@@ -124,19 +123,19 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     }
 
     @Override
-    public void onResult(JSONObject jSONObject, int i) {
+    public void onResult(JSONObject response, int requestCode) {
         try {
             // A null reply, a status other than 1, or any parse failure shows the retry layout
             // instead of tabs.
-            if (jSONObject == null || jSONObject.getInt("status") != 1) {
+            if (response == null || response.getInt("status") != 1) {
                 this.binding.progressBar.setVisibility(View.GONE);
                 this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             } else {
-                String string = jSONObject.getString("bg_category");
+                String categoryJson = response.getString("bg_category");
                 // The raw JSON is cached so loadCategories can build tabs without a request next
                 // time.
-                AppUtils.putPrefString(this, "bg_category", string);
-                this.categories = (ArrayList) new JsonConverter().fromJson(string, new TypeHolder<List<BGCategory>>() {
+                AppUtils.putPrefString(this, "bg_category", categoryJson);
+                this.categories = (ArrayList) new JsonConverter().fromJson(categoryJson, new TypeHolder<List<BGCategory>>() {
                 }.getType());
                 setData();
             }
@@ -146,11 +145,11 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
         }
     }
 
-    public void downloadImage(String str, String str2) {
+    public void downloadImage(String url, String folder) {
         ProgressDialogs.showProgress(this, "Downloading Image...", false);
         // The callback gets the saved path; on a null path (a failed download) onFileSelected only
         // closes the dialog.
-        ImageDownloader.download(this, str3 -> onFileSelected(str3), str2, str);
+        ImageDownloader.download(this, path -> onFileSelected(path), folder, url);
     }
 
     @Override
@@ -170,9 +169,9 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        BackgroundBinding backgroundBindingC = BackgroundBinding.inflate(getLayoutInflater());
-        this.binding = backgroundBindingC;
-        setContentView(backgroundBindingC.getRoot());
+        BackgroundBinding inflated = BackgroundBinding.inflate(getLayoutInflater());
+        this.binding = inflated;
+        setContentView(inflated.getRoot());
         AdManager.loadBannerAd(this, this.binding.banner.lnrAdview, this.binding.banner.txtAdload);
         // The extra keys "IsStart" and "isreplace" differ in case, so they must match the callers
         // exactly.
@@ -217,8 +216,8 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
         showColorPicker();
     }
 
-    private void onColorPicked(int i, String str) {
-        saveColoredBackground(i);
+    private void onColorPicked(int color, String hex) {
+        saveColoredBackground(color);
     }
 
     private void onRetryClicked(View view) {
@@ -233,9 +232,9 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
         }
     }
 
-    private void onFileSelected(String str) {
-        if (str != null) {
-            this.imageUri = Uri.fromFile(new File(str));
+    private void onFileSelected(String path) {
+        if (path != null) {
+            this.imageUri = Uri.fromFile(new File(path));
             startCrop();
         } else {
             ProgressDialogs.dismissProgress();
@@ -250,20 +249,20 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     }
 
     public void showColorPicker() {
-        ColorPickerDialog bVar = ColorPickerDialog.create(this);
-        bVar.applyDefaults();
+        ColorPickerDialog picker = ColorPickerDialog.create(this);
+        picker.applyDefaults();
         // -16777216 is 0xFF000000, opaque black.
-        bVar.setInitialColor(-16777216);
-        bVar.setOnColorPickedListener((i, str) -> onColorPicked(i, str));
-        bVar.show();
+        picker.setInitialColor(-16777216);
+        picker.setOnColorPickedListener((color, hex) -> onColorPicked(color, hex));
+        picker.show();
     }
 
     public void requestStoragePermission() {
         AppUtils.checkPermissions(this, i -> pickImage(i));
     }
 
-    public void moveToPage(int i) {
-        this.binding.viewpager.setCurrentItem(i, false);
+    public void moveToPage(int page) {
+        this.binding.viewpager.setCurrentItem(page, false);
     }
 
     public void startCrop() {
@@ -286,17 +285,17 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
                 AppUtils.cropHeight = this.posterHeight;
                 AppUtils.isNewBackground = false;
                 AppUtils.isReplacing = true;
-                Intent intent2 = new Intent(getApplicationContext(), (Class<?>) CropActivity.class);
-                intent2.setData(this.imageUri);
-                startActivityIfNeeded(intent2, 1032);
+                Intent cropIntent = new Intent(getApplicationContext(), (Class<?>) CropActivity.class);
+                cropIntent.setData(this.imageUri);
+                startActivityIfNeeded(cropIntent, 1032);
                 return;
             }
             AppUtils.cropWidth = this.posterWidth;
             AppUtils.cropHeight = this.posterHeight;
             AppUtils.isNewBackground = true;
-            Intent intent3 = new Intent(getApplicationContext(), (Class<?>) CropActivity.class);
-            intent3.setData(this.imageUri);
-            startActivityIfNeeded(intent3, 1032);
+            Intent cropIntent = new Intent(getApplicationContext(), (Class<?>) CropActivity.class);
+            cropIntent.setData(this.imageUri);
+            startActivityIfNeeded(cropIntent, 1032);
             return;
         }
         Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
@@ -311,14 +310,13 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
             this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
             return;
         }
-        String strK0 = AppUtils.getPrefString(this, "bg_category");
+        String savedCategories = AppUtils.getPrefString(this, "bg_category");
         // The cached string is used only if it parses to a non-empty list; otherwise the
         // categories are fetched.
-        if (!strK0.equals("")) {
-            this.categories = (ArrayList) new JsonConverter().fromJson(strK0, new TypeHolder<List<BGCategory>>() {
+        if (!savedCategories.equals("")) {
+            this.categories = (ArrayList) new JsonConverter().fromJson(savedCategories, new TypeHolder<List<BGCategory>>() {
             }.getType());
-            ArrayList<BGCategory> arrayList = this.categories;
-            if (arrayList != null && arrayList.size() > 0) {
+            if (this.categories != null && this.categories.size() > 0) {
                 setData();
                 return;
             }
@@ -326,16 +324,16 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
         fetchBackgroundCategories();
     }
 
-    public void saveColoredBackground(int i) {
+    public void saveColoredBackground(int color) {
         // At the default size this bitmap takes 1080 * 1920 * 4 = 8,294,400 bytes.
-        Bitmap bitmapD = Bitmap.createBitmap((int) this.posterWidth, (int) this.posterHeight, Bitmap.Config.ARGB_8888);
-        bitmapD.eraseColor(i);
+        Bitmap bitmap = Bitmap.createBitmap((int) this.posterWidth, (int) this.posterHeight, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
         // A timestamped name keeps repeated picks from overwriting each other. If writing fails,
         // the exception is printed and imageUri still points at the file.
         File file = new File(AppUtils.getAppDirectory(this, ".Create"), "bg_" + System.currentTimeMillis() + ".png");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmapD.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
@@ -372,26 +370,26 @@ public class BackgroundActivity extends AppCompatActivity implements AdCallback,
     }
 
     @Override
-    public void onActivityResult(final int i, final int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         try {
             // A successful crop (code 1032) replaces imageUri and applies it. Every result is then
             // also passed to ImagePicker.
-            if (i2 == -1 && intent != null && i == 1032) {
+            if (resultCode == -1 && intent != null && requestCode == 1032) {
                 this.imageUri = intent.getData();
                 applyBackground();
             }
-            ImagePicker.handleActivityResult(i, i2, intent, this, new ImagePickerCallback() {
+            ImagePicker.handleActivityResult(requestCode, resultCode, intent, this, new ImagePickerCallback() {
                 @Override
-                public void onError(Exception exc, ImagePicker.ImageSource imageSource, int i3) {
+                public void onError(Exception exc, ImagePicker.ImageSource imageSource, int type) {
                 }
 
                 @Override
-                public void onImagesPicked(List<File> list, ImagePicker.ImageSource imageSource, int i3) {
+                public void onImagesPicked(List<File> imageFiles, ImagePicker.ImageSource imageSource, int type) {
                     try {
                         // Only the first picked file is used. An empty list throws, and the
                         // exception is caught here.
-                        BackgroundActivity.this.imageUri = Uri.fromFile(list.get(0));
+                        BackgroundActivity.this.imageUri = Uri.fromFile(imageFiles.get(0));
                         BackgroundActivity.this.startCrop();
                     } catch (Exception e) {
                         e.printStackTrace();

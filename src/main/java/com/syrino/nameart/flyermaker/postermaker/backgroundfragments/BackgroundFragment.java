@@ -68,15 +68,14 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
     public void onResult(JSONObject response, int requestId) {
         if (response != null && requestId == 1) {
             try {
-                BackgroundCategory parse = new JsonParser().parse(response.toString(), BackgroundCategory.class);
-                this.category = parse;
-                this.is_finished = parse.getIs_finished();
+                BackgroundCategory page = new JsonParser().parse(response.toString(), BackgroundCategory.class);
+                this.category = page;
+                this.is_finished = page.getIs_finished();
                 this.nextPage = this.category.f_next_page;
                 // An empty first page is not cached, so the next open of this category asks the
                 // server again.
                 if (this.category.getCategory_list().size() > 0) {
-                    String str = this.categoryId;
-                    AppUtils.storeString(this.activity, str, response.toString());
+                    AppUtils.storeString(this.activity, this.categoryId, response.toString());
                 }
                 setupRecycler();
                 return;
@@ -94,9 +93,9 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
             // Clearing the flag lets onLoadMore ask for the next page again.
             this.isLoading = false;
             this.binding.rvLayout.progressBar.setVisibility(View.GONE);
-            BackgroundCategory parse2 = new JsonParser().parse(response.toString(), BackgroundCategory.class);
-            this.category = parse2;
-            this.is_finished = parse2.getIs_finished();
+            BackgroundCategory page = new JsonParser().parse(response.toString(), BackgroundCategory.class);
+            this.category = page;
+            this.is_finished = page.getIs_finished();
             // The old size is read before addAll. It is the index where the new items start. For
             // example, 30 shown plus 15 new gives addItems(30, list of 45).
             int size = this.items.size();
@@ -104,7 +103,7 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
             // The next request sends this value as f_next_page.
             this.nextPage = this.category.f_next_page;
             this.adapter.addItems(size, this.items);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             this.binding.rvLayout.lnrRefresh.setVisibility(View.VISIBLE);
             this.binding.rvLayout.progressBar.setVisibility(View.GONE);
         }
@@ -156,17 +155,17 @@ public class BackgroundFragment extends Fragment implements ResultCallback {
         try {
             ScreenTracker.trackScreen(this.activity, "BackgroundFragment");
             if (bundle != null) {
-                String string = bundle.getString("categoryId");
-                this.categoryId = string;
+                String id = bundle.getString("categoryId");
+                this.categoryId = id;
                 // The cache key is the category id itself. An empty stored string means nothing is
                 // cached yet.
-                String storedString = AppUtils.getStoredString(this.activity, string);
+                String storedString = AppUtils.getStoredString(this.activity, id);
                 if (storedString.equalsIgnoreCase("")) {
                     loadCategories();
                 } else {
-                    BackgroundCategory parse = new JsonParser().parse(storedString, BackgroundCategory.class);
-                    this.category = parse;
-                    this.is_finished = parse.getIs_finished();
+                    BackgroundCategory page = new JsonParser().parse(storedString, BackgroundCategory.class);
+                    this.category = page;
+                    this.is_finished = page.getIs_finished();
                     // Restores the paging cursor from the cached page, so scrolling continues
                     // after it.
                     this.nextPage = this.category.f_next_page;

@@ -59,10 +59,10 @@ public class GradientFragment extends Fragment implements ResultCallback {
     public void onResult(JSONObject response, int requestId) {
         try {
             if (response != null) {
-                String str = response.toString();
+                String json = response.toString();
                 // The raw response is cached before parsing, even if it turns out to have no
                 // items. A later open then takes the cached path.
-                AppUtils.storeString(getActivity(), "welbeTixData", str);
+                AppUtils.storeString(getActivity(), "welbeTixData", json);
                 ShapeCategory shapeCategory = new JsonParser().parse(response.toString(), ShapeCategory.class);
                 this.shapeData = shapeCategory;
                 // A null result, null items or an empty list shows the error text instead of the

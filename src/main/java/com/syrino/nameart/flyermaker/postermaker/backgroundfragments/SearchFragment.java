@@ -59,18 +59,18 @@ public class SearchFragment extends Fragment implements IntCallback {
                 InputMethodManager input = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 input.hideSoftInputFromWindow(this.binding.searchView.getWindowToken(), 0);
                 String name = this.filteredNames.get(position);
-                int position2 = position;
+                int categoryIndex = position;
                 if (AppUtils.categoryNames.contains(name)) {
                     // indexOf returns the first match, so duplicate names all go to the first
                     // category with that name.
                     int similarCategoryIndex = AppUtils.categoryNames.indexOf(name);
-                    position2 = similarCategoryIndex;
+                    categoryIndex = similarCategoryIndex;
                 }
                 if (getActivity() instanceof BackgroundActivity) {
                     BackgroundActivity categoryActivity = (BackgroundActivity) getActivity();
                     // The page is the category index plus 4. For example, index 2 scrolls to page
                     // 6.
-                    categoryActivity.moveToPage(position2 + 4);
+                    categoryActivity.moveToPage(categoryIndex + 4);
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -173,9 +173,9 @@ public class SearchFragment extends Fragment implements IntCallback {
                     }
                 }
                 this.binding.rvSearch.removeAllViews();
-                StringListAdapter stringListAdapter2 = new StringListAdapter(this.filteredNames, this);
-                this.adapter = stringListAdapter2;
-                this.binding.rvSearch.setAdapter(stringListAdapter2);
+                StringListAdapter stringListAdapter = new StringListAdapter(this.filteredNames, this);
+                this.adapter = stringListAdapter;
+                this.binding.rvSearch.setAdapter(stringListAdapter);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -151,12 +151,12 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCallbac
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         try {
             // 69 must match the request code used in returnOrCrop. Crop results still fall through
             // to ImagePicker.handleActivityResult below.
-            if (i2 == RESULT_OK && intent != null && i == 69) {
+            if (resultCode == RESULT_OK && intent != null && requestCode == 69) {
                 AppUtils.adCounter++;
                 if (AppUtils.adCounter == 3) {
                     AppUtils.adCounter = 0;
@@ -169,13 +169,13 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCallbac
                     finish();
                 }
             }
-            ImagePicker.handleActivityResult(i, i2, intent, this, new ImagePickerCallback() {
+            ImagePicker.handleActivityResult(requestCode, resultCode, intent, this, new ImagePickerCallback() {
                 @Override
-                public void onError(Exception e, ImageSource pickerSource, int i) {
+                public void onError(Exception e, ImageSource pickerSource, int type) {
                 }
 
                 @Override
-                public void onImagesPicked(List<File> files, ImageSource pickerSource, int i) {
+                public void onImagesPicked(List<File> files, ImageSource pickerSource, int type) {
                     try {
                         // Only the first picked file is used. An empty list throws, and the catch
                         // swallows it.
@@ -249,7 +249,7 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCallbac
             CategoryPagerAdapter shapeStickerTabsPagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), 0, categories, "shape");
             binding.viewPager.setAdapter(shapeStickerTabsPagerAdapter);
             binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                public void onPageScrolled(int i, float f, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 public void onPageScrollStateChanged(int i) {
@@ -276,9 +276,9 @@ public class ShapeStickerActivity extends AppCompatActivity implements AdCallbac
     /**
      * The loading dialog shown here is dismissed in handleFilePath after the file is handled.
      */
-    public void downloadAndLoad(final String str, final String str2) {
+    public void downloadAndLoad(final String url, final String folder) {
         ProgressDialogs.showProgress(this, "Please wait...", false);
-        ImageDownloader.download(this, path -> handleFilePath(path), str2, str);
+        ImageDownloader.download(this, path -> handleFilePath(path), folder, url);
     }
 
     /**

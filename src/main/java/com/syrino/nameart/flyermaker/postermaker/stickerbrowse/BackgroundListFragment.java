@@ -181,8 +181,8 @@ public class BackgroundListFragment extends Fragment implements ResultCallback {
                     setupGrid();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return binding.getRoot();

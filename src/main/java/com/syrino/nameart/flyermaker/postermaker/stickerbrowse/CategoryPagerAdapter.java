@@ -36,18 +36,18 @@ public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         return this.categories.size();
     }
 
-    public CategoryPagerAdapter(@NonNull FragmentManager fragmentManager, int i, ArrayList<BGCategory> arrayList, String str) {
-        super(fragmentManager, i);
-        this.categories = arrayList;
-        this.dataType = str;
+    public CategoryPagerAdapter(@NonNull FragmentManager fragmentManager, int behavior, ArrayList<BGCategory> categoryList, String type) {
+        super(fragmentManager, behavior);
+        this.categories = categoryList;
+        this.dataType = type;
     }
 
     @Override
     @NonNull
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Page 0 gets only dataType. The other pages also get the id of the category at the same
         // index.
-        if (i == 0) {
+        if (position == 0) {
             StickerSearchFragment searchFragment = new StickerSearchFragment();
             Bundle bundle = new Bundle();
             bundle.putString("dataType", dataType);
@@ -55,10 +55,10 @@ public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
             return searchFragment;
         }
         Fragment fragment = new BackgroundListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("categoryId", categories.get(i).getId());
-        bundle2.putString("dataType", dataType);
-        fragment.setArguments(bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("categoryId", categories.get(position).getId());
+        bundle.putString("dataType", dataType);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -49,20 +49,20 @@ public class StickerSearchFragment extends Fragment implements IntCallback {
     }
 
     @Override
-    public void onValue(int i) {
+    public void onValue(int position) {
         if (getActivity() != null) {
             try {
                 ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(binding.searchView.getWindowToken(), 0);
-                String str = suggestions.get(i);
-                int indexOf = AppUtils.categoryNames.contains(str) ? AppUtils.categoryNames.indexOf(str) : i;
+                String categoryName = suggestions.get(position);
+                int categoryIndex = AppUtils.categoryNames.contains(categoryName) ? AppUtils.categoryNames.indexOf(categoryName) : position;
                 // The index is shifted by one because page 0 of CategoryPagerAdapter is this
                 // search fragment.
                 if (getActivity() instanceof StickerActivity) {
-                    ((StickerActivity) getActivity()).selectCategory(indexOf + 1);
+                    ((StickerActivity) getActivity()).selectCategory(categoryIndex + 1);
                 } else if (getActivity() instanceof ShapeStickerActivity) {
-                    ((ShapeStickerActivity) getActivity()).selectTab(indexOf + 1);
+                    ((ShapeStickerActivity) getActivity()).selectTab(categoryIndex + 1);
                 } else if (getActivity() instanceof TextArtStickerActivity) {
-                    ((TextArtStickerActivity) getActivity()).selectTab(indexOf + 1);
+                    ((TextArtStickerActivity) getActivity()).selectTab(categoryIndex + 1);
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -85,11 +85,11 @@ public class StickerSearchFragment extends Fragment implements IntCallback {
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // The names are reloaded from cache on every keystroke before filtering.
                     loadCategories();
                     // The query is lower-cased and compared with lower-cased names, so "Lov"
@@ -134,11 +134,11 @@ public class StickerSearchFragment extends Fragment implements IntCallback {
         return binding.getRoot();
     }
 
-    public void filterStickers(String str) {
+    public void filterStickers(String query) {
         try {
             // Queries shorter than two characters show every category. "a" lists everything, while
             // "ab" filters.
-            if (str.length() < 2) {
+            if (query.length() < 2) {
                 suggestions.clear();
                 suggestions.addAll(AppUtils.categoryNames);
                 binding.imgClose.setImageResource(R.drawable.ic_baseline_search_24);
@@ -147,9 +147,9 @@ public class StickerSearchFragment extends Fragment implements IntCallback {
             } else {
                 binding.imgClose.setImageResource(R.drawable.ic_baseline_close_24);
                 suggestions.clear();
-                for (String str2 : AppUtils.categoryNames) {
-                    if (str2.toLowerCase().contains(str)) {
-                        suggestions.add(str2);
+                for (String name : AppUtils.categoryNames) {
+                    if (name.toLowerCase().contains(query)) {
+                        suggestions.add(name);
                     }
                 }
                 binding.rvSearch.removeAllViews();

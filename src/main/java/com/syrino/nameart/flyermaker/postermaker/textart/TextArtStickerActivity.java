@@ -56,9 +56,8 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdCallb
      * either way.
      */
     private void handleFilePath(String path) {
-        String str = path;
         if (path != null) {
-            Uri contentUri = Uri.fromFile(new File(str));
+            Uri contentUri = Uri.fromFile(new File(path));
             returnOrCrop(contentUri);
         } else {
             Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
@@ -144,12 +143,12 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdCallb
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         try {
             // 69 must match the code used in returnOrCrop. This path resets at 3, not 4, using the
             // same static counter.
-            if (i2 == RESULT_OK && intent != null && i == 69) {
+            if (resultCode == RESULT_OK && intent != null && requestCode == 69) {
                 AppUtils.adCounter++;
                 if (AppUtils.adCounter == 3) {
                     AppUtils.adCounter = 0;
@@ -162,13 +161,13 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdCallb
                     finish();
                 }
             }
-            ImagePicker.handleActivityResult(i, i2, intent, this, new ImagePickerCallback() {
+            ImagePicker.handleActivityResult(requestCode, resultCode, intent, this, new ImagePickerCallback() {
                 @Override
-                public void onError(Exception e, ImageSource pickerSource, int i) {
+                public void onError(Exception e, ImageSource pickerSource, int type) {
                 }
 
                 @Override
-                public void onImagesPicked(List<File> files, ImageSource pickerSource, int i) {
+                public void onImagesPicked(List<File> files, ImageSource pickerSource, int type) {
                     try {
                         // Only the first picked file is used. An empty list throws, and the catch
                         // swallows it.
@@ -239,7 +238,7 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdCallb
             binding.viewPager.setAdapter(textArtStickerTabsPagerAdapter);
             binding.tabCategory.setupWithViewPager(binding.viewPager, false);
             binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                public void onPageScrolled(int i, float f, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 public void onPageScrollStateChanged(int i) {
@@ -261,9 +260,9 @@ public class TextArtStickerActivity extends AppCompatActivity implements AdCallb
         }
     }
 
-    public void downloadAndLoad(final String str, final String str2) {
+    public void downloadAndLoad(final String url, final String folder) {
         ProgressDialogs.showProgress(this, "Please wait...", false);
-        ImageDownloader.download(this, path -> handleFilePath(path), str2, str);
+        ImageDownloader.download(this, path -> handleFilePath(path), folder, url);
     }
 
     /**
