@@ -200,10 +200,10 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
     /**
      * Shows the Search tab with a query, but leaves isCategoryHidden as it was.
      */
-    public void showSearchResults(String str) {
+    public void showSearchResults(String query) {
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.framelayout, new SearchFragment(str));
+            transaction.replace(R.id.framelayout, new SearchFragment(query));
             transaction.commit();
             resetNavIcons();
             binding.bottom.imgSearch.setImageResource(R.drawable.search_select);
@@ -297,25 +297,25 @@ public class HomeActivity extends AppCompatActivity implements AdCallback {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int reqCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(reqCode, resultCode, intent);
         // 69 is the crop request code
-        if (i2 == -1 && intent != null && i == 69) {
+        if (resultCode == -1 && intent != null && reqCode == 69) {
             setSelectedUri(intent.getData());
         }
         // Every result, crop results included, is also passed to the picker helper.
-        ImagePicker.handleActivityResult(i, i2, intent, this, new ImagePickerCallback() {
+        ImagePicker.handleActivityResult(reqCode, resultCode, intent, this, new ImagePickerCallback() {
             @Override
-            public void onError(Exception e, ImagePicker.ImageSource imageSource, int i) {
+            public void onError(Exception e, ImagePicker.ImageSource imageSource, int type) {
             }
             @Override
-            public void onImagesPicked(List<File> list, ImagePicker.ImageSource imageSource, int i) {
+            public void onImagesPicked(List<File> imageFiles, ImagePicker.ImageSource imageSource, int type) {
                 try {
                     // Only the first picked file is used; it goes to crop, whose result comes back
                     // here with code 69.
-                    Uri fromFile = Uri.fromFile(list.get(0));
+                    Uri pickedUri = Uri.fromFile(imageFiles.get(0));
                     Intent intent = new Intent(HomeActivity.this.getApplicationContext(), CropActivity.class);
-                    intent.setData(fromFile);
+                    intent.setData(pickedUri);
                     HomeActivity.this.startActivityIfNeeded(intent, 69);
                 } catch (Exception e) {
                     e.printStackTrace();

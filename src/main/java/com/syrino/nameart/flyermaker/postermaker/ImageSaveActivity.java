@@ -71,10 +71,10 @@ public class ImageSaveActivity extends AppCompatActivity {
     }
 
     /**
-     * str is a target package and str2 its label for the "not installed" toast. With an empty str
-     * the chooser is used.
+     * packageName is a target package and appName its label for the "not installed" toast. With an
+     * empty packageName the chooser is used.
      */
-    public void shareImage(String str, String str2) {
+    public void shareImage(String packageName, String appName) {
         Uri uri = imageUri;
         try {
             if (mustExportBitmap) {
@@ -88,9 +88,9 @@ public class ImageSaveActivity extends AppCompatActivity {
             intent.putExtra("android.intent.extra.STREAM", uri);
             // With a package set, the intent goes straight to that app when it can be launched.
             // Otherwise only the toast shows and nothing is shared.
-            if (!str.equalsIgnoreCase("")) {
-                if (getPackageManager().getLaunchIntentForPackage(str) != null) {
-                    intent.setPackage(str);
+            if (!packageName.equalsIgnoreCase("")) {
+                if (getPackageManager().getLaunchIntentForPackage(packageName) != null) {
+                    intent.setPackage(packageName);
                     // The type changes to PDF whenever the path contains ".pdf" anywhere, not just
                     // at the end.
                     if (new File(uri.getPath()).getAbsolutePath().contains(".pdf")) {
@@ -99,7 +99,7 @@ public class ImageSaveActivity extends AppCompatActivity {
                     startActivity(intent);
                     return;
                 }
-                Toast.makeText(this, str2 + " not installed", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, appName + " not installed", Toast.LENGTH_LONG).show();
                 return;
             } else if (new File(uri.getPath()).getAbsolutePath().contains(".pdf")) {
                 intent.setType("application/pdf");

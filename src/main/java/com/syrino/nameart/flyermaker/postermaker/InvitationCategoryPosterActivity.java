@@ -69,10 +69,10 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
         this.analyticsHelper = new PosterDatabase(this);
         ScreenTracker.trackScreen(this,"InvitationCategoryPosterActivity");
         this.categoryId = getIntent().getStringExtra("categoryId");
-        String stringExtra = getIntent().getStringExtra("name");
+        String title = getIntent().getStringExtra("name");
         this.categoryData = getIntent().getStringExtra("data");
         this.configKeyList = getIntent().getStringExtra("config_key_list");
-        this.binding.txtSearch.setText(stringExtra);
+        this.binding.txtSearch.setText(title);
         this.binding.imgBack.setOnClickListener(this::onBackClicked);
         this.binding.rvPoster.setLayoutManager(new LinearLayoutManager(this));
         this.binding.rvPoster.addOnScrollListener(new EndlessScrollListener(this.binding.rvPoster.getLayoutManager(), 2) {
@@ -154,14 +154,12 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
         HashMap<String, String> hashMap = new HashMap<>();
         loading = true;
         hashMap.put("category_id", this.categoryId);
-        String str = this.nextPage;
         // next_page and config_key_list are only sent when non-empty, so the first request carries
         // just category_id.
-        if (str != null && !str.equalsIgnoreCase("")) {
+        if (this.nextPage != null && !this.nextPage.equalsIgnoreCase("")) {
             hashMap.put("next_page", this.nextPage);
         }
-        String str2 = this.configKeyList;
-        if (str2 != null && !str2.equalsIgnoreCase("")) {
+        if (this.configKeyList != null && !this.configKeyList.equalsIgnoreCase("")) {
             hashMap.put("config_key_list", this.configKeyList);
         }
         // The response comes back to onResult with request code 1.
@@ -169,29 +167,29 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onResult(JSONObject jSONObject, int i) {
+    public void onResult(JSONObject response, int requestCode) {
         try {
             // A null response or a status other than 1 shows the error view and leaves the list as
             // it is.
-            if (jSONObject == null || jSONObject.getInt("status") != 1) {
+            if (response == null || response.getInt("status") != 1) {
                 this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
                 this.binding.progressBar.setVisibility(View.GONE);
                 this.loading = false;
                 return;
             }
-            this.categoryPoster = new JsonParser().fromJson(jSONObject.toString(), CategoryPoster.class);
+            this.categoryPoster = new JsonParser().fromJson(response.toString(), CategoryPoster.class);
             // No adapter yet means this is the first page. Only that response is cached, and
             // setData builds the list from it. Later pages are appended below.
             if (this.adapter == null) {
-                AppUtils.saveCachedPosters(this, this.categoryId, jSONObject.toString());
+                AppUtils.saveCachedPosters(this, this.categoryId, response.toString());
                 setData();
                 return;
             }
             // The count before appending is the insert position. For example, with 20 shown and 10
             // received, the call is addPosters(20, list of 30).
             int size = this.posterImages.size();
-            for (int i2 = 0; i2 < this.categoryPoster.getData().size(); i2++) {
-                PosterImage posterImage = (PosterImage) this.categoryPoster.getData().get(i2);
+            for (int i = 0; i < this.categoryPoster.getData().size(); i++) {
+                PosterImage posterImage = (PosterImage) this.categoryPoster.getData().get(i);
                 // The like flag comes from AppUtils.likedPosterIds, so liked posters show as
                 // liked.
                 posterImage.setLike(AppUtils.likedPosterIds.contains(posterImage.getId()));
@@ -235,8 +233,8 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
         // Cleared so a second call, such as after a retry, does not duplicate posters.
         this.posterImages.clear();
         this.loading = false;
-        for (int i2 = 0; i2 < this.categoryPoster.getData().size(); i2++) {
-            PosterImage posterImage = (PosterImage) this.categoryPoster.getData().get(i2);
+        for (int i = 0; i < this.categoryPoster.getData().size(); i++) {
+            PosterImage posterImage = (PosterImage) this.categoryPoster.getData().get(i);
             posterImage.setLike(AppUtils.likedPosterIds.contains(posterImage.getId()));
             posterImage.setRatio(posterImage.getHeight() / posterImage.getWidth());
             this.posterImages.add(posterImage);

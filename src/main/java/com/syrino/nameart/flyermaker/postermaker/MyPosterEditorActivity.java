@@ -878,13 +878,13 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
             stickerView.pushHistory(currentSticker, stickerView);
             invalidateEditor();
             if (currentSticker instanceof ImageSticker && currentDrawable != null) {
-                Bitmap b1;
+                Bitmap tinted;
                 if (hueMode) {
-                    b1 = AppUtils.applyColorOverlay(AppUtils.drawableToBitmap(currentDrawable), color);
+                    tinted = AppUtils.applyColorOverlay(AppUtils.drawableToBitmap(currentDrawable), color);
                 } else {
-                    b1 = AppUtils.applyColorFilter(AppUtils.drawableToBitmap(currentDrawable), color);
+                    tinted = AppUtils.applyColorFilter(AppUtils.drawableToBitmap(currentDrawable), color);
                 }
-                Drawable drop_drawable = new BitmapDrawable(getResources(), b1);
+                Drawable drop_drawable = new BitmapDrawable(getResources(), tinted);
                 ImageSticker current = ((ImageSticker) currentSticker);
                 current.setAlpha(current.getAlpha());
                 current.setDrawable(drop_drawable);
@@ -900,8 +900,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 current2.fitTextToBounds();
                 stickerView.replace(current2);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1024,8 +1024,8 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                             Toast.LENGTH_LONG).show();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Toast.makeText(getApplicationContext(), "Please try again",
                     Toast.LENGTH_LONG).show();
         }
@@ -2180,11 +2180,11 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
 
             this.invalidateEditor();
             TextSticker ts = (TextSticker) this.currentSticker;
-            boolean z = false;
+            boolean underline = false;
             if (!ts.isUnderline()) {
-                z = true;
+                underline = true;
             }
-            ts.setUnderline(z);
+            ts.setUnderline(underline);
 
             ts.fitTextToBounds();
             ts.fitTextToBounds();
@@ -2843,7 +2843,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                 RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
                 Glide.with(this).asBitmap().load(posterBackground.getBgImage()).apply(requestOptions).listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z) {
+                    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         // originalBitmap, the source that blur works from, is set only when the
                         // background loads successfully.
                         MyPosterEditorActivity.this.originalBitmap = bitmap;
@@ -2851,7 +2851,7 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
+                    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
                 }).into(this.backgroundView);
@@ -2861,13 +2861,13 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
                         .load(posterBackground.getBgImage())
                         .listener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z) {
+                            public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 MyPosterEditorActivity.this.originalBitmap = bitmap;
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
+                            public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 return false;
                             }
                         }).into(this.backgroundView);
@@ -3075,20 +3075,20 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         }
 
         @Override
-        public Void doInBackground(String... strArr) {
+        public Void doInBackground(String... params) {
             try {
                 // This only queues initViews on the main thread; none of the setup runs in the
                 // background. The post happens before doInBackground returns, so initViews is
                 // queued ahead of onPostExecute and has already run when the dialog check below
                 // executes.
                 MyPosterEditorActivity.this.runOnUiThread(() -> MyPosterEditorActivity.this.initViews());
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             return null;
         }
 
         @Override
-        public void onPostExecute(Void voidR) {
+        public void onPostExecute(Void result) {
             if (MyPosterEditorActivity.getProgressDialog(MyPosterEditorActivity.this) != null
                     && MyPosterEditorActivity.getProgressDialog(MyPosterEditorActivity.this).isShowing()) {
                 MyPosterEditorActivity.getProgressDialog(MyPosterEditorActivity.this).dismiss();
@@ -3108,26 +3108,26 @@ public class MyPosterEditorActivity extends AppCompatActivity implements View.On
         }
 
         @Override
-        public Void doInBackground(String... strArr) {
+        public Void doInBackground(String... params) {
             try {
                 // saveAllStickers is queued on the main thread ahead of onPostExecute. So by the
                 // time posterId is read there, it already holds the new poster's id, or 0 if the
                 // insert failed.
                 MyPosterEditorActivity.this.runOnUiThread(() -> MyPosterEditorActivity.this.saveAllStickers());
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             return null;
         }
 
         @Override
-        public void onPostExecute(Void voidR) {
+        public void onPostExecute(Void result) {
             try {
                 if (MyPosterEditorActivity.getProgressDialog(MyPosterEditorActivity.this) != null
                         && MyPosterEditorActivity.getProgressDialog(MyPosterEditorActivity.this).isShowing()) {
                     MyPosterEditorActivity.getProgressDialog(MyPosterEditorActivity.this).dismiss();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // A positive posterId means savePosterToDb inserted a row. A value of 0 covers both a
             // failed insert and an exception thrown anywhere during the save.

@@ -1128,9 +1128,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         // Pattern data is fetched only when nothing is stored yet. handlePatternResponse stores
         // the response, so later opens load from storage. Nothing is loaded when patternLoader
         // already exists.
-        String str = AppUtils.getStoredString(this, "patternData");
+        String patternJson = AppUtils.getStoredString(this, "patternData");
         if (this.patternLoader == null) {
-            if (str.equalsIgnoreCase("")) {
+            if (patternJson.equalsIgnoreCase("")) {
                 ProgressDialogs.showProgress(this, "Please Wait...", false);
                 new ConfigLoader(this, (response, status) -> handlePatternResponse(response, status)).request("tuBEdIZ/yxUxgcAVcBth+W0NB7fx+z2PMT/AX61ccG7eZZ40BnNaKcctkXvezml2", new HashMap<String, String>() {
                     {
@@ -1138,7 +1138,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                     }
                 }, 1);
             } else {
-                loadShapes(str);
+                loadShapes(patternJson);
             }
         }
         highlightTextTab(this.binding.stickerEdit.txtPattern);
@@ -1259,8 +1259,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         // Gradients are fetched or loaded only until backgroundAdapter2 exists. Cached data uses
         // the key "gradientData", which handleGradientResponse fills.
         if (this.backgroundAdapter2 == null) {
-            String str = AppUtils.getStoredString(this, "gradientData");
-            if (str.equalsIgnoreCase("")) {
+            String gradientJson = AppUtils.getStoredString(this, "gradientData");
+            if (gradientJson.equalsIgnoreCase("")) {
                 ProgressDialogs.showProgress(this, "Please Wait...", false);
                 new ConfigLoader(this, (response, status) -> handleGradientResponse(response, status)).request("tuBEdIZ/yxUxgcAVcBth+W0NB7fx+z2PMT/AX61ccG7eZZ40BnNaKcctkXvezml2", new HashMap<String, String>() {
                     {
@@ -1268,7 +1268,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                     }
                 }, 1);
             } else {
-                loadShapeList(str);
+                loadShapeList(gradientJson);
             }
         }
         updateTabVisibility();
@@ -2181,15 +2181,15 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             textSticker.updateTextInfo();
             // The mask drops alpha, so colours that differ only in transparency map to one code.
             // Example: 0x80336699 and 0xFF336699 both give "#336699".
-            String str = String.format("#%06X", (0xFFFFFF & textSticker.getColor()));
-            if (!colorCodes.contains(str)) {
+            String colorCode = String.format("#%06X", (0xFFFFFF & textSticker.getColor()));
+            if (!colorCodes.contains(colorCode)) {
                 selectedColor = new com.syrino.nameart.flyermaker.postermaker.model.Color();
-                selectedColor.setRgb(str);
+                selectedColor.setRgb(colorCode);
                 // The new colour is inserted at the position equal to the count of known codes, so
                 // it lands right after the colours added earlier, even if colors holds more
                 // entries. List.add(index, ...) throws if that index is larger than the list.
                 colors.getColors().add(colorCodes.size(), selectedColor);
-                colorCodes.add(str);
+                colorCodes.add(colorCode);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2416,9 +2416,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         binding.stickerEdit.seekBarRotation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 PosterMakerActivity.this.stickerView.prepareTransform();
-                float newRotation = i - 180; // progress 0..360 maps to -180..180 degrees
+                float newRotation = progress - 180; // progress 0..360 maps to -180..180 degrees
                 PosterMakerActivity.this.currentRotation = newRotation;
                 PosterMakerActivity.this.stickerView.rotateSticker(newRotation);
             }
@@ -2837,9 +2837,9 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
     public void setupViews() {
         binding.blur.opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int i, boolean b) {
+            public void onProgressChanged(SeekBar s, int progress, boolean fromUser) {
                 try {
-                    binding.blur.opacityText.setText("" + i);
+                    binding.blur.opacityText.setText("" + progress);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3008,21 +3008,21 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
         fontNames.clear();
         for (FontFamily fontFamily : fontFamilies) {
-            File file1 = new File(dir, fontFamily.getFileName());
+            File storedFile = new File(dir, fontFamily.getFileName());
             // Each file is tried under its stored name and then, if the path differs, under its
             // lower-case name. Names are always recorded as "fonts/" plus the lower-case file
             // name.
-            if (file1.exists()) {
+            if (storedFile.exists()) {
                 // A family's own file is skipped when its name is already listed. The per-style
                 // files below are added without that check.
-                if (!fontNames.contains("fonts/" + file1.getName().toLowerCase())) {
-                    fontPaths.add(file1.getAbsolutePath());
-                    fontNames.add("fonts/" + file1.getName().toLowerCase());
+                if (!fontNames.contains("fonts/" + storedFile.getName().toLowerCase())) {
+                    fontPaths.add(storedFile.getAbsolutePath());
+                    fontNames.add("fonts/" + storedFile.getName().toLowerCase());
                 }
             }
 
             File file = new File(dir, fontFamily.getFileName().toLowerCase());
-            if (!file.getAbsolutePath().equals(file1.getAbsolutePath())) {
+            if (!file.getAbsolutePath().equals(storedFile.getAbsolutePath())) {
                 if (file.exists()) {
                     if (!fontNames.contains("fonts/" + file.getName())) {
                         fontPaths.add(file.getAbsolutePath());
@@ -3033,16 +3033,16 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             if (fontFamily.getFontFiles() != null) {
                 for (FontFile fontFile : fontFamily.getFontFiles()) {
                     if (fontFile.getFileName() != null) {
-                        File file3 = new File(dir, fontFile.getFileName());
-                        if (file3.exists()) {
-                            fontPaths.add(file3.getAbsolutePath());
-                            fontNames.add("fonts/" + file3.getName().toLowerCase());
+                        File styleFile = new File(dir, fontFile.getFileName());
+                        if (styleFile.exists()) {
+                            fontPaths.add(styleFile.getAbsolutePath());
+                            fontNames.add("fonts/" + styleFile.getName().toLowerCase());
                         }
-                        File file4 = new File(dir, fontFile.getFileName().toLowerCase());
-                        if (!file4.getAbsolutePath().equals(file3.getAbsolutePath())) {
-                            if (file4.exists()) {
-                                fontPaths.add(file4.getAbsolutePath());
-                                fontNames.add("fonts/" + file4.getName().toLowerCase());
+                        File lowerStyleFile = new File(dir, fontFile.getFileName().toLowerCase());
+                        if (!lowerStyleFile.getAbsolutePath().equals(styleFile.getAbsolutePath())) {
+                            if (lowerStyleFile.exists()) {
+                                fontPaths.add(lowerStyleFile.getAbsolutePath());
+                                fontNames.add("fonts/" + lowerStyleFile.getName().toLowerCase());
                             }
                         }
                     }
@@ -3054,14 +3054,14 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         File rootsDir = new File(dir, "fonts");
         File[] files = rootsDir.listFiles();
         if (files != null && files.length > 0) {
-            Arrays.sort(files, (file11, file22) -> compareFileNames(file11, file22));
-            for (File file1 : files) {
+            Arrays.sort(files, (first, second) -> compareFileNames(first, second));
+            for (File folderFile : files) {
                 // Files already added from the database are left out. So is
                 // HelloValentina-Regular.ttf, matched case-insensitively.
-                if (!fontPaths.contains(file1.getAbsolutePath())) {
-                    if (!file1.getAbsolutePath().toUpperCase().contains("HelloValentina-Regular.ttf".toUpperCase())) {
-                        fontPaths.add(file1.getAbsolutePath());
-                        fontNames.add("fonts/" + file1.getName().toLowerCase());
+                if (!fontPaths.contains(folderFile.getAbsolutePath())) {
+                    if (!folderFile.getAbsolutePath().toUpperCase().contains("HelloValentina-Regular.ttf".toUpperCase())) {
+                        fontPaths.add(folderFile.getAbsolutePath());
+                        fontNames.add("fonts/" + folderFile.getName().toLowerCase());
                     }
                 }
             }
@@ -3505,7 +3505,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             }
 
             @Override
-            public void onLockChanged(boolean z) {
+            public void onLockChanged(boolean locked) {
 
 
             }
@@ -5268,27 +5268,27 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             Type type = new TypeHolder<List<PatternItem>>() {
             }.getType();
 
-            ArrayList<PatternItem> list4 = (ArrayList<PatternItem>) parser.fromJsonType(jsonString, type);
+            ArrayList<PatternItem> patternItems = (ArrayList<PatternItem>) parser.fromJsonType(jsonString, type);
 
             String folderPath = AppUtils.getAppDirectory(this, ".Shapes");
 
             List<BackgroundImage> list = new ArrayList<>();
-            List<Object> list5 = new ArrayList<>();
+            List<Object> patternNames = new ArrayList<>();
 
             // A null placeholder at index 0 of both lists keeps them aligned, so an adapter
             // position selects the image and its pattern name at the same index.
             list.add(null);
-            list5.add(null);
+            patternNames.add(null);
 
-            for (PatternItem item2 : list4) {
-                for (BackgroundImage item3 : item2.getImages()) {
-                    list.add(item3);
-                    list5.add(item2.getName());
+            for (PatternItem patternItem : patternItems) {
+                for (BackgroundImage image : patternItem.getImages()) {
+                    list.add(image);
+                    patternNames.add(patternItem.getName());
                 }
             }
 
             patternLoader = new BackgroundSelectAdapter(basePath, list,
-                    position -> onPatternSelected(list5, list, folderPath, position)
+                    position -> onPatternSelected(patternNames, list, folderPath, position)
             );
 
             binding.stickerEdit.rvTextPattern.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

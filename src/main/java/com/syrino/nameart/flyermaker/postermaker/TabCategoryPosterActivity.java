@@ -164,10 +164,10 @@ public class TabCategoryPosterActivity extends AppCompatActivity implements Resu
                 bundle.putString("data", new JsonParser().toJson(categories.get(pos)));
                 fr.setArguments(bundle);
             }
-            FragmentManager fm2 = getSupportFragmentManager();
-            FragmentTransaction ft2 = fm2.beginTransaction();
-            ft2.replace(binding.frameLayout.getId(), fr);
-            ft2.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(binding.frameLayout.getId(), fr);
+            transaction.commit();
             binding.progressBar.setVisibility(View.GONE);
             binding.rvCategory.setVisibility(View.VISIBLE);
 

@@ -95,8 +95,8 @@ public class TagPosterActivity extends AppCompatActivity implements ResultCallba
      * "summer SALE" becomes "Summer Sale ". Empty words, from a leading or doubled space, are
      * skipped.
      */
-    public String formatTitle(String str) {
-        String[] words = str.split(" ");
+    public String formatTitle(String text) {
+        String[] words = text.split(" ");
         StringBuilder formattedTitle = new StringBuilder();
         for (String word : words) {
             if (word.isEmpty()) continue;

@@ -75,8 +75,8 @@ public class CategoryListFragment extends Fragment implements ResultCallback {
                 Bundle bundle = getArguments();
                 // Without arguments, nothing is wired and no request is made.
                 if (bundle != null) {
-                    String str = bundle.getString("data");
-                    category = new JsonParser().fromJson(str, Category.class);
+                    String categoryJson = bundle.getString("data");
+                    category = new JsonParser().fromJson(categoryJson, Category.class);
                     String cacheData = AppUtils.getPrefString(activity, category.getId());
                     layoutManager = new LinearLayoutManager(activity);
                     binding.rvLayout.rvBg.setLayoutManager(layoutManager);
@@ -148,8 +148,8 @@ public class CategoryListFragment extends Fragment implements ResultCallback {
 
                 if (posterData.getPosterCategory() != null && posterData.getPosterCategory().size() > 0) {
                     categoryNames.clear();
-                    for (Category str : posterData.getPosterCategory()) {
-                        categoryNames.add(str.getName());
+                    for (Category subCategory : posterData.getPosterCategory()) {
+                        categoryNames.add(subCategory.getName());
                     }
                     // this category only lists its first sub-category
                     if (category.getId().equalsIgnoreCase("6117400ac09275231e8b4567")) {
@@ -215,8 +215,8 @@ public class CategoryListFragment extends Fragment implements ResultCallback {
                         // Index of the first appended poster; 15 existing plus 15 new inserts from
                         // 15.
                         int size = posters.size();
-                        for (int i2 = 0; i2 < posterData.getData().size(); i2++) {
-                            PosterImage posterImage = posterData.getData().get(i2);
+                        for (int i = 0; i < posterData.getData().size(); i++) {
+                            PosterImage posterImage = posterData.getData().get(i);
                             posterImage.setLike(AppUtils.likedPosterIds.contains(posterImage.getId()));
                             posterImage.setRatio(posterImage.getHeight() / posterImage.getWidth());
                             posters.add(posterImage);

@@ -136,14 +136,14 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
             binding.imgClose.setOnClickListener(this::onSearchButtonClick);
             binding.searchView.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 // The close icon shows while text is present and the search icon when empty.
                 // searchActive mirrors this for onSearchButtonClick.
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     binding.imgClose.setImageResource(R.drawable.ic_baseline_close_24);
                     searchActive = true;
                     if (charSequence.length() == 0) {
@@ -208,16 +208,16 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
             });
 
 
-            String str = AppUtils.getPrefString(activity, "poster_category");
+            String categoryJson = AppUtils.getPrefString(activity, "poster_category");
             // A non-empty "poster_category_all" holds the complete list. Category paging is then
             // marked finished, in memory and in preferences, and the partial "poster_category"
             // list is ignored.
             if (!AppUtils.getPrefString(activity, "poster_category_all").equalsIgnoreCase("")) {
-                str = AppUtils.getPrefString(activity, "poster_category_all");
+                categoryJson = AppUtils.getPrefString(activity, "poster_category_all");
                 isCategoryFinished = 1;
                 AppUtils.setPrefInt(activity, "is_finished_pc", 1);
             }
-            categories = new JsonParser().fromJsonOfType(str, new TypeToken<List<Category>>() {
+            categories = new JsonParser().fromJsonOfType(categoryJson, new TypeToken<List<Category>>() {
             }.getType());
 
             // searchAdapter holds this same list object, so filterCategories refills it in place
@@ -230,12 +230,12 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
             // restores the poster and category lists; any other text shows the filtered list.
             binding.searchView.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     if (binding.searchView.getText().toString().equalsIgnoreCase("")) {
                         if (binding.rvSearchCategory.getVisibility() == View.VISIBLE) {
                             binding.rvPoster.setVisibility(View.VISIBLE);
@@ -266,10 +266,10 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
     }
 
 
-    private boolean onSearchEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    private boolean onSearchEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the search action (EditorInfo.IME_ACTION_SEARCH, value 3) with non-empty text opens
         // results. Anything else sets an error and returns false, leaving the event unconsumed.
-        if (binding.searchView.getText().toString().equalsIgnoreCase("") || 3 != i) {
+        if (binding.searchView.getText().toString().equalsIgnoreCase("") || 3 != actionId) {
             binding.searchView.setError("Please enter text here");
             return false;
         }
@@ -292,7 +292,7 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
     /**
      * Case-insensitive substring match over every loaded category; "bir" matches "Birthday".
      */
-    public void filterCategories(String str) {
+    public void filterCategories(String query) {
         if (binding.rvSearchCategory.getVisibility() != View.VISIBLE) {
             binding.rvPoster.setVisibility(View.GONE);
             binding.rvCategory.setVisibility(View.GONE);
@@ -301,9 +301,9 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
         filteredCategories.clear();
         Iterator<Category> it = categories.iterator();
         while (it.hasNext()) {
-            Category next = it.next();
-            if (next.getName().toLowerCase().contains(str.toLowerCase())) {
-                filteredCategories.add(next);
+            Category category = it.next();
+            if (category.getName().toLowerCase().contains(query.toLowerCase())) {
+                filteredCategories.add(category);
             }
         }
         searchAdapter.notifyDataSetChanged();
@@ -312,12 +312,12 @@ public class HomeFragment extends Fragment implements IntCallback, ResultCallbac
     /**
      * Falls back to the attached activity if the field was never set.
      */
-    public void openSearch(String str) {
+    public void openSearch(String query) {
         if (activity != null) {
-            activity.showSearchResults(str);
+            activity.showSearchResults(query);
         }else if (getActivity() != null) {
             activity = (HomeActivity) getActivity();
-            activity.showSearchResults(str);
+            activity.showSearchResults(query);
         }
     }
 

@@ -38,12 +38,12 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
                     return;
                 }
             }
-            Intent intent2 = new Intent("android.intent.action.SEND");
-            intent2.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
-            intent2.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name) + " - Name Art");
+            Intent emailIntent = new Intent("android.intent.action.SEND");
+            emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
+            emailIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name) + " - Name Art");
             // The message/rfc822 type steers the chooser toward email apps.
-            intent2.setType("message/rfc822");
-            startActivity(Intent.createChooser(intent2, "Sent email"));
+            emailIntent.setType("message/rfc822");
+            startActivity(Intent.createChooser(emailIntent, "Sent email"));
             return;
         }
         finish();
