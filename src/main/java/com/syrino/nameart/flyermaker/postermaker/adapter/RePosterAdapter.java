@@ -82,12 +82,12 @@ public class RePosterAdapter extends RecyclerView.Adapter<RePosterAdapter.Poster
         this.imageStickers = database.getImageStickers(posterId);
 
         int i = 0;
-        for (int i3 = 0; i3 < this.stickers.size(); i3++) {
-            database.deleteSticker(this.stickers.get(i3).getId());
+        for (int j = 0; j < this.stickers.size(); j++) {
+            database.deleteSticker(this.stickers.get(j).getId());
         }
 
-        for (int i4 = 0; i4 < this.textStickers.size(); i4++) {
-            database.deleteTextSticker(this.textStickers.get(i4).getId());
+        for (int j = 0; j < this.textStickers.size(); j++) {
+            database.deleteTextSticker(this.textStickers.get(j).getId());
         }
 
         while (i < this.imageStickers.size()) {

@@ -105,9 +105,9 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
 
         processSeekBar.setOnSeekBarChangeListener(new CustomAppCompatSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (getSelectedItem() != null) {
-                    getSelectedItem().setValue(i);
+                    getSelectedItem().setValue(progress);
                     // true skips pushing the value back into the seek bar, which already holds it.
                     refreshFilter(true);
                 }
@@ -147,7 +147,7 @@ public class TextureComponent extends BaseComponent implements EffectComponent {
             }
 
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Every scroll, dragged or not, moves the group highlight to the child at the
                 // first visible position, unless scrollingToItem is set.
                 applyScrollFilter();

@@ -105,9 +105,9 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
 
         processSeekBar.setOnSeekBarChangeListener(new CustomAppCompatSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (getSelectedItem() != null) {
-                    getSelectedItem().setValue(i);
+                    getSelectedItem().setValue(progress);
                     // true keeps refreshFilter from setting the seek bar's progress again.
                     refreshFilter(true);
                 }
@@ -145,7 +145,7 @@ public class WeatherComponent extends BaseComponent implements EffectComponent {
             }
 
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Any scroll moves the group highlight to the child at the first visible position,
                 // unless scrollingToItem is set.
                 applyScrollFilter();

@@ -35,71 +35,71 @@ public class ElevationOverlay {
         this(MaterialAttributes.resolveBoolean(context, R.attr.overlayEnabled, false), MaterialColors.getColor(context, R.attr.overlayColor, 0), MaterialColors.getColor(context, R.attr.elevationColor, 0), MaterialColors.getColor(context, R.attr.surfaceColor, 0), context.getResources().getDisplayMetrics().density);
     }
 
-    public final boolean isSurfaceColor(@ColorInt int i) {
+    public final boolean isSurfaceColor(@ColorInt int color) {
         // The alpha of the input is forced to 255 before comparing, so a surfaceColor that is not
         // fully opaque never matches.
-        return ColorUtils.setAlphaComponent(i, 255) == this.surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor;
     }
 
-    public int calculateOverlayAlpha(float f) {
-        return Math.round(calculateOverlayFraction(f) * 255.0f);
+    public int calculateOverlayAlpha(float elevation) {
+        return Math.round(calculateOverlayFraction(elevation) * 255.0f);
     }
 
-    public float calculateOverlayFraction(float f) {
-        float f2;
+    public float calculateOverlayFraction(float elevation) {
+        float fraction;
         // A density or elevation of zero or less yields no overlay and keeps log1p and the
         // division away from bad input.
-        if (this.displayDensity <= 0.0f || f <= 0.0f) {
-            f2 = 0.0f;
+        if (this.displayDensity <= 0.0f || elevation <= 0.0f) {
+            fraction = 0.0f;
         } else {
             // Example: elevation 8 at density 2 gives log1p(4) = 1.609, times 4.5 = 7.24, plus 2 =
             // 9.24, divided by 100 = 0.0924, which calculateOverlayAlpha rounds to 24.
-            f2 = ((((float) Math.log1p(f / this.displayDensity)) * 4.5f) + BASE_OPACITY) / 100.0f;
+            fraction = ((((float) Math.log1p(elevation / this.displayDensity)) * 4.5f) + BASE_OPACITY) / 100.0f;
         }
         // The cap keeps the blend fraction at or below a full overlay.
-        return Math.min(f2, 1.0f);
+        return Math.min(fraction, 1.0f);
     }
 
     @ColorInt
-    public int blendOverlay(@ColorInt int i, float f) {
-        float fCalculateOverlayFraction = calculateOverlayFraction(f);
-        int iAlpha = Color.alpha(i);
+    public int blendOverlay(@ColorInt int color, float elevation) {
+        float fraction = calculateOverlayFraction(elevation);
+        int alpha = Color.alpha(color);
         // Blending happens on the opaque color, and the original alpha is restored on return, so
         // translucency survives.
-        int iT = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, fCalculateOverlayFraction);
+        int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, fraction);
         // An elevationColor of 0 skips the second layer, as does a zero fraction.
-        if (fCalculateOverlayFraction > 0.0f && this.elevationColor != 0) {
-            iT = MaterialColors.layer(iT, ColorUtils.setAlphaComponent(this.elevationColor, OVERLAY_THRESHOLD));
+        if (fraction > 0.0f && this.elevationColor != 0) {
+            blended = MaterialColors.layer(blended, ColorUtils.setAlphaComponent(this.elevationColor, OVERLAY_THRESHOLD));
         }
-        return ColorUtils.setAlphaComponent(iT, iAlpha);
+        return ColorUtils.setAlphaComponent(blended, alpha);
     }
 
     @ColorInt
-    public int blendOverlayForView(@ColorInt int i, float f, @NonNull View view) {
+    public int blendOverlayForView(@ColorInt int color, float elevation, @NonNull View view) {
         // The view's own elevation is added to the given elevation before the overlay is computed.
-        return blendOverlay(i, f + getElevationOffset(view));
+        return blendOverlay(color, elevation + getElevationOffset(view));
     }
 
     @ColorInt
-    public int blendOverlayIfSurface(@ColorInt int i, float f) {
+    public int blendOverlayIfSurface(@ColorInt int color, float elevation) {
         // Colors other than the surface color come back unchanged. When the overlay is disabled,
         // every color does.
-        return (this.enabled && isSurfaceColor(i)) ? blendOverlay(i, f) : i;
+        return (this.enabled && isSurfaceColor(color)) ? blendOverlay(color, elevation) : color;
     }
 
     @ColorInt
-    public int blendOverlayIfSurfaceForView(@ColorInt int i, float f, @NonNull View view) {
-        return blendOverlayIfSurface(i, f + getElevationOffset(view));
+    public int blendOverlayIfSurfaceForView(@ColorInt int color, float elevation, @NonNull View view) {
+        return blendOverlayIfSurface(color, elevation + getElevationOffset(view));
     }
 
     @ColorInt
-    public int blendSurfaceForElevation(float f) {
-        return blendOverlayIfSurface(this.surfaceColor, f);
+    public int blendSurfaceForElevation(float elevation) {
+        return blendOverlayIfSurface(this.surfaceColor, elevation);
     }
 
     @ColorInt
-    public int blendSurfaceForElevationView(float f, @NonNull View view) {
-        return blendSurfaceForElevation(f + getElevationOffset(view));
+    public int blendSurfaceForElevationView(float elevation, @NonNull View view) {
+        return blendSurfaceForElevation(elevation + getElevationOffset(view));
     }
 
     public float getElevationOffset(@NonNull View view) {
@@ -120,11 +120,11 @@ public class ElevationOverlay {
         return this.enabled;
     }
 
-    public ElevationOverlay(boolean z, @ColorInt int i, @ColorInt int i2, @ColorInt int i3, float f) {
-        this.enabled = z;
-        this.overlayColor = i;
-        this.elevationColor = i2;
-        this.surfaceColor = i3;
-        this.displayDensity = f;
+    public ElevationOverlay(boolean overlayEnabled, @ColorInt int overlay, @ColorInt int elevationTint, @ColorInt int surface, float density) {
+        this.enabled = overlayEnabled;
+        this.overlayColor = overlay;
+        this.elevationColor = elevationTint;
+        this.surfaceColor = surface;
+        this.displayDensity = density;
     }
 }

@@ -21,15 +21,15 @@ public class Gradient {
         return this.type;
     }
 
-    public void setAngle(String str) {
-        this.angle = str;
+    public void setAngle(String value) {
+        this.angle = value;
     }
 
-    public void setColors(String[] strArr) {
-        this.colors = strArr;
+    public void setColors(String[] value) {
+        this.colors = value;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String value) {
+        this.type = value;
     }
 }

@@ -35,7 +35,7 @@ public class SizedViewTarget<T> implements PreloadSizeProvider<T>, SizeReadyCall
         }
 
         @Override
-        public void onResourceReady(@NonNull Object obj, @Nullable Transition<? super Object> imageTransition) {
+        public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> imageTransition) {
         }
     }
 
@@ -49,13 +49,13 @@ public class SizedViewTarget<T> implements PreloadSizeProvider<T>, SizeReadyCall
 
     @Override
     @Nullable
-    public int[] getPreloadSize(@NonNull T t, int i, int i2) {
+    public int[] getPreloadSize(@NonNull T item, int adapterPosition, int perItemPosition) {
         // Hands out a copy so callers cannot change the stored width and height.
-        int[] iArr = this.sizes;
-        if (iArr == null) {
+        int[] currentSizes = this.sizes;
+        if (currentSizes == null) {
             return null;
         }
-        return Arrays.copyOf(iArr, iArr.length);
+        return Arrays.copyOf(currentSizes, currentSizes.length);
     }
 
     public void attach(@NonNull View view) {
@@ -69,10 +69,10 @@ public class SizedViewTarget<T> implements PreloadSizeProvider<T>, SizeReadyCall
     }
 
     @Override
-    public void onSizeReady(int i, int i2) {
+    public void onSizeReady(int width, int height) {
         // Width is stored first, then height. Dropping the watcher releases the view, and because
         // sizes is now set, attach will not create another one.
-        this.sizes = new int[]{i, i2};
+        this.sizes = new int[]{width, height};
         this.watcher = null;
     }
 }

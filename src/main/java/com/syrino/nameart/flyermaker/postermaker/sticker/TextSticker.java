@@ -115,10 +115,10 @@ public class TextSticker extends Sticker {
         this(context, null);
     }
 
-    public TextSticker(@NonNull Context context, int i, int i2) {
+    public TextSticker(@NonNull Context context, int x, int y) {
         this(context, (Drawable) null);
-        this.offsetX = i;
-        this.offsetY = i2;
+        this.offsetX = x;
+        this.offsetY = y;
     }
 
     public TextSticker(@NonNull Context context, @Nullable Drawable drawable) {

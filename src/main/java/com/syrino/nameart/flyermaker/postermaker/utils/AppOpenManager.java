@@ -56,9 +56,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         return appOpenManager.appOpenAd;
     }
 
-    public static long setLoadTime(AppOpenManager appOpenManager, long j) {
-        appOpenManager.loadTime = j;
-        return j;
+    public static long setLoadTime(AppOpenManager appOpenManager, long time) {
+        appOpenManager.loadTime = time;
+        return time;
     }
 
     public static AppOpenAd setAppOpenAd(AppOpenManager appOpenManager, AppOpenAd appOpenAd) {
@@ -66,9 +66,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         return appOpenAd;
     }
 
-    public static boolean setShowingAd(boolean z) {
-        isShowingAd = z;
-        return z;
+    public static boolean setShowingAd(boolean showing) {
+        isShowingAd = showing;
+        return showing;
     }
 
     public void loadAd() {
@@ -76,7 +76,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (isAdAvailable()) {
             return;
         }
-        AppOpenAd.AppOpenAdLoadCallback r3 = new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded( AppOpenAd appOpenAd) {
                 super.onAdLoaded(AppOpenManager.getAppOpenAd(AppOpenManager.this));
@@ -93,7 +93,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         AdRequest createAdRequest = createAdRequest();
         // currentActivity is null before any activity starts and after one is destroyed.
         String ad_unit_id = AppUtils.getString(this.currentActivity, AdManager.appOpenAdsKey, AD_UNIT_ID);
-        AppOpenAd.load(this.application, ad_unit_id, createAdRequest, 1, r3);
+        AppOpenAd.load(this.application, ad_unit_id, createAdRequest, 1, loadCallback);
     }
 
     public final AdRequest createAdRequest() {
@@ -122,7 +122,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
         Log.d(TAG, "Will show ad.");
-        FullScreenContentCallback r0 = new FullScreenContentCallback() {
+        FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // The spent ad must be cleared first; otherwise isAdAvailable stays true and
@@ -141,7 +141,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 AppOpenManager.setShowingAd(true);
             }
         };
-        this.appOpenAd.setFullScreenContentCallback(r0);
+        this.appOpenAd.setFullScreenContentCallback(contentCallback);
         // Shows over whichever activity was last started or resumed.
         this.appOpenAd.show(this.currentActivity);
     }
