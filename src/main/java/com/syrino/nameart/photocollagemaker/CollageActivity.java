@@ -175,7 +175,6 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
     private void requestFullScreen()
     {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd interstitialAd = mInterstitialAd;
         Pinkamena.DianePie();
     }
 
@@ -1438,8 +1437,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                 if (pd.isShowing())
                                     pd.dismiss();
-                                Bitmap bitmap = resource;
-                                collageView.setPatternPaint(0, bitmap);
+                                collageView.setPatternPaint(0, resource);
 
                             }
                         });
@@ -1752,15 +1750,15 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             topRight = new RectF(mHalfWidth, height * 0, mWidthF, mHeightF);
             bottomLeft = new RectF(0, mHeightF, mHalfWidth, mHeight);
             bottomRight = new RectF(mHalfWidth, mHeightF, mWidthF, mHeight);
-            Path p0 = new Path();
-            Path p1 = new Path();
-            Path p2 = new Path();
-            Path p3 = new Path();
+            Path topLeftPath = new Path();
+            Path topRightPath = new Path();
+            Path bottomLeftPath = new Path();
+            Path bottomRightPath = new Path();
 
-            p0.addRect(topLeft, Path.Direction.CCW);
-            p1.addRect(topRight, Path.Direction.CCW);
-            p2.addRect(bottomLeft, Path.Direction.CCW);
-            p3.addRect(bottomRight, Path.Direction.CCW);
+            topLeftPath.addRect(topLeft, Path.Direction.CCW);
+            topRightPath.addRect(topRight, Path.Direction.CCW);
+            bottomLeftPath.addRect(bottomLeft, Path.Direction.CCW);
+            bottomRightPath.addRect(bottomRight, Path.Direction.CCW);
 
             mTouchDetector = new GestureDetectorCompat(context, new MyGestureListener());
             mScaleDetector = new ScaleGestureDetector(context, new ScaleListener());
@@ -1928,7 +1926,6 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                                 for (int m = 0; m <= shapeCount; m++) {
                                     if (m >= shapeCount) {
                                         invalidate();
-                                        int ln1 = arrBitmap.length;
                                         // With a single photo left, spacing drops to 0. The
                                         // default size is applied only while sizeScale is still 1.
                                         if (ln == 1) {
@@ -1942,7 +1939,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                                     }
                                 }
                             }
-                            Shape[] shapes1 = new Shape[shapeLength];
+                            Shape[] newShapes = new Shape[shapeLength];
                             for (int k = 0; k < arrBitmap.length; k++) {
                                 boolean isMask = false;
                                 int maskId = 0;
@@ -1970,13 +1967,13 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                                         }
                                         mask = maskBitmapArray[incompatiableIndex];
                                     }
-                                    shapes1[k] = new Shape(collage.collageLayoutList.get(l).shapeList.get(k), arrBitmap[k], null, offsetX, offsetY, mask, isScrapBook, k, true, btmDelete, btmScale, screenWidth);
+                                    newShapes[k] = new Shape(collage.collageLayoutList.get(l).shapeList.get(k), arrBitmap[k], null, offsetX, offsetY, mask, isScrapBook, k, true, btmDelete, btmScale, screenWidth);
                                     if (isScrapBook)
-                                        shapes1[k].initScrapBook(npd);
+                                        newShapes[k].initScrapBook(npd);
                                 } else {
-                                    shapes1[k] = new Shape(collage.collageLayoutList.get(l).shapeList.get(k), arrBitmap[k], collage.collageLayoutList.get(l).getexceptionIndex(k), offsetX, offsetY, isScrapBook, k, true, btmDelete, btmScale, screenWidth);
+                                    newShapes[k] = new Shape(collage.collageLayoutList.get(l).shapeList.get(k), arrBitmap[k], collage.collageLayoutList.get(l).getexceptionIndex(k), offsetX, offsetY, isScrapBook, k, true, btmDelete, btmScale, screenWidth);
                                     if (isScrapBook)
-                                        shapes1[k].initScrapBook(npd);
+                                        newShapes[k].initScrapBook(npd);
                                 }
                             }
                             // In scrapbook mode the remaining photos keep their position, rotation
@@ -1987,17 +1984,17 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                                 int sl = shapes.length;
                                 for (int k = 0; k < sl; k++) {
                                     if (k < index) {
-                                        shapes1[k].bitmapMatrix.set(shapes[k].bitmapMatrix);
+                                        newShapes[k].bitmapMatrix.set(shapes[k].bitmapMatrix);
                                     }
                                     if (k > index) {
-                                        shapes1[k - 1].bitmapMatrix.set(shapes[k].bitmapMatrix);
+                                        newShapes[k - 1].bitmapMatrix.set(shapes[k].bitmapMatrix);
                                     }
                                 }
                             }
-                            ShapeLayout shapeLayout = new ShapeLayout(shapes1);
+                            ShapeLayout shapeLayout = new ShapeLayout(newShapes);
                             shapeLayout.setClearIndex(collage.collageLayoutList.get(l).getClearIndex());
                             shapeLayoutList.add(shapeLayout);
-                            smallestDistanceList.add(smallestDistance(shapes1));
+                            smallestDistanceList.add(smallestDistance(newShapes));
                         }
                     }
                     if (i != index) {
@@ -2101,7 +2098,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                 } else if (shapeIndex >= 0 && shapeIndex < len) {
                     // move the selected shape to the top of the stack
                     Shape shape = shapeLayoutList.get(currentCollageIndex).shapeArr[shapeIndex];
-                    Bitmap b = mBitmapList[shapeIndex];
+                    Bitmap bitmap = mBitmapList[shapeIndex];
                     Parameter parameter = parameterList[shapeIndex];
                     for (int j = 0; j < len; j++) {
                         if (j >= shapeIndex) {
@@ -2111,7 +2108,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
                                 parameterList[j] = parameterList[j + 1];
                             } else {
                                 shapeLayoutList.get(currentCollageIndex).shapeArr[j] = shape;
-                                mBitmapList[j] = b;
+                                mBitmapList[j] = bitmap;
                                 parameterList[j] = parameter;
                             }
                         }
@@ -3100,19 +3097,19 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
         }
 
         @Override
-        protected Void doInBackground(String... pa) {
+        protected Void doInBackground(String... params) {
             responce = Share.getResponce(link, pass);
             System.out.println("responce===" + responce);
             try {
                 if (!responce.equals("")) {
-                    JSONObject ob = new JSONObject(responce);
-                    System.out.println("responce===" + ob);
-                    int h = ob.getInt("status");
-                    if (h == 1) {
-                        String d = ob.getString("data");
-                        System.out.println("responce===" + d);
+                    JSONObject json = new JSONObject(responce);
+                    System.out.println("responce===" + json);
+                    int status = json.getInt("status");
+                    if (status == 1) {
+                        String data = json.getString("data");
+                        System.out.println("responce===" + data);
 
-                        JSONArray array = new JSONArray(d);
+                        JSONArray array = new JSONArray(data);
 
 
                         // Cleared only after data has parsed as an array.
@@ -3238,7 +3235,6 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
             // When an interstitial is ready, saving waits until it closes, and a new ad is
             // requested afterwards. Otherwise saving starts at once.
             if (mInterstitialAd.isLoaded()) {
-                InterstitialAd interstitialAd = mInterstitialAd;
                 Pinkamena.DianePie();
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -3308,12 +3304,12 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
     private SeekBar.OnSeekBarChangeListener mSeekBarListener =
             new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onStopTrackingTouch(SeekBar arg0) {
+                public void onStopTrackingTouch(SeekBar seekBar) {
 
                 }
 
                 @Override
-                public void onStartTrackingTouch(SeekBar arg0) {
+                public void onStartTrackingTouch(SeekBar seekBar) {
 
                 }
 
@@ -3372,7 +3368,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
 
     private SeekBar.OnSeekBarChangeListener onBlurChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         }
 
         @Override

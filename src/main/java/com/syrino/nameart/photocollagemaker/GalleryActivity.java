@@ -79,7 +79,6 @@ private int selectedBucketId;
 
     private void requestFullScreen() {
         new AdRequest.Builder().build();
-        InterstitialAd interstitialAd = this.mInterstitialAd;
         Pinkamena.DianePie();
     }
 
@@ -177,13 +176,13 @@ private int selectedBucketId;
 
         // Three columns with four 5dp gaps: two outer edges and two between columns. If dp(5)
         // returns 15 px on a 1080 px screen, each column is (1080 - 60) / 3 = 340 px.
-        int z = (ConfigLibs.SCREENWIDTH- dp((float) 5)*4)/3;
+        int columnWidth = (ConfigLibs.SCREENWIDTH- dp((float) 5)*4)/3;
 
 
         this.mGridView.setNumColumns(3);
-        mGridView.setColumnWidth(z);
+        mGridView.setColumnWidth(columnWidth);
 
-        this.adapter = new MyGridAdapter(this, ((Album) this.albumList.get(this.albumList.size() - 1)).gridItems, z);
+        this.adapter = new MyGridAdapter(this, ((Album) this.albumList.get(this.albumList.size() - 1)).gridItems, columnWidth);
         this.mGridView.setAdapter(this.adapter);
         this.mGridView.setOnItemClickListener(this);
     }
@@ -297,8 +296,8 @@ if (mInterstitialAd.isLoaded()) {
         }
 
         int[] orientationArray = new int[selectedCount];
-        for (int i2 = 0; i2 < selectedCount; i2++) {
-            orientationArray[i2] = ((Integer) this.selectedImageOrientationList.get(i2)).intValue();
+        for (int i = 0; i < selectedCount; i++) {
+            orientationArray[i] = ((Integer) this.selectedImageOrientationList.get(i)).intValue();
         }
         startCollageActivity(imageIdArray, orientationArray, this.isScrapBook);
 
@@ -321,7 +320,7 @@ if (mInterstitialAd.isLoaded()) {
      * In the overview, position is an album index. Inside an album, position indexes that album's
      * imageIdList and orientationList, because its grid items were built in that order.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.isOnBucket) {
             this.adapter.items = ((Album) this.albumList.get(position)).gridItems;
             this.adapter.notifyDataSetChanged();
@@ -339,9 +338,9 @@ if (mInterstitialAd.isLoaded()) {
             Toast.makeText(this, String.format(getString(R.string.strMaxPhotoCount), new Object[]{Integer.valueOf(9)}), Toast.LENGTH_SHORT).show();
         } else {
 
-            View view2 = View.inflate(this, R.layout.gallery_footer_item, null);
-            ((ImageView) view2.findViewById(R.id.imgeDel)).setOnClickListener(this);
-            ImageView thumbView = view2.findViewById(R.id.imgSelect);
+            View footerItem = View.inflate(this, R.layout.gallery_footer_item, null);
+            ((ImageView) footerItem.findViewById(R.id.imgeDel)).setOnClickListener(this);
+            ImageView thumbView = footerItem.findViewById(R.id.imgSelect);
             // selectedBucketId is set when an album is opened, so it points at the album whose
             // items the adapter is showing.
             int itemId = ((Integer) ((Album) this.albumList.get(this.selectedBucketId)).imageIdList.get(position)).intValue();
@@ -357,7 +356,7 @@ if (mInterstitialAd.isLoaded()) {
 
                 thumbView.setImageBitmap(bitmap);
 
-                this.llListImageSelect.addView(view2);
+                this.llListImageSelect.addView(footerItem);
 
                 // The delay gives the footer time to lay out the new child before it scrolls to
                 // the end.
