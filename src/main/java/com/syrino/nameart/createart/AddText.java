@@ -94,7 +94,7 @@ public class AddText extends AppCompatActivity {
         grid_view.setAdapter(new ListAdapter(this,font));
         grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Font changes are refused while the field is empty, so the preview never changes
                 // style with no text to show.
@@ -104,8 +104,8 @@ public class AddText extends AppCompatActivity {
                 }
                 else
                 {
-                    Typeface typeface1 = Typeface.createFromAsset(getAssets(), font[i]);
-                    txt_title.setTypeface(typeface1);
+                    Typeface pickedTypeface = Typeface.createFromAsset(getAssets(), font[position]);
+                    txt_title.setTypeface(pickedTypeface);
                 }
 
             }
@@ -113,12 +113,12 @@ public class AddText extends AppCompatActivity {
 
         edt_name.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The preview mirrors the whole field on every change. The save step reads the
                 // preview, not the field.
                 txt_title.setText(edt_name.getText().toString());
@@ -274,7 +274,7 @@ public class AddText extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             // The flag is set before the sticker is built. Both values live in Share and outlast
             // this activity.
             Share.chk_textSticker = true;

@@ -195,11 +195,11 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
                     JSONObject pass = new JSONObject();
                     pass.put("category_id", Share.bgCategory.get(0).getId());
                     pass.put("user_id", Share.getCertificateSHA1(BackgroundActivity.this));
-                    LoadService2 load2 = new LoadService2(url, pass);
+                    LoadService2 task = new LoadService2(url, pass);
                     System.out.println("url====" + url);
                     // The serial executor runs queued tasks one at a time, so requests from
                     // repeated taps finish in the order they were made.
-                    load2.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
+                    task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
                 } catch (Exception e) {
                 }
             }
@@ -320,9 +320,9 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
                         JSONObject pass = new JSONObject();
                         pass.put("category_id", category.getId());
                         pass.put("user_id", Share.getCertificateSHA1(BackgroundActivity.this));
-                        LoadService2 load2 = new LoadService2(url, pass);
+                        LoadService2 task = new LoadService2(url, pass);
                         System.out.println("url====" + url);
-                        load2.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
+                        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
                     } catch (Exception e) {
                     }
                 }
@@ -423,8 +423,8 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
                     System.out.println("responce===" + jObject);
                     int status = jObject.getInt("status");
                     if (status == 1) {
-                        String strD = jObject.getString("data");
-                        JSONArray jsonArray = new JSONArray(strD);
+                        String data = jObject.getString("data");
+                        JSONArray jsonArray = new JSONArray(data);
                         // The list is cleared only once status is 1 and data parses as an array. A
                         // failed or empty reply keeps the previous category's images, and a bad
                         // item mid-loop leaves the list partly filled.
@@ -494,9 +494,9 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
                     System.out.println("responce===" + jObject);
                     int status = jObject.getInt("status");
                     if (status == 1) {
-                        String strD = jObject.getString("data");
-                        JSONArray jsonArray = new JSONArray(strD);
-                        System.out.println("responce===" + strD);
+                        String data = jObject.getString("data");
+                        JSONArray jsonArray = new JSONArray(data);
+                        System.out.println("responce===" + data);
                         // One reply carries both category types, so both lists are emptied
                         // together before refilling.
                         Share.symoblCategory.clear();
@@ -539,9 +539,9 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
                     JSONObject pass = new JSONObject();
                     pass.put("category_id", Share.bgCategory.get(0).getId());
                     pass.put("user_id", Share.getCertificateSHA1(BackgroundActivity.this));
-                    LoadService2 load2 = new LoadService2(url, pass);
+                    LoadService2 task = new LoadService2(url, pass);
                     System.out.println("url====" + url);
-                    load2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
                 } catch (Exception e) {
                 }
             }
@@ -556,7 +556,6 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
         if (db.checkCategoryExist(Share.bgCategory.get(pos).getId())) {
             for (int i = 0; i < Share.backgrounds.size(); i++) {
                 BackgroundImage img = Share.backgrounds.get(i);
-                int persent = (i + 1) * 100 / Share.backgrounds.size();
                 // The bar counts finished items against the list size, e.g. with 4 images it steps
                 // 0, 1, 2, 3 out of 4.
                 pd.setProgress(i);
@@ -568,7 +567,6 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
         } else {
             db.insertCategory(Share.bgCategory.get(pos), getLogoImage(Share.bgCategory.get(pos).getSm_icon()));
             for (int i = 0; i < Share.backgrounds.size(); i++) {
-                int persent = (i + 1) * 100 / Share.backgrounds.size();
                 pd.setProgress(i);
                 pd.setMax(Share.backgrounds.size());
                 BackgroundImage img = Share.backgrounds.get(i);

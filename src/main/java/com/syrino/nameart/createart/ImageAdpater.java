@@ -145,7 +145,7 @@ public class ImageAdpater extends BaseAdapter {
         holder.img_bg.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // The database is queried again at tap time, so a copy stored after the row was
                 // bound is still used.

@@ -114,12 +114,12 @@ public class OfflineBackground extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             do {
 
-                int b = cursor.getInt(cursor
+                int categoryType = cursor.getInt(cursor
                         .getColumnIndex("category_type"));
 
-                System.out.println("b============" + b);
+                System.out.println("b============" + categoryType);
 
-                if (b == 2) {
+                if (categoryType == 2) {
 
                     String cat_id = cursor.getString(cursor
                             .getColumnIndex("cat_id"));
@@ -233,7 +233,7 @@ public class OfflineBackground extends AppCompatActivity {
 
             rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     pos = position;
 

@@ -104,7 +104,7 @@ public class OfflineBackgroundAdpater extends BaseAdapter {
         holder.img_bg.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // A full-size decode on the main thread. May be null when the bytes are null or
                 // cannot be decoded.

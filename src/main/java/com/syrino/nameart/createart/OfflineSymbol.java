@@ -137,12 +137,12 @@ public class OfflineSymbol extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             do {
 
-                int b = cursor.getInt(cursor
+                int categoryType = cursor.getInt(cursor
                         .getColumnIndex("category_type"));
 
-                System.out.println("b============" + b);
+                System.out.println("b============" + categoryType);
 
-                if (b == 1) {
+                if (categoryType == 1) {
 
                     String cat_id = cursor.getString(cursor
                             .getColumnIndex("cat_id"));
@@ -248,7 +248,7 @@ public class OfflineSymbol extends AppCompatActivity {
 
             rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     pos = position;
 

@@ -233,10 +233,10 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                 try
                 {
                     final String url = Share.base_url+"getMedia";
-                    JSONObject obj = new JSONObject();
-                    obj.put("category_id",Share.symoblCategory.get(0).getId());
-                    obj.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
-                    LoadService2 task = new LoadService2(url,obj);
+                    JSONObject body = new JSONObject();
+                    body.put("category_id",Share.symoblCategory.get(0).getId());
+                    body.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
+                    LoadService2 task = new LoadService2(url,body);
                     System.out.println("url===="+url);
                     // This keeps the highlighted row and the download target (pos) on category 0,
                     // whose media is being loaded.
@@ -251,12 +251,12 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
             try
             {
                 final String url = Share.base_url+"getCategory";
-                JSONObject obj = new JSONObject();
-                obj.put("type_id","59dc99aba9bdfe8012eb1537");
-                obj.put("country_code",Share.CountryID);
-                obj.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
+                JSONObject body = new JSONObject();
+                body.put("type_id","59dc99aba9bdfe8012eb1537");
+                body.put("country_code",Share.CountryID);
+                body.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
 
-                LoadService task = new LoadService(url,obj);
+                LoadService task = new LoadService(url,body);
                 task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
             }catch (Exception e)
             {
@@ -308,10 +308,10 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                     do
                     {
                         // The photo_url column holds image bytes and is read as a blob.
-                        byte[] hmm = cursor.getBlob(cursor.getColumnIndex("photo_url"));
+                        byte[] iconBytes = cursor.getBlob(cursor.getColumnIndex("photo_url"));
                         Glide.with(this)
                                 .asBitmap()
-                                .load(hmm)
+                                .load(iconBytes)
                                 .override(300, 300)
                                 .placeholder(R.drawable.gallery1)
                                 .fitCenter().into(img_category);
@@ -359,14 +359,14 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                                         }else
                                         {
                                             final String url = Share.base_url+"getMedia";
-                                            JSONObject obj = new JSONObject();
+                                            JSONObject body = new JSONObject();
                                             try {
-                                                obj.put("category_id",symboolCategory.getId());
-                                                obj.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
+                                                body.put("category_id",symboolCategory.getId());
+                                                body.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
-                                            LoadService2 task = new LoadService2(url,obj);
+                                            LoadService2 task = new LoadService2(url,body);
                                             System.out.println("url===="+url);
                                             task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
                                             requestFullScreen();
@@ -380,10 +380,10 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                             }
                             else {
                                 final String url = Share.base_url+"getMedia";
-                                JSONObject obj = new JSONObject();
-                                obj.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
-                                obj.put("category_id", symboolCategory.getId());
-                                LoadService2 task = new LoadService2(url,obj);
+                                JSONObject body = new JSONObject();
+                                body.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
+                                body.put("category_id", symboolCategory.getId());
+                                LoadService2 task = new LoadService2(url,body);
                                 System.out.println("url===="+url);
                                 task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
                             }
@@ -393,10 +393,10 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                         }else
                         {
                             final String url = Share.base_url+"getMedia";
-                            JSONObject obj = new JSONObject();
-                            obj.put("category_id",symboolCategory.getId());
-                            obj.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
-                            LoadService2 task = new LoadService2(url,obj);
+                            JSONObject body = new JSONObject();
+                            body.put("category_id",symboolCategory.getId());
+                            body.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
+                            LoadService2 task = new LoadService2(url,body);
                             System.out.println("url===="+url);
                             task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
                         }
@@ -565,10 +565,10 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                 try
                 {
                     final String url = Share.base_url+"getMedia";
-                    JSONObject obj = new JSONObject();
-                    obj.put("category_id",Share.symoblCategory.get(0).getId());
-                    obj.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
-                    LoadService2 task = new LoadService2(url,obj);
+                    JSONObject body = new JSONObject();
+                    body.put("category_id",Share.symoblCategory.get(0).getId());
+                    body.put("user_id",Share.getCertificateSHA1(SymobleActivity.this));
+                    LoadService2 task = new LoadService2(url,body);
                     System.out.println("url===="+url);
                     task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, "");
                 }catch (Exception e)
@@ -584,7 +584,7 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
         alertDialogBuilder.setPositiveButton("Watch Video", new DialogInterface.OnClickListener()
         {
             @Override
-            public void onClick(DialogInterface dialog, int arg1)
+            public void onClick(DialogInterface dialog, int which)
             {
                 // The dialog's own button closes it either way. When no video is loaded yet, the
                 // user gets a toast and must tap download again.
@@ -738,8 +738,8 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
         {
             do
             {
-                byte[] hmm = cursor.getBlob(cursor.getColumnIndex("photo_url"));
-                img_bitmaps.add(bitmap(hmm));
+                byte[] imageBytes = cursor.getBlob(cursor.getColumnIndex("photo_url"));
+                img_bitmaps.add(bitmap(imageBytes));
             } while (cursor.moveToNext());
         }
         if(img_bitmaps.size() > 0)
