@@ -383,17 +383,17 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
 
     void rowsetFont(final String font, final int pos) {
 
-        View view1 = (View) getLayoutInflater().inflate(
+        View rowView = (View) getLayoutInflater().inflate(
                 R.layout.text_raw_item, null);
         try {
 
 
-            TextView text = view1.findViewById(R.id.txtFont);
+            TextView text = rowView.findViewById(R.id.txtFont);
 
             text.setText("Name " + (pos + 1));
             text.setTypeface(Typeface.createFromAsset(getAssets(), font));
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            rowView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -447,7 +447,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         } catch (Exception e) {
         }
 
-        lnr_font_list.addView(view1);
+        lnr_font_list.addView(rowView);
     }
 
     Typeface getTypeface(String stylename, Typeface finaltypeface) {
@@ -625,9 +625,6 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
 
             paint.setTextSize((120));
 
-            float scale = getResources().getDisplayMetrics().density;
-            float scalex = getResources().getDisplayMetrics().density;
-
             paint.setTypeface(getTypeface(stylename, typ));
             paint.setTextAlign(Paint.Align.LEFT);
             number = fontPos;
@@ -752,12 +749,12 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
 
     }
 
-    public Bitmap CaptureImage(View layout123) {
-        layout123.setDrawingCacheEnabled(true);
-        layout123.buildDrawingCache();
-        Bitmap capturebmp = Bitmap.createBitmap(layout123.getDrawingCache(true));
-        layout123.destroyDrawingCache();
-        layout123.setWillNotCacheDrawing(false);
+    public Bitmap CaptureImage(View view) {
+        view.setDrawingCacheEnabled(true);
+        view.buildDrawingCache();
+        Bitmap capturebmp = Bitmap.createBitmap(view.getDrawingCache(true));
+        view.destroyDrawingCache();
+        view.setWillNotCacheDrawing(false);
 
         return capturebmp;
     }
@@ -907,12 +904,12 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
 
     void rowsetStyle(final String font, final int pos) {
 
-        View view1 = (View) getLayoutInflater().inflate(
+        View rowView = (View) getLayoutInflater().inflate(
                 R.layout.raw_item, null);
         try {
 
 
-            TextView text = view1.findViewById(R.id.txtFont);
+            TextView text = rowView.findViewById(R.id.txtFont);
             int styletype = 0;
             // Labels map to 0..3 in the order of name. Any other label gets -1, and the row keeps
             // its inflated typeface.
@@ -963,7 +960,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
             }
             text.setText(font);
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            rowView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -979,7 +976,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         } catch (Exception e) {
         }
 
-        lnr_font_style.addView(view1);
+        lnr_font_style.addView(rowView);
     }
 
     void setTypeStyle() {
@@ -1346,8 +1343,6 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
         Button btn_later = dialogView.findViewById(R.id.btn_later);
 
         final AlertDialog alertDialog = dialogBuilder.create();
-
-        LinearLayout layout = dialogView.findViewById(R.id.lnr_adview);
 
         btn_share.setOnClickListener(new View.OnClickListener() {
 

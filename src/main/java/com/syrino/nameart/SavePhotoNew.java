@@ -589,8 +589,8 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
                 textMode = true;
                 Share.bitmap = null;
                 Share.chk_sticker = true;
-                Intent intent1 = new Intent(getApplicationContext(), SymobleActivity.class);
-                startActivity(intent1);
+                Intent symbolIntent = new Intent(getApplicationContext(), SymobleActivity.class);
+                startActivity(symbolIntent);
                 break;
 
             case R.id.lay_sticker:
@@ -690,8 +690,8 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
             case R.id.txt_addnewtext:
 
 
-                Intent i1 = new Intent(getApplicationContext(), AddText.class);
-                startActivity(i1);
+                Intent addTextIntent = new Intent(getApplicationContext(), AddText.class);
+                startActivity(addTextIntent);
                 break;
 
             case R.id.lay_gallery:
@@ -1271,11 +1271,11 @@ public class SavePhotoNew extends AppCompatActivity implements View.OnClickListe
     }
 
 
-    private boolean checkPermission(Context context, String str) {
+    private boolean checkPermission(Context context, String permissionName) {
         /* Here context is our current class from which we are asking permission */
-        /* Here str is permission that we check that it is allow or not. */
+        /* Here permissionName is permission that we check that it is allow or not. */
         /* Here PERMISSION_GRANTED specify that permission is allowed or permit by user*/
-        int result = ContextCompat.checkSelfPermission(context, str);
+        int result = ContextCompat.checkSelfPermission(context, permissionName);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
