@@ -32,10 +32,10 @@ public class RotationGestureDetector {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 ptrID2 = event.getPointerId(event.getActionIndex());
-                int i1 = event.findPointerIndex(ptrID1);
-                if (i1 < 0) break;
-                sX = event.getX(i1);
-                sY = event.getY(i1);
+                int firstPointerIndex = event.findPointerIndex(ptrID1);
+                if (firstPointerIndex < 0) break;
+                sX = event.getX(firstPointerIndex);
+                sY = event.getY(firstPointerIndex);
                 fX = event.getX(event.findPointerIndex(ptrID2));
                 fY = event.getY(event.findPointerIndex(ptrID2));
                 angle = 0;
