@@ -207,9 +207,9 @@ public class CBSSActivity extends AppCompatActivity {
             // Bakes the previous slider's effect into a fresh view so this filter starts from the
             // adjusted image, not the original.
             if (cobool) {
-                Bitmap bb = null;
+                Bitmap bakedBitmap = null;
                 try {
-                    bb = image.capture();
+                    bakedBitmap = image.capture();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -217,8 +217,8 @@ public class CBSSActivity extends AppCompatActivity {
                 // captures and renders target it.
                 rel.removeAllViews();
                 image = new GPUImageView(getApplicationContext());
-                image.setRatio((float) bb.getWidth() / (float) bb.getHeight());
-                image.setImage(bb);
+                image.setRatio((float) bakedBitmap.getWidth() / (float) bakedBitmap.getHeight());
+                image.setImage(bakedBitmap);
                 image.requestRender();
                 rel.addView(image);
             }
@@ -258,16 +258,16 @@ public class CBSSActivity extends AppCompatActivity {
         public void onStartTrackingTouch(SeekBar seekBar) {
 
             if (brbool) {
-                Bitmap bb = null;
+                Bitmap bakedBitmap = null;
                 try {
-                    bb = image.capture();
+                    bakedBitmap = image.capture();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 rel.removeAllViews();
                 image = new GPUImageView(getApplicationContext());
-                image.setRatio((float) bb.getWidth() / (float) bb.getHeight());
-                image.setImage(bb);
+                image.setRatio((float) bakedBitmap.getWidth() / (float) bakedBitmap.getHeight());
+                image.setImage(bakedBitmap);
                 image.requestRender();
                 rel.addView(image);
             }
@@ -304,16 +304,16 @@ public class CBSSActivity extends AppCompatActivity {
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
             if (sabool) {
-                Bitmap bb = null;
+                Bitmap bakedBitmap = null;
                 try {
-                    bb = image.capture();
+                    bakedBitmap = image.capture();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 rel.removeAllViews();
                 image = new GPUImageView(getApplicationContext());
-                image.setRatio((float) bb.getWidth() / (float) bb.getHeight());
-                image.setImage(bb);
+                image.setRatio((float) bakedBitmap.getWidth() / (float) bakedBitmap.getHeight());
+                image.setImage(bakedBitmap);
                 image.requestRender();
                 rel.addView(image);
             }
@@ -351,16 +351,16 @@ public class CBSSActivity extends AppCompatActivity {
         public void onStartTrackingTouch(SeekBar seekBar) {
 
             if (shbool) {
-                Bitmap bb = null;
+                Bitmap bakedBitmap = null;
                 try {
-                    bb = image.capture();
+                    bakedBitmap = image.capture();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 rel.removeAllViews();
                 image = new GPUImageView(getApplicationContext());
-                image.setRatio((float) bb.getWidth() / (float) bb.getHeight());
-                image.setImage(bb);
+                image.setRatio((float) bakedBitmap.getWidth() / (float) bakedBitmap.getHeight());
+                image.setImage(bakedBitmap);
                 image.requestRender();
                 rel.addView(image);
             }

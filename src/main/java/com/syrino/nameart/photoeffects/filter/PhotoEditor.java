@@ -413,11 +413,11 @@ public class PhotoEditor extends AppCompatActivity {
 
 			Share.image_path = image_file.getAbsolutePath();
 
-			Intent ii = new Intent(getApplicationContext(),ImageActivity.class);
-			Bundle b = new Bundle();
-			b.putString("path", Share.image_path);
-			ii.putExtras(b);
-			startActivity(ii);
+			Intent intent = new Intent(getApplicationContext(),ImageActivity.class);
+			Bundle bundle = new Bundle();
+			bundle.putString("path", Share.image_path);
+			intent.putExtras(bundle);
+			startActivity(intent);
 		}
 
 	}
@@ -437,10 +437,10 @@ public class PhotoEditor extends AppCompatActivity {
 		public void onClick(View v)
 		{
 			removeImageViewControll();
-			Intent in1 = new Intent(PhotoEditor.this, CropActivity.class);
+			Intent intent = new Intent(PhotoEditor.this, CropActivity.class);
 			// This passes the height in pixels of forcalrel under the key "forcal".
-			in1.putExtra("forcal", forcalrel.getHeight());
-			startActivity(in1);
+			intent.putExtra("forcal", forcalrel.getHeight());
+			startActivity(intent);
 		}
 	}
 	class OrientationClickListener implements View.OnClickListener
@@ -523,9 +523,9 @@ public class PhotoEditor extends AppCompatActivity {
 			return selectedImage.getPath();
 		}
 		cursor.moveToFirst();
-		final String string = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+		final String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
 		cursor.close();
-		return string;
+		return path;
 	}
 
 	/**
