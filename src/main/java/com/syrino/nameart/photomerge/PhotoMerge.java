@@ -74,24 +74,24 @@ public class PhotoMerge extends AppCompatActivity {
      * gives a 720x1280 result showing only the top-left 720x1280 of the first.
      */
     public static Bitmap setEffect(Bitmap edited_bitmap, Bitmap edited_bitmap_logo, int iv_trag, int seekbarprogress) {
-        int width0;
-        int height0;
+        int width;
+        int height;
 
-        width0 = edited_bitmap.getWidth();
-        height0 = edited_bitmap.getHeight();
+        width = edited_bitmap.getWidth();
+        height = edited_bitmap.getHeight();
 
         // Only widths are compared; the height follows whichever bitmap won on width, even if it
         // is the taller one.
         if (edited_bitmap.getWidth() > edited_bitmap_logo.getWidth()) {
-            width0 = edited_bitmap_logo.getWidth();
-            height0 = edited_bitmap_logo.getHeight();
+            width = edited_bitmap_logo.getWidth();
+            height = edited_bitmap_logo.getHeight();
         }
 
 
-        Bitmap result = Bitmap.createBitmap(width0, height0, Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
 
-        Bitmap bmLog = Bitmap.createScaledBitmap(edited_bitmap_logo, width0, height0, false);
+        Bitmap bmLog = Bitmap.createScaledBitmap(edited_bitmap_logo, width, height, false);
         Canvas canvas = new Canvas(result);
 
         Paint paint = new Paint();
@@ -138,8 +138,8 @@ public class PhotoMerge extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent1 = new Intent("ACTION_CLOSE");
-                sendBroadcast(intent1);
+                Intent intent = new Intent("ACTION_CLOSE");
+                sendBroadcast(intent);
                 finish();
             }
         });
@@ -157,7 +157,7 @@ public class PhotoMerge extends AppCompatActivity {
         sb_opecity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // A new full-size bitmap is built on every progress step. bp must be non-null;
                 // imgopocity only reveals this bar once bp is set.
                 Bitmap bout = setEffect(Share.bitmap, bp, 250, progress);

@@ -271,9 +271,9 @@ public class SignatureActivity extends AppCompatActivity implements View.OnClick
                 if (undo_bitmaps.size() > 0) {
                     // Undo moves the top snapshot to redo, then shows the new top. An empty stack
                     // means no strokes remain, so the pad is cleared.
-                    Bitmap b = undo_bitmaps.get(undo_bitmaps.size() - 1);
-                    redo_bitmaps.add(b);
-                    undo_bitmaps.remove(b);
+                    Bitmap snapshot = undo_bitmaps.get(undo_bitmaps.size() - 1);
+                    redo_bitmaps.add(snapshot);
+                    undo_bitmaps.remove(snapshot);
                     if (undo_bitmaps.size() > 0) {
                         mSignaturePad.setSignatureBitmap(undo_bitmaps.get(undo_bitmaps.size() - 1));
 
