@@ -239,9 +239,9 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
     /**
      * Hands the saved PNG back to the caller as a file Uri with RESULT_OK and closes the activity.
      */
-    private void saveAndReturn(Bitmap bmp, String p) {
-        File f = new File(p);
-        String absPath = saveBitmapToTemp(bmp, f);
+    private void saveAndReturn(Bitmap bmp, String path) {
+        File file = new File(path);
+        String absPath = saveBitmapToTemp(bmp, file);
         Intent returnIntent = new Intent();
         returnIntent.setData(Uri.fromFile(new File(absPath)));
         setResult(RESULT_OK, returnIntent);
@@ -553,8 +553,7 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int screenWidth = metrics.widthPixels;
-        int targetSize = screenWidth;
+        int targetSize = metrics.widthPixels;
         // The canvas is a square as wide as the screen, and every layer below is sized to match.
         canvasSize = targetSize;
 
