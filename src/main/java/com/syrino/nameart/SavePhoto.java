@@ -383,7 +383,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
 
     void rowsetFont(final String font, final int pos) {
 
-        View rowView = (View) getLayoutInflater().inflate(
+        View rowView = getLayoutInflater().inflate(
                 R.layout.text_raw_item, null);
         try {
 
@@ -904,7 +904,7 @@ public class SavePhoto extends AppCompatActivity implements View.OnClickListener
 
     void rowsetStyle(final String font, final int pos) {
 
-        View rowView = (View) getLayoutInflater().inflate(
+        View rowView = getLayoutInflater().inflate(
                 R.layout.raw_item, null);
         try {
 

@@ -665,7 +665,7 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
                 {
                     // This is a percentage of images done, using integer division: with 3 images,
                     // i=0 gives 33, i=1 gives 66 and i=2 gives 100.
-                    int progress = (int) ((i+1) * 100 /backgrounds.size());
+                    int progress = (i+1) * 100 /backgrounds.size();
 
                     // The dialog shows i out of backgrounds.size(), so with 4 images it steps
                     // through 0, 1, 2 and 3 of 4.
@@ -686,7 +686,7 @@ public class SymobleActivity extends AppCompatActivity implements RewardedVideoA
 
                 for(int i = 0 ;i < backgrounds.size(); i ++)
                 {
-                    int progress = (int) ((i+1) * 100 /backgrounds.size());
+                    int progress = (i+1) * 100 /backgrounds.size();
 
                     pd.setProgress(i);
                     pd.setMax(backgrounds.size());

@@ -2661,7 +2661,7 @@ public class CollageActivity extends BaseFragmentActivity implements View.OnClic
          * Maps the size slider to a zoom factor: 0 gives 1.0, 50 gives 0.75 and 100 gives 0.5.
          */
         private float calculateSize(float size) {
-            return ((float) (1.f - (((float) (size)) / 200)));
+            return 1.f - size / 200;
         }
 
         private void setBlurRect(float w, float h) {

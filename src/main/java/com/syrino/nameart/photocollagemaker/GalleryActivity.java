@@ -145,17 +145,17 @@ private int selectedBucketId;
             for (int i = 0; i < this.albumList.size(); i++) {
                 // Every album is created with one orientation entry, so get(0) always exists here.
                 // Position i in this overview list matches albumList index i.
-                items.add(new GridViewItem(this, this.albumList.get(i).name, "" + ((Album) this.albumList.get(i)).imageIdList.size(), true, ((Album) this.albumList.get(i)).imageIdForThumb, ((Album) this.albumList.get(i)).orientationList.get(0).intValue()));
+                items.add(new GridViewItem(this, this.albumList.get(i).name, "" + this.albumList.get(i).imageIdList.size(), true, this.albumList.get(i).imageIdForThumb, this.albumList.get(i).orientationList.get(0).intValue()));
             }
             // The last album entry holds the bucket overview items
             this.albumList.add(new Album());
-            ((Album) this.albumList.get(this.albumList.size() - 1)).gridItems = items;
+            this.albumList.get(this.albumList.size() - 1).gridItems = items;
 
 
             // This stops before the last entry, which holds the overview items and has no images
             // of its own.
             for (int j = 0; j < this.albumList.size() - 1; j++) {
-                ((Album) this.albumList.get(j)).gridItems = createGridItemsOnClick(j);
+                this.albumList.get(j).gridItems = createGridItemsOnClick(j);
             }
             cursor.close();
         }
@@ -163,10 +163,10 @@ private int selectedBucketId;
 
     private List<GridViewItem> createGridItemsOnClick(int bucketId) {
         List<GridViewItem> items = new ArrayList();
-        List<Integer> imageList = ((Album) this.albumList.get(bucketId)).imageIdList;
-        List<Integer> orientationList = ((Album) this.albumList.get(bucketId)).orientationList;
+        List<Integer> imageList = this.albumList.get(bucketId).imageIdList;
+        List<Integer> orientationList = this.albumList.get(bucketId).orientationList;
         for (int k = 0; k < imageList.size(); k++) {
-            items.add(new GridViewItem(this, "", "", false, ((Integer) imageList.get(k)).intValue(), ((Integer) orientationList.get(k)).intValue()));
+            items.add(new GridViewItem(this, "", "", false, imageList.get(k).intValue(), orientationList.get(k).intValue()));
         }
         return items;
     }
@@ -182,7 +182,7 @@ private int selectedBucketId;
         this.mGridView.setNumColumns(3);
         mGridView.setColumnWidth(columnWidth);
 
-        this.adapter = new MyGridAdapter(this, ((Album) this.albumList.get(this.albumList.size() - 1)).gridItems, columnWidth);
+        this.adapter = new MyGridAdapter(this, this.albumList.get(this.albumList.size() - 1).gridItems, columnWidth);
         this.mGridView.setAdapter(this.adapter);
         this.mGridView.setOnItemClickListener(this);
     }
@@ -199,17 +199,17 @@ private int selectedBucketId;
                 this.llListImageSelect.removeView(llFooterItem);
                 this.txtCount.setText("(" + this.llListImageSelect.getChildCount() + "/9)");
                 // Both selection lists are removed at the same index so they stay parallel.
-                int imageId = ((Integer) this.selectedImageIdList.remove(footerIndex)).intValue();
+                int imageId = this.selectedImageIdList.remove(footerIndex).intValue();
                 this.selectedImageOrientationList.remove(footerIndex);
                 // Only the first grid cell with this image id gets its count reduced.
                 Point findCoordinate = findItemById((long) imageId);
                 if (findCoordinate != null) {
-                    ((Album) this.albumList.get(findCoordinate.x)).gridItems.get(findCoordinate.y).selectedItemCount = ((GridViewItem) ((Album) this.albumList.get(findCoordinate.x)).gridItems.get(findCoordinate.y)).selectedItemCount - 1;
-                    int selectedCount = ((GridViewItem) ((Album) this.albumList.get(findCoordinate.x)).gridItems.get(findCoordinate.y)).selectedItemCount;
+                    this.albumList.get(findCoordinate.x).gridItems.get(findCoordinate.y).selectedItemCount = this.albumList.get(findCoordinate.x).gridItems.get(findCoordinate.y).selectedItemCount - 1;
+                    int selectedCount = this.albumList.get(findCoordinate.x).gridItems.get(findCoordinate.y).selectedItemCount;
                     // The on-screen badge is only changed when the album's list is the one being
                     // shown and the cell is in view. Otherwise the stored count is used on the
                     // next bind.
-                    if (((Album) this.albumList.get(findCoordinate.x)).gridItems == this.adapter.items && this.mGridView.getFirstVisiblePosition() <= findCoordinate.y && findCoordinate.y <= this.mGridView.getLastVisiblePosition() && this.mGridView.getChildAt(findCoordinate.y) != null) {
+                    if (this.albumList.get(findCoordinate.x).gridItems == this.adapter.items && this.mGridView.getFirstVisiblePosition() <= findCoordinate.y && findCoordinate.y <= this.mGridView.getLastVisiblePosition() && this.mGridView.getChildAt(findCoordinate.y) != null) {
                         TextView tvSelectedCount = this.mGridView.getChildAt(findCoordinate.y).findViewById(R.id.tvSelectedItemCount);
                         tvSelectedCount.setText(String.valueOf(selectedCount));
                         if (selectedCount <= 0 && tvSelectedCount.getVisibility() == View.VISIBLE) {
@@ -271,9 +271,9 @@ if (mInterstitialAd.isLoaded()) {
         // The overview entry is skipped. x is the album index and y is the position in that
         // album's grid.
         for (int i = 0; i < this.albumList.size() - 1; i++) {
-            List<GridViewItem> curdata = ((Album) this.albumList.get(i)).gridItems;
+            List<GridViewItem> curdata = this.albumList.get(i).gridItems;
             for (int j = 0; j < curdata.size(); j++) {
-                if (((GridViewItem) curdata.get(j)).imageIdForThumb == imageId) {
+                if (curdata.get(j).imageIdForThumb == imageId) {
                     return new Point(i, j);
                 }
             }
@@ -292,12 +292,12 @@ if (mInterstitialAd.isLoaded()) {
 
         imageIdArray = new long[selectedCount];
         for (int i = 0; i < selectedCount; i++) {
-            imageIdArray[i] = (long) ((Integer) this.selectedImageIdList.get(i)).intValue();
+            imageIdArray[i] = (long) this.selectedImageIdList.get(i).intValue();
         }
 
         int[] orientationArray = new int[selectedCount];
         for (int i = 0; i < selectedCount; i++) {
-            orientationArray[i] = ((Integer) this.selectedImageOrientationList.get(i)).intValue();
+            orientationArray[i] = this.selectedImageOrientationList.get(i).intValue();
         }
         startCollageActivity(imageIdArray, orientationArray, this.isScrapBook);
 
@@ -322,12 +322,12 @@ if (mInterstitialAd.isLoaded()) {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.isOnBucket) {
-            this.adapter.items = ((Album) this.albumList.get(position)).gridItems;
+            this.adapter.items = this.albumList.get(position).gridItems;
             this.adapter.notifyDataSetChanged();
             this.mGridView.smoothScrollToPosition(0);
             this.isOnBucket = false;
             this.selectedBucketId = position;
-            toolbar.setTitle(((Album) this.albumList.get(position)).name);
+            toolbar.setTitle(this.albumList.get(position).name);
 
 
 
@@ -343,16 +343,16 @@ if (mInterstitialAd.isLoaded()) {
             ImageView thumbView = footerItem.findViewById(R.id.imgSelect);
             // selectedBucketId is set when an album is opened, so it points at the album whose
             // items the adapter is showing.
-            int itemId = ((Integer) ((Album) this.albumList.get(this.selectedBucketId)).imageIdList.get(position)).intValue();
+            int itemId = this.albumList.get(this.selectedBucketId).imageIdList.get(position).intValue();
 
-            Bitmap bitmap = GalleryUtility.getThumbnailBitmap(this, itemId, ((Integer) ((Album) this.albumList.get(this.selectedBucketId)).orientationList.get(position)).intValue());
+            Bitmap bitmap = GalleryUtility.getThumbnailBitmap(this, itemId, this.albumList.get(this.selectedBucketId).orientationList.get(position).intValue());
 
             // The image is recorded only if a thumbnail could be made. Otherwise nothing is added
             // and the count does not change.
             if (bitmap != null) {
 
                 this.selectedImageIdList.add(Integer.valueOf(itemId));
-                this.selectedImageOrientationList.add(((Album) this.albumList.get(this.selectedBucketId)).orientationList.get(position));
+                this.selectedImageOrientationList.add(this.albumList.get(this.selectedBucketId).orientationList.get(position));
 
                 thumbView.setImageBitmap(bitmap);
 
@@ -363,10 +363,10 @@ if (mInterstitialAd.isLoaded()) {
                 this.hzFooter.postDelayed(new FooterScroller(), 100);
 
                 this.txtCount.setText("(" + this.llListImageSelect.getChildCount() + "/9)");
-                ((GridViewItem) this.adapter.items.get(position)).selectedItemCount = ((GridViewItem) this.adapter.items.get(position)).selectedItemCount + 1;
+                this.adapter.items.get(position).selectedItemCount = this.adapter.items.get(position).selectedItemCount + 1;
                 TextView tvSelectedCount = view.findViewById(R.id.tvSelectedItemCount);
 
-                tvSelectedCount.setText("" + ((GridViewItem) this.adapter.items.get(position)).selectedItemCount);
+                tvSelectedCount.setText("" + this.adapter.items.get(position).selectedItemCount);
 
                 if (tvSelectedCount.getVisibility() == View.INVISIBLE) {
                     tvSelectedCount.setVisibility(View.VISIBLE);

@@ -189,7 +189,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
             // received, the call is addPosters(20, list of 30).
             int size = this.posterImages.size();
             for (int i = 0; i < this.categoryPoster.getData().size(); i++) {
-                PosterImage posterImage = (PosterImage) this.categoryPoster.getData().get(i);
+                PosterImage posterImage = this.categoryPoster.getData().get(i);
                 // The like flag comes from AppUtils.likedPosterIds, so liked posters show as
                 // liked.
                 posterImage.setLike(AppUtils.likedPosterIds.contains(posterImage.getId()));
@@ -234,7 +234,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
         this.posterImages.clear();
         this.loading = false;
         for (int i = 0; i < this.categoryPoster.getData().size(); i++) {
-            PosterImage posterImage = (PosterImage) this.categoryPoster.getData().get(i);
+            PosterImage posterImage = this.categoryPoster.getData().get(i);
             posterImage.setLike(AppUtils.likedPosterIds.contains(posterImage.getId()));
             posterImage.setRatio(posterImage.getHeight() / posterImage.getWidth());
             this.posterImages.add(posterImage);
@@ -247,7 +247,7 @@ public class InvitationCategoryPosterActivity extends AppCompatActivity implemen
 
     private void openTagPosterActivity(Category category, int i) {
         Intent intent = new Intent(this, TagPosterActivity.class);
-        intent.putExtra("name", (String) category.getCategoryTags().get(i));
+        intent.putExtra("name", category.getCategoryTags().get(i));
         intent.putExtra("config_key_list", this.configKeyList);
         startActivity(intent);
     }

@@ -1360,7 +1360,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
             } else {
                 // parseColor throws on a malformed rgb string. That exception, like an
                 // out-of-range position, is caught and printed, and the sticker stays unchanged.
-                this.applyColorToSticker(android.graphics.Color.parseColor(((com.syrino.nameart.flyermaker.postermaker.model.Color) colors.getColors().get(position)).getRgb()));
+                this.applyColorToSticker(android.graphics.Color.parseColor(colors.getColors().get(position).getRgb()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1387,7 +1387,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
     private void applyPaletteColor(View v, int position) {
         try {
-            this.applyColorToSticker(android.graphics.Color.parseColor(((com.syrino.nameart.flyermaker.postermaker.model.Color) this.colors.getColors().get(position)).getRgb()));
+            this.applyColorToSticker(android.graphics.Color.parseColor(this.colors.getColors().get(position).getRgb()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1657,7 +1657,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
     private void applyShapeColor(View v, int position) {
         try {
-            this.applyColorToSticker(android.graphics.Color.parseColor(((com.syrino.nameart.flyermaker.postermaker.model.Color) this.colors.getColors().get(position)).getRgb()));
+            this.applyColorToSticker(android.graphics.Color.parseColor(this.colors.getColors().get(position).getRgb()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4112,7 +4112,7 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
                 pageViewMap.get(key).clearCurrentSticker();
 
                 for (int i = 0; i < pageViewMap.get(key).getStickers().size(); i++) {
-                    Sticker sticker = (Sticker) pageViewMap.get(key).getStickers().get(i);
+                    Sticker sticker = pageViewMap.get(key).getStickers().get(i);
                     // Null entries in a page's sticker list are skipped.
                     if (sticker != null) {
                         pageViewMap.get(key).drawSticker(canvas, sticker, scale, (sticker.getCurrentX() * scale), sticker.getCurrentY() * scale);

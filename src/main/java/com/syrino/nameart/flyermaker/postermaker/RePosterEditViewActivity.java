@@ -110,7 +110,7 @@ public class RePosterEditViewActivity extends AppCompatActivity {
         // here. Every other value goes to PosterManager.loadPosterInBackground.
         if (this.posterData.getIsOverlay() == 100000 || this.posterData.getIsOverlay() == 100001) {
             try {
-                this.poster = (PosterDetails) jsonParser.fromJson(this.posterData.getBgImage(), PosterDetails.class);
+                this.poster = jsonParser.fromJson(this.posterData.getBgImage(), PosterDetails.class);
                 this.poster.setDbId(this.posterData.getId());
                 this.poster.setDraft(this.posterData.getDraft());
                 // Overwrites the stored bg_option so the editor reads this poster's option.

@@ -44,7 +44,7 @@ public class GradientFragment extends Fragment implements ResultCallback {
         BackgroundActivity backgroundActivity = (BackgroundActivity) getActivity();
         String shapeFolder = AppUtils.getFolderPath(backgroundActivity, ".Shapes");
         if (backgroundActivity != null) {
-            backgroundActivity.downloadImage(baseUrl + ((BackgroundImage) this.shapeData.getItems().get(position)).getImage_url(), shapeFolder);
+            backgroundActivity.downloadImage(baseUrl + this.shapeData.getItems().get(position).getImage_url(), shapeFolder);
         }
     }
 

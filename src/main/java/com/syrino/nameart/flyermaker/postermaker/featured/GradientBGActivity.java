@@ -53,7 +53,7 @@ public class GradientBGActivity extends AppCompatActivity implements ResultCallb
             mIntent.putExtra("width", 900);
             mIntent.putExtra("height", 1163);
         }
-        mIntent.setData((Uri) this.imageUri);
+        mIntent.setData(this.imageUri);
         startActivity(mIntent);
     }
 

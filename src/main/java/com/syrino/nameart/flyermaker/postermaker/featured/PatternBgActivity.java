@@ -58,7 +58,7 @@ public class PatternBgActivity extends AppCompatActivity implements ResultCallba
             mIntent.putExtra("width", 900);
             mIntent.putExtra("height", 1163);
         }
-        mIntent.setData((Uri) this.imageUri);
+        mIntent.setData(this.imageUri);
         startActivity(mIntent);
     }
 

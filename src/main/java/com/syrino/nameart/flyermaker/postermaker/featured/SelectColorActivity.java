@@ -61,7 +61,7 @@ public class SelectColorActivity extends AppCompatActivity {
             mIntent.putExtra("width", 900);
             mIntent.putExtra("height", 1163);
         }
-        mIntent.setData((Uri) this.imageUri);
+        mIntent.setData(this.imageUri);
         startActivity(mIntent);
     }
 

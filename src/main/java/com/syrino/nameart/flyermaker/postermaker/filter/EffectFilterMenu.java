@@ -114,7 +114,7 @@ public class EffectFilterMenu {
      */
     public static List<EffectItem> createBlendFilters(EffectConfig info) {
         List<EffectItem> list = new ArrayList<>();
-        EffectSource item = (EffectSource) info.getItems().get(0);
+        EffectSource item = info.getItems().get(0);
         EffectLoader.addItems(item, list, "blend");
         return list;
     }
@@ -127,7 +127,7 @@ public class EffectFilterMenu {
     public static List<EffectItem> createFilterLayers(List<EffectItem> list, EffectConfig info) {
         List<EffectItem> newList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            EffectSource sourceItem = (EffectSource) info.getItems().get(i);
+            EffectSource sourceItem = info.getItems().get(i);
             EffectItem targetItem = list.get(i);
             // The copy is built from name, path and blend mode only; the secondary mode is passed
             // to addLayerItems instead.

@@ -240,7 +240,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                 String json = AppUtils.getPref(activity, category.getId());
                 if (json.equalsIgnoreCase("")) loadCategoryPosters(category.getId());
                 else {
-                    CategoryPoster item = (CategoryPoster) (new JsonParser()).fromJson(json, CategoryPoster.class);
+                    CategoryPoster item = (new JsonParser()).fromJson(json, CategoryPoster.class);
                     HandlerThread handlerThread = new HandlerThread("Create Fragment");
                     handlerThread.start();
                     (new Handler(handlerThread.getLooper())).post(() -> postCategoryPosterLater(item)); } } } catch (Exception e) { e.printStackTrace(); } }
@@ -290,7 +290,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                 // Every branch requires status 1. A null response, another status or an unknown
                 // rType falls through to the error view.
                 if (response != null && rType == 1 && response.getInt("status") == 1) {
-                    categoryPoster = (CategoryPoster) (new JsonParser()).fromJson(response.toString(), CategoryPoster.class);
+                    categoryPoster = (new JsonParser()).fromJson(response.toString(), CategoryPoster.class);
                     regexPara = response.getString("regex_para");
                     isFinished = response.getInt("is_finished");
                     isPopular = response.getInt("is_popular_poster");
@@ -299,7 +299,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                         JSONArray cateArr = new JSONArray(response.getString("category_tag"));
                         categories.clear();
                         for (int i = 0; i < cateArr.length(); i++) {
-                            Category cate = (Category) new JsonParser().fromJson(cateArr.getJSONObject(i).toString(), Category.class);
+                            Category cate = new JsonParser().fromJson(cateArr.getJSONObject(i).toString(), Category.class);
                             categories.add(cate);
                         }
                     }
@@ -330,7 +330,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                     // categoryId was set by requestCategoryPosters, so the response is cached
                     // under the key loadCategory reads.
                     AppUtils.setPref(activity, categoryId, response.toString());
-                    CategoryPoster item = (CategoryPoster) (new JsonParser()).fromJson(response.toString(), CategoryPoster.class);
+                    CategoryPoster item = (new JsonParser()).fromJson(response.toString(), CategoryPoster.class);
                     HandlerThread handlerThread = new HandlerThread("Create Fragment");
                     handlerThread.start();
                     (new Handler(handlerThread.getLooper())).post(() -> postCategoryPoster(item));
@@ -338,7 +338,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                     // Cached under search_tag, which initViews reads to skip this request next
                     // time.
                     AppUtils.setPref(activity, "search_tag", response.toString());
-                    searchTag = (SearchTag) (new JsonParser()).fromJson(response.toString(), SearchTag.class);
+                    searchTag = (new JsonParser()).fromJson(response.toString(), SearchTag.class);
                     HandlerThread handlerThread = new HandlerThread("Create Fragment");
                     handlerThread.start();
                     (new Handler(handlerThread.getLooper())).post(() -> postSearchTags());
@@ -426,7 +426,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
             try {
                 JSONArray jsonArray = new JSONArray(suggestionCategory);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    Category name = (Category) (new JsonParser()).fromJson(jsonArray.getJSONObject(i).toString(), Category.class);
+                    Category name = (new JsonParser()).fromJson(jsonArray.getJSONObject(i).toString(), Category.class);
                     category.add(name);
                     categoryNames.add(name.getName());
                 }
@@ -452,7 +452,7 @@ public class SearchFragment extends Fragment implements ResultCallback, IntCallb
                 if (jsonData.equalsIgnoreCase("")) {
                     requestSearchTags();
                 } else {
-                    searchTag = (SearchTag) (new JsonParser()).fromJson(jsonData, SearchTag.class);
+                    searchTag = (new JsonParser()).fromJson(jsonData, SearchTag.class);
                     showSearchTags();
                 }
             }

@@ -777,7 +777,7 @@ public class AppUtils {
         json.setValues(values);
         json.setWidth(sticker.getWidth());
         json.setHeight(sticker.getHeight());
-        json.setOpacity((int) sticker.getAlpha());
+        json.setOpacity(sticker.getAlpha());
         String path = sticker.getImagePath();
         json.setImageStickerImage(path != null ? path : saveBitmap(context, drawableToBitmap(sticker.getDrawable())));
         return json;

@@ -519,7 +519,7 @@ public class PosterManager {
                 textSticker1.setOffsetY(10);
                 textSticker1.setLetterSpacing(textSticker.getLetterSpacing());
                 // Example: extra spacing 0 gives multiplier 1.0, and 10 gives 1.5.
-                float newSpacing = ((float) textSticker.getExtraSpacing() + 20.0f) * 5.0f / 100.0f;
+                float newSpacing = (textSticker.getExtraSpacing() + 20.0f) * 5.0f / 100.0f;
                 textSticker1.setExtraSpacing(textSticker.getExtraSpacing());
                 textSticker1.setLineSpacingMultiplier(newSpacing);
                 textSticker1.setUnderline(textSticker.isUnderline());
