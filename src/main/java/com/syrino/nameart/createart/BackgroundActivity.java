@@ -411,10 +411,15 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
             pd = new ProgressDialog(BackgroundActivity.this);
             pd.setMessage("Please Wait...");
             pd.show();
+            grid_img.setAdapter(null);
         }
 
         @Override
         protected Void doInBackground(String... strings) {
+            // The previous category's images go first, so a failed or empty reply leaves none of
+            // them in the grid or in a later download. A bad item mid-loop leaves the list
+            // partly filled.
+            Share.backgrounds.clear();
             responce = Share.getResponce(link, pass);
             System.out.println("responce===" + responce);
             try {
@@ -425,10 +430,6 @@ public class BackgroundActivity extends AppCompatActivity implements RewardedVid
                     if (status == 1) {
                         String data = jObject.getString("data");
                         JSONArray jsonArray = new JSONArray(data);
-                        // The list is cleared only once status is 1 and data parses as an array. A
-                        // failed or empty reply keeps the previous category's images, and a bad
-                        // item mid-loop leaves the list partly filled.
-                        Share.backgrounds.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jo = jsonArray.getJSONObject(i);
                             BackgroundImage image = new BackgroundImage(jo);

@@ -3,6 +3,7 @@ package com.syrino.nameart.createart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.syrino.nameart.R;
 import com.syrino.nameart.database.DBHandler;
 import com.syrino.nameart.flyermaker.postermaker.StandIn;
+import com.syrino.nameart.model.Category;
 import com.syrino.nameart.offline.SymbolOffline;
 import com.syrino.nameart.share.Share;
 import com.xiaopo.flying.sticker.DrawableSticker;
@@ -94,6 +96,22 @@ public class CreateArtTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Wait for Video load", ShadowToast.getTextOfLatestToast());
         assertFalse(new DBHandler(picker).checkCategoryExist("a3"));
+    }
+
+    @Test
+    public void aCategoryWithNoImagesEmptiesThePickerGrid() throws Exception {
+        BackgroundActivity picker = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+        GridView grid = picker.findViewById(R.id.grid_img);
+        StandIn.waitUntil(() -> grid.getAdapter() != null);
+        Category empty = new Category();
+        empty.setId("none");
+        Share.bgCategory.add(empty);
+        picker.refresh();
+        LinearLayout rows = picker.findViewById(R.id.lnr_symbol);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        StandIn.waitUntil(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(grid.getAdapter());
+        assertTrue(Share.backgrounds.isEmpty());
     }
 
     @Test
