@@ -761,8 +761,9 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
             }
 
             // requestCode matches the value passed to ConfigFetcher.request: 1 shapes, 2
-            // gradients, 3 patterns. Each response is cached in preferences before it is shown. A
-            // null response, an unknown code or a missing key shows the error layout.
+            // gradients, 3 patterns. Shapes and gradients are cached in preferences before they
+            // are shown, patterns after and only when there are some. A null response, an unknown
+            // code or a missing key shows the error layout.
             if ((response != null) && requestCode == 1) {
                 String shapeData = response.getString("shape_crop_data");
                 AppUtils.savePreference(this, "welbeTixDatas", shapeData);
@@ -775,8 +776,11 @@ public class WelbeTixActivity extends AppCompatActivity implements ResultCallbac
             } else if ((response != null) && requestCode == 3) {
                 String patterns = response
                         .getString("pattern_data");
-                AppUtils.savePreference(this, "patternData", patterns);
               showPatterns(patterns);
+                // Patterns are kept only when the reply held some, so the next open asks again.
+                if (patternImages.size() > 0) {
+                    AppUtils.savePreference(this, "patternData", patterns);
+                }
 
             } else {
                 binding.error.rootErrorLayout.setVisibility(View.VISIBLE);

@@ -1126,8 +1126,8 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
 
     private void loadPatternPanel(View v) {
         // Pattern data is fetched only when nothing is stored yet. handlePatternResponse stores
-        // the response, so later opens load from storage. Nothing is loaded when patternLoader
-        // already exists.
+        // a response that holds patterns, so later opens load from storage. Nothing is loaded
+        // when patternLoader already exists.
         String patternJson = AppUtils.getStoredString(this, "patternData");
         if (this.patternLoader == null) {
             if (patternJson.equalsIgnoreCase("")) {
@@ -1297,8 +1297,12 @@ public class PosterMakerActivity extends AppCompatActivity implements AdCallback
         ProgressDialogs.dismissProgress();
         try {
             String string = response.getString("pattern_data");
-            AppUtils.storeString(this, "patternData", string);
             loadShapes(string);
+            // Stored only when the list holds a pattern beside its placeholder, so a reply with
+            // none is asked for again on the next open.
+            if (patternLoader.getItemCount() > 1) {
+                AppUtils.storeString(this, "patternData", string);
+            }
         } catch (Exception e) {
             Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
         }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrino.nameart.flyermaker.postermaker.background.BackgroundActivity;
+import com.syrino.nameart.flyermaker.postermaker.backgroundfragments.GradientFragment;
 import com.syrino.nameart.flyermaker.postermaker.crop.CropActivity;
 import com.syrino.nameart.flyermaker.postermaker.featured.GradientBGActivity;
 import com.syrino.nameart.flyermaker.postermaker.featured.PatternBgActivity;
@@ -33,6 +34,7 @@ import com.syrino.nameart.flyermaker.postermaker.stickerbrowse.BackgroundListFra
 import com.welbetix.WelbeTixActivity;
 import com.xiaopo.flying.sticker.Sticker;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -147,6 +149,28 @@ public class EditorLibrariesTest {
                 (float) editor.binding.layScroll.getLayoutParams().width / editor.binding.layScroll.getLayoutParams().height, 0.05f);
     }
 
+    /** A reply with nothing in it doesn't replace the list that the next open shows from the cache. */
+    @Test
+    public void anEmptyReplyDoesNotReplaceTheKeptPatternsOrShapes() throws Exception {
+        PatternBgActivity patterns = StandIn.start(PatternBgActivity.class, new Intent());
+        StandIn.waitUntil(() -> fragment(patterns, PatternFragment.class) != null);
+        JSONObject none = new JSONObject().put("pattern_data", "[]");
+        patterns.onResult(none, 1);
+        PatternBgActivity reopened = StandIn.start(PatternBgActivity.class, new Intent());
+        StandIn.waitUntil(() -> fragment(reopened, PatternFragment.class) != null);
+        fragment(patterns, PatternFragment.class).onResult(none, 3);
+        PatternBgActivity again = StandIn.start(PatternBgActivity.class, new Intent());
+        StandIn.waitUntil(() -> fragment(again, PatternFragment.class) != null);
+
+        GradientFragment shapes = new GradientFragment();
+        patterns.getSupportFragmentManager().beginTransaction().add(shapes, null).commitNow();
+        StandIn.waitUntil(() -> shapes.adapter != null);
+        shapes.onResult(new JSONObject(), 1);
+        GradientFragment shapesAgain = new GradientFragment();
+        again.getSupportFragmentManager().beginTransaction().add(shapesAgain, null).commitNow();
+        StandIn.waitUntil(() -> shapesAgain.adapter != null && shapesAgain.adapter.getItemCount() > 0);
+    }
+
     @Test
     public void shapeMaskGoesBackToTheEditor() throws Exception {
         PosterMakerActivity editor = PosterEditorTest.openOn(PosterEditorTest.picture(600, 400, Color.WHITE));
@@ -175,6 +199,12 @@ public class EditorLibrariesTest {
         assertTrue(width > 80);
         StandIn.waitUntil(() -> editor.binding.centerRel.getStickers().get(0).getDrawable().getIntrinsicWidth() == width);
         assertEquals(1, editor.binding.centerRel.getStickerCount());
+
+        // a later reply with no patterns leaves the kept ones for the next open
+        mask.onResult(new JSONObject().put("pattern_data", "[]"), 3);
+        WelbeTixActivity again = StandIn.start(WelbeTixActivity.class, new Intent());
+        again.binding.btnbackground.performClick();
+        StandIn.waitUntil(() -> again.patternImages != null && again.patternImages.size() == 2);
     }
 
     @Test

@@ -60,14 +60,12 @@ public class GradientFragment extends Fragment implements ResultCallback {
         try {
             if (response != null) {
                 String json = response.toString();
-                // The raw response is cached before parsing, even if it turns out to have no
-                // items. A later open then takes the cached path.
-                AppUtils.storeString(getActivity(), "welbeTixData", json);
                 ShapeCategory shapeCategory = new JsonParser().parse(response.toString(), ShapeCategory.class);
                 this.shapeData = shapeCategory;
                 // A null result, null items or an empty list shows the error text instead of the
-                // grid.
+                // grid. Only a reply with items is cached, and a later open takes the cached path.
                 if (shapeCategory != null && shapeCategory.getItems() != null && this.shapeData.getItems().size() > 0) {
+                    AppUtils.storeString(getActivity(), "welbeTixData", json);
                     setupRecycler();
                 } else {
                     this.binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
@@ -98,8 +96,8 @@ public class GradientFragment extends Fragment implements ResultCallback {
                 } else {
                     ShapeCategory shapeCategory = new JsonParser().parse(storedString, ShapeCategory.class);
                     this.shapeData = shapeCategory;
-                    // The cached path goes straight to the grid without the empty-items check made
-                    // in onResult.
+                    // The cached path goes straight to the grid: only a reply that passed the
+                    // empty-items check in onResult is cached.
                     setupRecycler();
                 }
             }

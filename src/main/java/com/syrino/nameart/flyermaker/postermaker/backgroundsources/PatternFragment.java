@@ -87,8 +87,11 @@ public class PatternFragment extends Fragment implements ResultCallback {
         }
         try {
             String patternData = response.getString("pattern_data");
-            AppUtils.savePreference(requireContext(), "patternData", patternData);
             showPatterns(patternData);
+            // Kept only once it has shown images, so a reply with none is asked for again.
+            if (!images.isEmpty()) {
+                AppUtils.savePreference(requireContext(), "patternData", patternData);
+            }
         } catch (Exception e) {
             binding.progressBar.setVisibility(View.GONE);
             binding.error.rootErrorLayout.setVisibility(View.VISIBLE);

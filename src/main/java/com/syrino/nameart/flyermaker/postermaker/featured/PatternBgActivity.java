@@ -115,16 +115,16 @@ public class PatternBgActivity extends AppCompatActivity implements ResultCallba
     public void onResult(JSONObject result, int requestCode) {
         try {
             if (result != null) {
-                // Cached before it is checked, so a later launch reuses this string even if it
+                // Cached only after it is checked, so a later launch never reads back a list that
                 // held no patterns.
                 String patternData = result.getString("pattern_data");
-                AppUtils.saveString(this, "patternData", patternData);
                 Gson jsonParser = new Gson();
 
                 patterns = jsonParser.fromJson(patternData, new TypeToken<List<PatternItem>>() {
                 }.getType());
                 // A null or empty list leaves the error view and retry button showing.
                 if (patterns != null && patterns.size() > 0) {
+                    AppUtils.saveString(this, "patternData", patternData);
                     setData();
                 } else {
                     binding.error.rootErrorLayout.setVisibility(View.VISIBLE);
