@@ -2,6 +2,7 @@ package com.syrino.nameart.flyermaker.postermaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -238,6 +240,18 @@ public class EditorLibrariesTest {
         picker.downloadImage(AppUtils.getBaseUrl(picker) + "files/bg/none.png", AppUtils.getFolderPath(picker, ".Backgrounds"));
         assertTrue(ProgressDialogs.isProgressShowing());
         StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
+
+        PatternBgActivity patterns = StandIn.start(PatternBgActivity.class, new Intent());
+        patterns.downloadPattern("files/bg/none.png");
+        StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
+        assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
+
+        GradientBGActivity gradients = StandIn.start(GradientBGActivity.class, new Intent());
+        StandIn.waitUntil(() -> gradients.adapter != null);
+        gradients.backgrounds.get(0).image_url = "none.png";
+        tap(gradients.binding.rvGradient, 0);
+        StandIn.waitUntil(() -> !ProgressDialogs.isProgressShowing());
+        assertNull(shadowOf(gradients).getNextStartedActivity());
     }
 
     @Test

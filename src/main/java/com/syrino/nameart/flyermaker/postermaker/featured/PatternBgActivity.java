@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -62,8 +63,12 @@ public class PatternBgActivity extends AppCompatActivity implements ResultCallba
         startActivity(mIntent);
     }
 
+    /** A failed download (null path) asks to try again; startCrop still closes the dialog. */
     private void cropDownloadedFile(String path) {
-        startCrop(Uri.fromFile(new File(path)));
+        if (path == null) {
+            Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
+        }
+        startCrop(path == null ? null : Uri.fromFile(new File(path)));
     }
 
     /**
